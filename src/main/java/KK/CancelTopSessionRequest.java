@@ -1,0 +1,131 @@
+package KK;
+
+import Ice.ByteSeqHelper;
+
+import IceInternal.BasicStream;
+import IceInternal.HashUtil;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+/**
+ * Value struct sent over the wire; field order in __write and __read fixes the encoding.
+ */
+public class CancelTopSessionRequest implements Cloneable, Serializable
+{
+    public int deviceID;
+
+    public int userID;
+
+    public byte[] userVoucher;
+
+    public int sessionID;
+
+    public CancelTopSessionRequest()
+    {
+    }
+
+    public CancelTopSessionRequest(int deviceID, int userID, byte[] userVoucher, int sessionID)
+    {
+        this.deviceID = deviceID;
+        this.userID = userID;
+        this.userVoucher = userVoucher;
+        this.sessionID = sessionID;
+    }
+
+    public boolean
+    equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        CancelTopSessionRequest _r = null;
+        if(rhs instanceof CancelTopSessionRequest)
+        {
+            _r = (CancelTopSessionRequest)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(deviceID != _r.deviceID)
+            {
+                return false;
+            }
+            if(userID != _r.userID)
+            {
+                return false;
+            }
+            // Compares voucher contents, not array identity; two null vouchers count as equal.
+            if(!Arrays.equals(userVoucher, _r.userVoucher))
+            {
+                return false;
+            }
+            if(sessionID != _r.sessionID)
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    public int
+    hashCode()
+    {
+        // Hash mixes the type name first, so different struct types with equal fields still hash
+        // differently.
+        int __h = 5381;
+        __h = HashUtil.hashAdd(__h, "::KK::CancelTopSessionRequest");
+        __h = HashUtil.hashAdd(__h, deviceID);
+        __h = HashUtil.hashAdd(__h, userID);
+        __h = HashUtil.hashAdd(__h, userVoucher);
+        __h = HashUtil.hashAdd(__h, sessionID);
+        return __h;
+    }
+
+    public java.lang.Object
+    clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            // Shallow copy: the clone shares the same userVoucher array with this object.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            // impossible
+        }
+        return o;
+    }
+
+    /**
+     * Order must match __read exactly; reordering or inserting a field breaks peers that decode
+     * this layout.
+     */
+    public void
+    __write(BasicStream __os)
+    {
+        __os.writeInt(deviceID);
+        __os.writeInt(userID);
+        ByteSeqHelper.write(__os, userVoucher);
+        __os.writeInt(sessionID);
+    }
+
+    /**
+     * Reads fields in the same order __write wrote them.
+     */
+    public void
+    __read(BasicStream __is)
+    {
+        deviceID = __is.readInt();
+        userID = __is.readInt();
+        userVoucher = ByteSeqHelper.read(__is);
+        sessionID = __is.readInt();
+    }
+
+    public static final long serialVersionUID = -863550158L;
+}

@@ -1,0 +1,18 @@
+package KK;
+
+/**
+ * Out-parameter holder for this request.
+ */
+public final class GetKanListRequestHolder extends Ice.Holder<GetKanListRequest>
+{
+    public
+    GetKanListRequestHolder()
+    {
+    }
+
+    public
+    GetKanListRequestHolder(GetKanListRequest value)
+    {
+        super(value);
+    }
+}

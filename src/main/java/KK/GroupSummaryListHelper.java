@@ -1,0 +1,47 @@
+package KK;
+
+
+
+
+/**
+ * Static helpers that encode and decode a GroupSummary array as a size followed by each element in
+ * order.
+ */
+public final class GroupSummaryListHelper
+{
+    
+    public static void
+    write(IceInternal.BasicStream os, KK.GroupSummary[] v)
+    {
+        // A null array is written as size 0, so it reads back as an empty array, not null.
+        if(v == null)
+        {
+            os.writeSize(0);
+        }
+        else
+        {
+            os.writeSize(v.length);
+            for(int i0 = 0; i0 < v.length; i0++)
+            {
+                v[i0].__write(os);
+            }
+        }
+    }
+    
+    public static KK.GroupSummary[]
+    read(IceInternal.BasicStream is)
+    {
+        final KK.GroupSummary[] v;
+        // 15 is the minimum encoded size of one GroupSummary, used to check the count against the
+        // remaining bytes before allocating.
+        final int len0 = is.readAndCheckSeqSize(15);
+        v = new KK.GroupSummary[len0];
+        for(int i0 = 0; i0 < v.length; i0++)
+        {
+            v[i0] = new KK.GroupSummary();
+            v[i0].__read(is);
+        }
+        return v;
+    }
+    
+}

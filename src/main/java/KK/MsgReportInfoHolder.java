@@ -1,0 +1,16 @@
+package KK;
+
+/**
+ * Holder for passing this struct as an out parameter.
+ */
+public final class MsgReportInfoHolder extends Ice.Holder<MsgReportInfo>
+{
+    public MsgReportInfoHolder()
+    {
+    }
+
+    public MsgReportInfoHolder(MsgReportInfo value)
+    {
+        super(value);
+    }
+}

@@ -1,0 +1,5 @@
+package abc.b;
+
+public class BBB
+{
+}

@@ -1,0 +1,5 @@
+package abc.c;
+
+public class CCC
+{
+}

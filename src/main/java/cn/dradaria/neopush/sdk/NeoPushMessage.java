@@ -1,0 +1,5 @@
+package cn.dradaria.neopush.sdk;
+
+public class NeoPushMessage
+{
+}

@@ -1,0 +1,29 @@
+package com.ali.meeting.module.request;
+
+import com.ali.meeting.module.entity.MeetingInfo;
+import com.lorretec.eweixin.portal.messageStack.Rsp;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Holds one page of finished meetings in the order the server returns them.
+ */
+public class GetFinishedMeetingRsp extends Rsp {
+	public ArrayList<MeetingInfo> meetingInfoList;
+	
+	@Override
+	public void parseData(Object data) {
+		Map<String ,Object> rspData = (Map<String, Object>) data;
+		// A missing "meetingList" gives null and the loop below throws; an empty array yields an
+		// empty list.
+		Object[] meetingData = (Object[])rspData.get("meetingList");
+	
+		meetingInfoList = new ArrayList<MeetingInfo>();
+		for(Object mData : meetingData){
+			MeetingInfo meetingInfo = MeetingInfo.parseMeetingData((Map<String, Object>) mData);
+			meetingInfoList.add(meetingInfo);
+		}
+	}
+
+}

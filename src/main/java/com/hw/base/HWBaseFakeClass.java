@@ -1,0 +1,4 @@
+package com.hw.base;
+
+public class HWBaseFakeClass {
+}

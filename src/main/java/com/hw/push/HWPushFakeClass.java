@@ -1,0 +1,4 @@
+package com.hw.push;
+
+public class HWPushFakeClass {
+}

@@ -1,0 +1,5 @@
+package com.lorretec.common.db;
+
+public interface AddtionalDBProcessor {
+	public void doAddtionalProcess();
+}

@@ -1,0 +1,7 @@
+package com.lorretec.easymi.engine.thirdpartpush.nby;
+
+/**
+ * An empty class with no members or supertype.
+ */
+public class NBYReceiver {
+}

@@ -1,0 +1,66 @@
+package com.lorretec.easymi.was.plugin.contact;
+
+import com.lorretec.easymi.was.plugin.PluginResult;
+
+/**
+ * Builds a JSON-like text by hand; the opening brace is written by the first addParam(String,
+ * String) and the closing one by toString().
+ */
+public class ContactPluginResult extends PluginResult {
+    private StringBuffer sb = new StringBuffer();
+    private boolean isEmpty = true;
+
+    @Override
+    public void addParam(String name, String value) {
+        // Null values become empty strings; values are not escaped, so quotes inside them end up
+        // in the output as is.
+        if (value == null) {
+            value = "";
+        }
+
+        if (isEmpty) {
+            isEmpty = false;
+            sb.append('{');
+            sb.append(name + ":\"" + value + "\"");
+        } else if (!isEmpty && name.equals("name")) {
+            //json格式特殊处理
+            sb.append(name + ":\"" + value + "\"");
+        } else if (!isEmpty && !name.equals("name")) {
+            // A comma is written before every later field except "name", which is appended with no
+            // separator.
+            sb.append(',');
+            sb.append(name + ":\"" + value + "\"");
+        }
+    }
+
+    public void addParam(String name, String[] value) {
+        // Always writes a leading comma, so a field must come before it; an empty array writes "["
+        // with no closing "]".
+        sb.append("," + name + ":[");
+        for (int i = 0; i < value.length; i++) {
+            String val = value[i];
+            if (val == null) {
+                val = "";
+            }
+            if (i == value.length - 1) {
+                sb.append("\"" + val + "\"]");
+            } else {
+                sb.append("\"" + val + "\",");
+            }
+        }
+
+    }
+
+    /**
+     * Raw text is appended as is, with no separator.
+     */
+    public void addParam(String str) {
+        sb.append(str);
+    }
+
+    @Override
+    public String toString() {
+        return sb.toString() + "}";
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lorretec.easymi.was.plugin.phone;
+
+public interface CallLogListener {
+	void onReceiveCallLog(CallLog callLog);
+}

@@ -1,0 +1,8 @@
+package com.lorretec.easymi.was.service;
+
+/**
+ * 进程保活Service
+ */
+public class ProcessKeeper1 extends AppProcessKeepAliveService{
+
+}

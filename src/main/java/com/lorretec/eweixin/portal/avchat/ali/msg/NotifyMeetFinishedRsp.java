@@ -1,0 +1,17 @@
+package com.lorretec.eweixin.portal.avchat.ali.msg;
+
+import com.lorretec.eweixin.portal.messageStack.Rsp;
+
+/**
+ * 通知会议结束
+ */
+public class NotifyMeetFinishedRsp extends Rsp {
+    
+    /**
+     * The server returns no data, so there is nothing to parse.
+     */
+    @Override
+    public void parseData(Object data) {
+        //无信息返回
+    }
+}

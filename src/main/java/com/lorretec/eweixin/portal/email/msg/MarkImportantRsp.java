@@ -1,0 +1,18 @@
+package com.lorretec.eweixin.portal.email.msg;
+
+import com.lorretec.eweixin.portal.messageStack.Rsp;
+
+public class MarkImportantRsp extends Rsp {
+
+    public MarkImportantRsp() {
+
+    }
+
+    /**
+     * The reply carries nothing that is used, so parsing does nothing.
+     */
+    @Override
+    public void parseData(Object _data) {
+
+    }
+}

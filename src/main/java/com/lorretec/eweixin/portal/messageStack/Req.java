@@ -1,0 +1,145 @@
+package com.lorretec.eweixin.portal.messageStack;
+
+import com.lorretec.common.json.JSONParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class Req {
+
+    public String url;
+    public String appCode;
+    /**
+     * The default is NORMAL; the value is passed as is to sendMessage.
+     */
+    public MSG_TYPE msgtype = MSG_TYPE.NORMAL;
+    public String userAccount;//用户id
+    public Class<? extends Rsp> rspClass;
+    private Map<String, Object> params = new HashMap<>();
+    public Map<String, String> headers = new HashMap<>();
+
+    public enum MSG_TYPE {
+        NORMAL, BEFOREACTIVE, BEFORELOGIN
+    }
+
+    public void setParam(String key, Object value) {
+        this.params.put(key, value);
+    }
+
+    public void setParam(String key, Object value, boolean isReformJson) {
+        Object newValue = value;
+        if (isReformJson && value instanceof String) {
+            // Only String values are changed, via fitJSON; other values pass through as they are.
+            newValue = JSONParser.fitJSON((String) value);
+        }
+        this.params.put(key, newValue);
+    }
+
+    public void addHeader(String key, String value) {
+        headers.put(key, value);
+    }
+
+    public void removeParam(String key) {
+        this.params.remove(key);
+    }
+
+    public String getData() {
+        return getObjectData(params);
+    }
+
+    /**
+     * Strings are quoted but not escaped. Null and unsupported types give an empty string, which
+     * leaves invalid JSON such as "k":.
+     */
+    public String getBaseData(Object o) {
+        StringBuffer sb = new StringBuffer();
+
+        if (o instanceof String) {
+            sb.append('"');
+            sb.append(o);
+            sb.append('"');
+
+        } else if (o instanceof Integer) {
+            sb.append(o);
+
+        } else if (o instanceof Double) {
+            sb.append(o);
+
+        } else if (o instanceof Boolean) {
+            sb.append(o);
+
+        } else if (o instanceof Long) {
+
+            sb.append(o);
+        }
+
+        return sb.toString();
+    }
+
+    public String getArrayObjectData(Object[] arrayObj) {
+        StringBuffer sb = new StringBuffer();
+
+        sb.append('[');
+
+        boolean isFirst = true;
+        for (Object o : arrayObj) {
+            if (!isFirst) {
+                sb.append(',');
+            }
+
+            if (o instanceof Map<?, ?>) {
+                // Map elements must be HashMaps, because the cast throws for any other Map.
+                sb.append(getObjectData((HashMap<?, ?>) o));
+
+            } else if (o instanceof Object[]) {
+                sb.append(getArrayObjectData((Object[]) o));
+
+            } else {
+                sb.append(getBaseData(o));
+            }
+
+            isFirst = false;
+        }
+
+        sb.append(']');
+        return sb.toString();
+    }
+
+    public String getObjectData(Map<?, ?> objectValues) {
+        // Keys must be Strings and the map must be a HashMap. Key order follows HashMap iteration,
+        // not insertion order.
+        HashMap<?, ?> params = (HashMap<?, ?>) objectValues;
+
+        StringBuffer sb = new StringBuffer();
+        sb.append('{');
+        boolean isFirst = true;
+        for (Object keyObj : params.keySet()) {
+            String key = (String) keyObj;
+            Object objValue = params.get(key);
+
+            if (!isFirst) {
+                sb.append(',');
+            }
+
+            sb.append('"');
+            sb.append(key);
+            sb.append('"');
+
+            sb.append(':');
+
+            if (objValue instanceof Map<?, ?>) {
+                sb.append(getObjectData((Map<?, ?>) objValue));
+
+            } else if (objValue instanceof Object[]) {
+                sb.append(getArrayObjectData((Object[]) objValue));
+
+            } else {
+                sb.append(getBaseData(objValue));
+            }
+            isFirst = false;
+        }
+        sb.append('}');
+
+        return sb.toString();
+    }
+}

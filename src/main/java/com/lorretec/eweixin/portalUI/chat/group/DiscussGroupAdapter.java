@@ -1,0 +1,7 @@
+package com.lorretec.eweixin.portalUI.chat.group;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class DiscussGroupAdapter {
+}

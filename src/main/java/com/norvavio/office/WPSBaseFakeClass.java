@@ -1,0 +1,8 @@
+package com.norvavio.office;
+
+/**
+ * Empty class with no members, so it cannot affect behaviour.
+ */
+public class WPSBaseFakeClass {
+
+}

@@ -1,0 +1,8 @@
+package com.velnetor.rplib.utils.callback;
+
+//-------------------------------------------------------------------------------------------------||
+public class GrabRpCallBack {
+	
+	public void grabRpResult(int nErrCode){}
+	
+}

@@ -1,0 +1,5 @@
+package mmm.mmm.mmm;
+
+public final class R {
+	private R() {}
+}

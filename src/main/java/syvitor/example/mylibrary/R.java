@@ -1,0 +1,11 @@
+package syvitor.example.mylibrary;
+
+/**
+ * Placeholder resource class.
+ */
+public final class R
+{
+   private R()
+   {
+   }
+}

@@ -1,0 +1,11 @@
+package syvitor.videomeetings;
+
+/**
+ * Placeholder resource class.
+ */
+public final class R
+{
+   private R()
+   {
+   }
+}
