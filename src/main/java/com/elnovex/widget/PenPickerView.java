@@ -64,6 +64,7 @@ public class PenPickerView extends LinearLayout implements PenPanel {
 	private OnPenChangedListener mOnPenChangedListener;// 工具栏的笔样式改变事件
 	private final PenImageView[] mViewPen = new PenImageView[PEN_COUNT];// 笔库,五种笔
 	private int mNowPenIdex = 0;// 当前选中的笔的索引
+	private PenImageView mLastView;// 当前选中的笔
 
 	private int mNowPenColor = 0;// 当前笔的笔色
 	private float mNowPenWidth = 0;// 当前笔的笔宽

@@ -28,9 +28,9 @@ import com.lorretec.eweixin.portal.avchat.ali.AliAVChatModule;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
 import com.lorretec.eweixin.portalUI.base.EWeixinManagedActivity;
-import com.nim.avchat.common.permission.annotation.OnMPermissionDenied;
-import com.nim.avchat.common.permission.annotation.OnMPermissionGranted;
-import com.nim.avchat.common.permission.annotation.OnMPermissionNeverAskAgain;
+import com.ali.avchat.permission.annotation.OnMPermissionDenied;
+import com.ali.avchat.permission.annotation.OnMPermissionGranted;
+import com.ali.avchat.permission.annotation.OnMPermissionNeverAskAgain;
 import com.se.kkplus.R;
 
 import java.util.ArrayList;

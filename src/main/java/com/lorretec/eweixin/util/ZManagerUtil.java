@@ -20,7 +20,7 @@ public class ZManagerUtil {
     public static boolean attachBaseContextSSDK(EasyMIApplication app) {
         // Returns true only when the current process is the SDK sandbox process, so the caller can
         // tell that process apart from the main one.
-        ZManager zManager = ZManager.attachBaseContextSSDK(app);
+        ZManager.ZStatus zManager = ZManager.attachBaseContextSSDK(app);
         if (zManager.isSandboxProcess()) {
             return true;
         }
@@ -28,7 +28,7 @@ public class ZManagerUtil {
     }
 
     public static boolean onCreateSSDK(EasyMIApplication app) {
-        ZManager zManager = ZManager.onCreateSSDK(app);
+        ZManager.ZStatus zManager = ZManager.onCreateSSDK(app);
         if (zManager.isSandboxProcess()) {
             return true;
         }

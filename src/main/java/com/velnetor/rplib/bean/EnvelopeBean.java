@@ -3,11 +3,15 @@ package com.velnetor.rplib.bean;
 //-------------------------------------------------------------------------------------------------||
 public class EnvelopeBean {
 	
-	public String getEnvelopesID(){return null;}
-	public String getEnvelopeName(){return null;}
-	public void setEnvelopeName(String envelopeName) {}
-	public String getEnvelopeMessage(){return null;}
-	public void setEnvelopesID(String strEnvelopesId) {}
-	public void setEnvelopeMessage(String envelopeMessage) {}
+	private String envelopesID;
+	private String envelopeName;
+	private String envelopeMessage;
+
+	public String getEnvelopesID(){return envelopesID;}
+	public String getEnvelopeName(){return envelopeName;}
+	public void setEnvelopeName(String envelopeName) {this.envelopeName = envelopeName;}
+	public String getEnvelopeMessage(){return envelopeMessage;}
+	public void setEnvelopesID(String strEnvelopesId) {this.envelopesID = strEnvelopesId;}
+	public void setEnvelopeMessage(String envelopeMessage) {this.envelopeMessage = envelopeMessage;}
 	
 }

@@ -54,16 +54,16 @@ public interface TransferManagerInterface {
      * 下载应用资源
      *
      * @param appId     应用标识
-     * @param version   应用版本号
-     * @param path      文件在服务器的路径
      * @param resId     资源ID
-     * @param resType   资源类型
      * @param savePath  保存路径
+     * @param resType   资源类型
+     * @param cookie    请求使用的cookie
+     * @param ua        请求使用的User-Agent
      * @param callBack  进度回调函数
      * @return
      */
-    int downloadAppRes(String appId, String version, String path, String resId,
-                       int resType, String savePath, TransferCallBack callBack);
+    int downloadAppRes(String appId, String resId, String savePath,
+                       int resType, String cookie, String ua, TransferCallBack callBack);
 
     /**
      * 上传应用资源

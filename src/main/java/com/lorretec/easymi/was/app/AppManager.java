@@ -249,7 +249,12 @@ public class AppManager {
 				retry--;
 				clean = FileUtil.cleanDir(appPath);
 			}
-			FileUtil.copyFolder(tmpPath, appPath);
+			try {
+				FileUtil.copyFolder(tmpPath, appPath);
+			} catch (Exception e) {
+				Log.error(TAG, "copy app package to ["+appPath+"] failed!", e);
+				return false;
+			}
 			FileUtil.deleteDir(tmpPath);
 		}
 		

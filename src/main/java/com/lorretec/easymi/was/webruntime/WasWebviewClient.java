@@ -150,7 +150,7 @@ public class WasWebviewClient extends WebViewClient{
 		}
 		
 		//检查是否存在Was对象,用于后续执行脚本
-		webview.execJS("var was_not_exist = typeof Was === \"undefined\";");
+		webview.execJS("var was_not_exist = typeof Was === \"undefined\" || !Was.ready;");
 		
 		new Thread(){
 			public void run() {

@@ -914,7 +914,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, View.O
         }
         int startType = intent.getIntExtra("startType", 1);
         ParcelableMap argsPM = intent.getParcelableExtra("startArgs");
-        Map<String, Object> startArgs = argsPM==null?null:argsPM.getArgs();
+        Map<String, String> startArgs = argsPM==null?null:argsPM.getArgs();
         if(appID!=null)
             runTime.loadApp(appID, startType, startArgs, this, WasWebview.Mode.Application);
     }

@@ -1515,6 +1515,24 @@ public class ContactDAO {
     }
     
     /**
+     * 老版本的组织架构表（person、person_icon、department、department_member2）建在公共库（main）里；
+     * 新版本放在附加的通讯录库 C 中。公共库里残留的老表会遮住 C 中的同名表，所以同步切换后删掉它们。
+     */
+    public static void cleanOldVersionDepartmentAndPersonData() {
+        SQLiteDatabase db = DBHelper.getInstance().getDB("portalcommon");
+        String[] oldTables = { TABLE_NAME_PERSON, TABLE_NAME_PERSON_ICON, TABLE_NAME_DEPARTMENT, TABLE_NAME_DEPARTMENT_MEMBER };
+        for (String table : oldTables) {
+            Cursor cursor = db.rawQuery("select name from main.sqlite_master where type='table' and name=?", new String[] { table });
+            boolean exist = cursor.moveToNext();
+            cursor.close();
+            if (exist) {
+                // table 只取自上面的常量
+                db.execSQL("drop table main." + table);
+            }
+        }
+    }
+
+    /**
      * 删除通讯录数据
      */
     public static void clearContactData() {

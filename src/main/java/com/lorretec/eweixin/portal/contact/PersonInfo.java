@@ -39,6 +39,7 @@ public class PersonInfo {
 	public String[] phone_arr;
 	public String signature;
 	public String region;
+	public String aliasName;//昵称
 
 	
 	

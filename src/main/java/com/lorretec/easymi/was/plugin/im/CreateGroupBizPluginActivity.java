@@ -377,7 +377,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
             @Override
             public void run() {
                 ChatGroup group = new ChatGroup();
-                ObjectHolder<ChatGroup> holder = new ObjectHolder<ChatGroup>();
+                ObjectHolder holder = new ObjectHolder();
                 boolean hasMember = false;
                 ChatGroupMember me = new ChatGroupMember();
                 for (ChatGroupMember bean : selectedMembersList) {

@@ -158,7 +158,7 @@ public class ImPlugin extends Plugin {
 			bizInfo.bizId = bizID;
 			bizInfo.bizType = bizType;
 			bizInfo.bizUrl = bizURL;
-			String bizTypeNameI18 = String_i18n.newN18(bizTypeName,bizTypeNameEn,bizTypeName);
+			String_i18n bizTypeNameI18 = String_i18n.newN18(bizTypeName,bizTypeNameEn,bizTypeName);
 			bizInfo.bizTypeName = bizTypeNameI18;
 			bizInfo.cardTemplate = Integer.parseInt(cardTemplate);
 			bizInfo.bizDesc = description;

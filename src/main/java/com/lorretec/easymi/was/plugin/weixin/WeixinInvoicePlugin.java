@@ -173,7 +173,7 @@ public class WeixinInvoicePlugin extends Plugin {
             // throws ClassCastException here.
             new OpenAuthTask(((Activity) activity))
                     .execute("alipaysdk", OpenAuthTask.BizType.Invoice,
-                            params, mAuthTaskCallback);
+                            params, mAuthTaskCallback, true);
 
         }
     }

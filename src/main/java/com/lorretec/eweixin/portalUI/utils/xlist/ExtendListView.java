@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.lorretec.easymi.portal.app.AppCategory;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portalUI.app.frequent.AppBean;
 import com.lorretec.eweixin.portalUI.app.frequent.AppBeanDAO;
+import com.lorretec.eweixin.portalUI.main.xlist.XListViewFooter;
 import com.se.kkplus.R;
 
 import java.util.ArrayList;

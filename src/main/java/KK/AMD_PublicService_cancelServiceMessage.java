@@ -1,0 +1,10 @@
+package KK;
+
+/**
+ * Reply side of the asynchronously dispatched cancelServiceMessage: the servant calls ice_response once with the
+ * result, or ice_exception with the failure.
+ */
+public interface AMD_PublicService_cancelServiceMessage extends Ice.AMDCallback
+{
+    void ice_response(CancelServiceMessageResponse response);
+}

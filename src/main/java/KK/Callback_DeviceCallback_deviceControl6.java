@@ -1,0 +1,9 @@
+package KK;
+
+/**
+ * Callback for deviceControl6: the call has no result and no user exception, so the base class only reports
+ * completion or a local failure.
+ */
+public abstract class Callback_DeviceCallback_deviceControl6 extends Ice.OnewayCallback
+{
+}

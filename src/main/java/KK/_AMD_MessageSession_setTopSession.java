@@ -1,0 +1,51 @@
+package KK;
+
+/**
+ * Dispatch callback for asynchronous dispatch of setTopSession; each call gets at most one reply.
+ */
+final class _AMD_MessageSession_setTopSession extends IceInternal.IncomingAsync implements AMD_MessageSession_setTopSession
+{
+    public _AMD_MessageSession_setTopSession(IceInternal.Incoming in)
+    {
+        super(in);
+    }
+
+    public void ice_response(SetTopSessionResponse result)
+    {
+        if(__validateResponse(true))
+        {
+            try
+            {
+                IceInternal.BasicStream __os = __startWriteParams(Ice.FormatType.DefaultFormat);
+                result.__write(__os);
+                __endWriteParams(true);
+            }
+            catch(Ice.LocalException __ex)
+            {
+                __exception(__ex);
+                return;
+            }
+            __response();
+        }
+    }
+
+    public void ice_exception(java.lang.Exception ex)
+    {
+        try
+        {
+            throw ex;
+        }
+        catch(KKException __ex)
+        {
+            if(__validateResponse(false))
+            {
+                __writeUserException(__ex, Ice.FormatType.DefaultFormat);
+                __response();
+            }
+        }
+        catch(java.lang.Exception __ex)
+        {
+            super.ice_exception(__ex);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package KK;
+
+/**
+ * Dispatch callback for asynchronous dispatch of searchUser6; each call gets at most one reply.
+ */
+final class _AMD_UserManager_searchUser6 extends IceInternal.IncomingAsync implements AMD_UserManager_searchUser6
+{
+    public _AMD_UserManager_searchUser6(IceInternal.Incoming in)
+    {
+        super(in);
+    }
+
+    public void ice_response(SearchUserResponse6 __result)
+    {
+        if(__validateResponse(true))
+        {
+            try
+            {
+                IceInternal.BasicStream __os = __startWriteParams(Ice.FormatType.DefaultFormat);
+                __result.__write(__os);
+                __endWriteParams(true);
+            }
+            catch(Ice.LocalException __ex)
+            {
+                __exception(__ex);
+                return;
+            }
+            __response();
+        }
+    }
+
+    public void ice_exception(java.lang.Exception ex)
+    {
+        try
+        {
+            throw ex;
+        }
+        catch(KKException __ex)
+        {
+            if(__validateResponse(false))
+            {
+                __writeUserException(__ex, Ice.FormatType.DefaultFormat);
+                __response();
+            }
+        }
+        catch(java.lang.Exception __ex)
+        {
+            super.ice_exception(__ex);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package KK;
+
+/**
+ * Dispatch callback for asynchronous dispatch of checkVersion; each call gets at most one reply.
+ */
+final class _AMD_VersionManager_checkVersion extends IceInternal.IncomingAsync implements AMD_VersionManager_checkVersion
+{
+    public _AMD_VersionManager_checkVersion(IceInternal.Incoming in)
+    {
+        super(in);
+    }
+
+    public void ice_response(CheckVersionResponse rsp)
+    {
+        if(__validateResponse(true))
+        {
+            try
+            {
+                IceInternal.BasicStream __os = __startWriteParams(Ice.FormatType.DefaultFormat);
+                rsp.__write(__os);
+                __endWriteParams(true);
+            }
+            catch(Ice.LocalException __ex)
+            {
+                __exception(__ex);
+                return;
+            }
+            __response();
+        }
+    }
+
+    public void ice_exception(java.lang.Exception ex)
+    {
+        try
+        {
+            throw ex;
+        }
+        catch(KKException __ex)
+        {
+            if(__validateResponse(false))
+            {
+                __writeUserException(__ex, Ice.FormatType.DefaultFormat);
+                __response();
+            }
+        }
+        catch(java.lang.Exception __ex)
+        {
+            super.ice_exception(__ex);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.almetix.iapppdf.core;
+
+public class AbstractViewController {
+}

@@ -1,0 +1,4 @@
+package com.almetix.iapppdf.ui.viewer;
+
+public class ViewerActivityController implements IActivityController {
+}

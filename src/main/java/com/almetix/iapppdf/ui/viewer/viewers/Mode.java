@@ -1,0 +1,5 @@
+package com.almetix.iapppdf.ui.viewer.viewers;
+
+public enum Mode {
+    Viewing
+}

@@ -1,0 +1,4 @@
+package com.almetix.iapppdf.droids.mupdf.codec;
+
+public class MuPdfOutline {
+}
