@@ -12,7 +12,7 @@ public class KGSignature {
     private float width;
     private float height;
     private String keySN;
-    private String certInfo;
+    private String[] certInfo;
     private boolean vaild;
 
     public void setSignatureHandle(long signatureHandle) { this.signatureHandle = signatureHandle; }
@@ -25,6 +25,6 @@ public class KGSignature {
     public void setWidth(float width) { this.width = width; }
     public void setHeight(float height) { this.height = height; }
     public void setKeySN(String keySN) { this.keySN = keySN; }
-    public void setCertInfo(String certInfo) { this.certInfo = certInfo; }
+    public void setCertInfo(String[] certInfo) { this.certInfo = certInfo; }
     public void setVaild(boolean vaild) { this.vaild = vaild; }
 }

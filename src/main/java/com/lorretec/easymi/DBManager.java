@@ -1,7 +1,10 @@
 package com.lorretec.easymi;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
+import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.common.log.Log;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
@@ -31,6 +34,7 @@ public class DBManager {
 			if(DBHelper.getInstance().getDB("portalcommon") == null){
 				DBHelper.getInstance().initDB("portalcommon",PortalInitor.getInstance().getPortalCommonDBVer(),new PortalInitor.MyDBPathBuilder(0));
 			}
+			attachContactDB(context);
 			// 0 means no user DB is open; releaseUserDB resets it to 0.
 			if(currUserID == 0){
 				DBHelper.getInstance().initDB("portaluser",PortalInitor.getInstance().getPortalUserDBVer(), new PortalInitor.MyDBPathBuilder(userID),PortalInitor.getInstance().dynamicTableUpgrader);
@@ -73,6 +77,7 @@ public class DBManager {
 			if(DBHelper.getInstance().getDB("portalcommon") == null){
 				DBHelper.getInstance().initDB("portalcommon",PortalInitor.getInstance().getPortalCommonDBVer(),new PortalInitor.MyDBPathBuilder(0));
 			}
+			attachContactDB(context);
 			ConfigManager.getInstance().initCorpConfig(context);
 			
 		}
@@ -88,4 +93,45 @@ public class DBManager {
 	}
 	
 	
+	/**
+	 * The organisation tables (person, department, ...) live in their own file, attached to the
+	 * common database as "C" so that unqualified table names reach them. The file is created with
+	 * its schema the first time; attaching is skipped when "C" is already there.
+	 */
+	private void attachContactDB(Context context){
+		SQLiteDatabase common = DBHelper.getInstance().getDB("portalcommon");
+		if(common == null){
+			return;
+		}
+		Cursor cursor = common.rawQuery("PRAGMA database_list", null);
+		try{
+			while(cursor.moveToNext()){
+				if("C".equals(cursor.getString(1))){
+					return;
+				}
+			}
+		}finally{
+			cursor.close();
+		}
+		try{
+			SQLiteDatabase contactDB = SQLiteDatabase.openOrCreateDatabase(com.lorretec.easymi.portal.Constants.CONTACT_DB_PATH, null);
+			try{
+				if(contactDB.getVersion() == 0){
+					contactDB.beginTransaction();
+					try{
+						new AssetDBVersionManager(context).onCreate(contactDB, "contact", 1);
+						contactDB.setVersion(1);
+						contactDB.setTransactionSuccessful();
+					}finally{
+						contactDB.endTransaction();
+					}
+				}
+			}finally{
+				contactDB.close();
+			}
+			DBHelper.attachContactToCommon(com.lorretec.easymi.portal.Constants.CONTACT_DB_PATH, "C");
+		}catch(Exception e){
+			Log.error(LOG_TAG, "attach contact db failed", e);
+		}
+	}
 }

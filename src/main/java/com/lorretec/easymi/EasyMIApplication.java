@@ -86,6 +86,11 @@ public class EasyMIApplication extends Application{
             }
         }
 
+        // Some systems (and test runtimes) list no processes here; from API 28 the name can be
+        // asked directly.
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Application.getProcessName();
+        }
         return null;
     }
 

@@ -3,10 +3,10 @@ package com.almetix.iapppdf.core;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.Log;
-import android.util.LruCache;
 
 import com.almetix.iapppdf.common.bitmaps.BitmapRef;
 import com.almetix.iapppdf.common.bitmaps.ByteBufferBitmap;
+import com.almetix.iapppdf.common.cache.CacheManager;
 import com.almetix.iapppdf.core.codec.AbstractCodecDocument;
 import com.almetix.iapppdf.core.codec.CodecContext;
 import com.almetix.iapppdf.core.codec.CodecPage;
@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Opens a document through its engine and renders pages to bitmaps on one worker thread.
- * Rendered pages are kept in a memory cache until a page is invalidated (e.g. after an edit).
+ * Rendered pages are kept in the {@link CacheManager} until a page is invalidated (e.g. after
+ * an edit).
  */
 public class DecodeServiceBase {
 
@@ -41,17 +42,11 @@ public class DecodeServiceBase {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Set<String> pending = Collections.synchronizedSet(new HashSet<String>());
-    private final LruCache<String, Bitmap> cache;
+    /** Prefix of this service's keys in the shared page cache. */
+    private final String cacheKey = "ds" + System.identityHashCode(this) + ":";
 
     public DecodeServiceBase(final CodecContext codecContext) {
         this.codecContext = codecContext;
-        final int max = (int) Math.min(Runtime.getRuntime().maxMemory() / 4, 64L * 1024 * 1024);
-        cache = new LruCache<String, Bitmap>(Math.max(max, 4 * 1024 * 1024)) {
-            @Override
-            protected int sizeOf(final String key, final Bitmap value) {
-                return value.getByteCount();
-            }
-        };
     }
 
     /** Opens the file; the engine throws when it cannot. */
@@ -76,13 +71,13 @@ public class DecodeServiceBase {
         return document != null ? document.getOutline() : Collections.<OutlineLink> emptyList();
     }
 
-    private static String key(final int pageIndex, final int width) {
-        return pageIndex + ":" + width;
+    private String key(final int pageIndex, final int width) {
+        return cacheKey + pageIndex + ":" + width;
     }
 
     /** The cached bitmap of the page at this width, or null. */
     public Bitmap getCached(final int pageIndex, final int width) {
-        return cache.get(key(pageIndex, width));
+        return CacheManager.getBitmap(key(pageIndex, width));
     }
 
     /**
@@ -107,7 +102,7 @@ public class DecodeServiceBase {
                     final ByteBufferBitmap bb = page.renderBitmap(viewState, width, height, new RectF(0, 0, 1, 1));
                     final BitmapRef ref = bb.toBitmap();
                     final Bitmap bmp = ref.getBitmap();
-                    cache.put(k, bmp);
+                    CacheManager.putBitmap(k, bmp);
                     if (callback != null) {
                         callback.decodeComplete(pageIndex, bmp);
                     }
@@ -122,16 +117,11 @@ public class DecodeServiceBase {
 
     /** Drops the cached renderings of one page. */
     public void invalidatePage(final int pageIndex) {
-        final String prefix = pageIndex + ":";
-        for (final String k : cache.snapshot().keySet()) {
-            if (k.startsWith(prefix)) {
-                cache.remove(k);
-            }
-        }
+        CacheManager.removeBitmaps(cacheKey + pageIndex + ":");
     }
 
     public void invalidateAll() {
-        cache.evictAll();
+        CacheManager.removeBitmaps(cacheKey);
     }
 
     /** Stops the worker and frees the document. */

@@ -14,19 +14,4 @@ public class PageIndex {
         this.docIndex = docIndex;
         this.viewIndex = viewIndex;
     }
-
-    @Override
-    public boolean equals(final Object o) {
-        return o instanceof PageIndex && ((PageIndex) o).docIndex == docIndex && ((PageIndex) o).viewIndex == viewIndex;
-    }
-
-    @Override
-    public int hashCode() {
-        return docIndex * 31 + viewIndex;
-    }
-
-    @Override
-    public String toString() {
-        return "PageIndex[" + docIndex + ", " + viewIndex + "]";
-    }
 }

@@ -90,17 +90,23 @@ public class FileUtil {
     }
 
     /**
-     * 创建路径中的目录。以“/”结尾时整个路径是目录，否则最后一段是文件名，只创建其上级目录。
+     * 创建路径中的目录：以“/”结尾、或最后一段不含“.”时整个路径是目录；
+     * 否则最后一段是文件名（如 a/b/c.txt），只创建其上级目录。
      */
     public static boolean checkAndCreateDirs(String path) {
-        if (path == null) {
+        if (path == null || path.length() == 0) {
             return false;
         }
+        String dirPath = path;
         int idx = path.lastIndexOf('/');
-        if (idx <= 0) {
-            return true;
+        String last = path.substring(idx + 1);
+        if (last.length() > 0 && last.indexOf('.') > 0) {
+            if (idx <= 0) {
+                return true;
+            }
+            dirPath = path.substring(0, idx + 1);
         }
-        File dir = new File(path.substring(0, idx + 1));
+        File dir = new File(dirPath);
         if (!dir.exists()) {
             return dir.mkdirs();
         }

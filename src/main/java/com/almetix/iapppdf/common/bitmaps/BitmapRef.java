@@ -3,11 +3,11 @@ package com.almetix.iapppdf.common.bitmaps;
 import android.graphics.Bitmap;
 
 /**
- * A bitmap handed out by {@link ByteBufferBitmap#toBitmap()}; the holder recycles it when done.
+ * A bitmap handed out by {@link ByteBufferBitmap#toBitmap()}; owned by the caller.
  */
 public class BitmapRef {
 
-    private Bitmap bitmap;
+    private final Bitmap bitmap;
 
     BitmapRef(final Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -15,12 +15,5 @@ public class BitmapRef {
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public void recycle() {
-        if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
-        }
     }
 }

@@ -34,18 +34,6 @@ public class ByteBufferBitmap {
         return b;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public ByteBuffer getPixels() {
-        return pixels;
-    }
-
     /** A new bitmap holding these pixels. */
     public BitmapRef toBitmap() {
         final Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

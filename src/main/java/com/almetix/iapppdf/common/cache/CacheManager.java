@@ -1,39 +1,44 @@
 package com.almetix.iapppdf.common.cache;
 
-import com.almetix.iapppdf.common.bitmaps.ByteBufferBitmap;
-
-import android.util.SparseArray;
-
-import java.util.HashMap;
-import java.util.Map;
+import android.graphics.Bitmap;
+import android.util.LruCache;
 
 /**
- * In-memory cache of rendered page thumbnails, keyed by document and page.
+ * Memory cache of rendered page bitmaps, shared by the open documents and limited to a quarter
+ * of the heap (at most 64 MB).
  */
 public final class CacheManager {
 
-    private static final Map<String, SparseArray<ByteBufferBitmap>> thumbnails =
-            new HashMap<String, SparseArray<ByteBufferBitmap>>();
+    private static final LruCache<String, Bitmap> bitmaps = new LruCache<String, Bitmap>(
+            (int) Math.max(4L * 1024 * 1024, Math.min(Runtime.getRuntime().maxMemory() / 4, 64L * 1024 * 1024))) {
+        @Override
+        protected int sizeOf(final String key, final Bitmap value) {
+            return value.getByteCount();
+        }
+    };
 
     private CacheManager() {
     }
 
-    public static synchronized ByteBufferBitmap getThumbnail(final String file, final int page) {
-        final SparseArray<ByteBufferBitmap> pages = thumbnails.get(file);
-        return pages != null ? pages.get(page) : null;
+    public static Bitmap getBitmap(final String key) {
+        return bitmaps.get(key);
     }
 
-    public static synchronized void putThumbnail(final String file, final int page, final ByteBufferBitmap bmp) {
-        SparseArray<ByteBufferBitmap> pages = thumbnails.get(file);
-        if (pages == null) {
-            pages = new SparseArray<ByteBufferBitmap>();
-            thumbnails.put(file, pages);
+    public static void putBitmap(final String key, final Bitmap bitmap) {
+        bitmaps.put(key, bitmap);
+    }
+
+    /** Drops the bitmaps whose keys start with the prefix. */
+    public static void removeBitmaps(final String prefix) {
+        for (final String k : bitmaps.snapshot().keySet()) {
+            if (k.startsWith(prefix)) {
+                bitmaps.remove(k);
+            }
         }
-        pages.put(page, bmp);
     }
 
-    /** Drops every cached thumbnail. */
-    public static synchronized void clear() {
-        thumbnails.clear();
+    /** Drops every cached bitmap. */
+    public static void clear() {
+        bitmaps.evictAll();
     }
 }

@@ -20,9 +20,19 @@ public final class CommonMethodAndStringUtil {
     }
 
     /**
-     * A date in PDF form, e.g. "D:20240131235959+08'00'".
+     * A date in PDF form, e.g. "D:20240131235959+08'00'", from "yyyy-MM-dd HH:mm:ss" text (local
+     * time); text already in PDF form or not in that form is returned unchanged.
      */
-    public static String formatDateTimeToPDF(final Date date) {
+    public static String formatDateTimeToPDF(final String dateTime) {
+        if (dateTime == null || dateTime.startsWith("D:")) {
+            return dateTime;
+        }
+        final Date date;
+        try {
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(dateTime);
+        } catch (final java.text.ParseException e) {
+            return dateTime;
+        }
         final String s = new SimpleDateFormat("yyyyMMddHHmmssZ", Locale.US).format(date);
         // Z gives +0800; PDF writes +08'00'
         return "D:" + s.substring(0, 14) + s.substring(14, 17) + "'" + s.substring(17) + "'";

@@ -37,25 +37,22 @@ public class SignTask {
     }
 
     /**
-     * Subject, issuer, serial number and validity of the signer certificate in a PKCS#7 blob, one
-     * per line; empty when the blob holds no certificate.
+     * Subject, issuer, serial number (hex), start and end of validity of the signer certificate
+     * in a PKCS#7 blob; an empty array when the blob holds no certificate.
      */
-    public static String getSignatureCertficateInfo(final byte[] p7) {
+    public static String[] getSignatureCertficateInfo(final byte[] p7) {
         try {
             final List<X509Certificate> certs = Pkcs7.certificates(p7);
             if (certs.isEmpty()) {
-                return "";
+                return new String[0];
             }
             final X509Certificate c = certs.get(0);
             final SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            return "subject=" + c.getSubjectX500Principal().getName() + "\n"
-                    + "issuer=" + c.getIssuerX500Principal().getName() + "\n"
-                    + "serial=" + c.getSerialNumber().toString(16) + "\n"
-                    + "notBefore=" + f.format(c.getNotBefore()) + "\n"
-                    + "notAfter=" + f.format(c.getNotAfter());
+            return new String[] {c.getSubjectX500Principal().getName(), c.getIssuerX500Principal().getName(),
+                    c.getSerialNumber().toString(16), f.format(c.getNotBefore()), f.format(c.getNotAfter())};
         } catch (final Exception e) {
             Log.w(TAG, "No certificate in signature: " + e);
-            return "";
+            return new String[0];
         }
     }
 

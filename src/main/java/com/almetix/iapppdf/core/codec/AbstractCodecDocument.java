@@ -26,10 +26,6 @@ public abstract class AbstractCodecDocument {
 
     protected abstract void freeDocument();
 
-    public CodecContext getContext() {
-        return context;
-    }
-
     public synchronized boolean isRecycled() {
         return recycled;
     }

@@ -10,17 +10,9 @@ import com.almetix.iapppdf.core.ViewState;
  */
 public interface CodecPage {
 
-    int getWidth();
-
-    int getHeight();
-
     /**
      * Renders the part of the page given by pageSliceBounds (fractions 0..1 of the page) into a
      * bitmap of width x height pixels.
      */
     ByteBufferBitmap renderBitmap(ViewState viewState, int width, int height, RectF pageSliceBounds);
-
-    void recycle();
-
-    boolean isRecycled();
 }

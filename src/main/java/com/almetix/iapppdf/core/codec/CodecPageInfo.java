@@ -10,12 +10,4 @@ public class CodecPageInfo {
     public int height;
     /** Rotation in degrees, normalised to 0..359 by the document. */
     public int rotation;
-
-    public CodecPageInfo() {
-    }
-
-    public CodecPageInfo(final int width, final int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

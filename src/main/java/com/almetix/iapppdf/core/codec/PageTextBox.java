@@ -8,7 +8,6 @@ import android.graphics.RectF;
 public class PageTextBox extends RectF {
 
     public boolean isInSomeLine;
-    public String text;
 
     public PageTextBox() {
     }

@@ -1,7 +1,7 @@
 package com.almetix.iapppdf.emdev.ui;
 
 import android.app.Activity;
-import android.content.res.Configuration;
+import android.content.Context;
 import android.os.Bundle;
 
 /**
@@ -41,6 +41,9 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
         void onDestroy(boolean finishing);
     }
 
+    /** The viewer activity created last; views made outside an activity use it for resources. */
+    public static Context context;
+
     private final boolean shouldBeTaskRoot;
     private final int forwardedEvents;
     private C controller;
@@ -71,12 +74,13 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (shouldBeTaskRoot && !isTaskRoot()) {
             finish();
             return;
         }
+        context = this;
         getController();
         onCreateImpl(savedInstanceState);
     }
@@ -85,7 +89,7 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onPostCreate(final Bundle savedInstanceState) {
+    protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         onPostCreateImpl(savedInstanceState);
         final ActivityController c = forwardTo(ON_POST_CREATE);
@@ -98,7 +102,7 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onStart() {
+    protected void onStart() {
         super.onStart();
         onStartImpl();
     }
@@ -107,7 +111,7 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onResume() {
+    protected void onResume() {
         super.onResume();
         onResumeImpl();
         final ActivityController c = forwardTo(ON_RESUME);
@@ -120,7 +124,7 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onPause() {
+    protected void onPause() {
         super.onPause();
         final boolean finishing = isFinishing();
         onPauseImpl(finishing);
@@ -134,7 +138,7 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onStop() {
+    protected void onStop() {
         super.onStop();
         final ActivityController c = forwardTo(ON_STOP);
         if (c != null) {
@@ -143,10 +147,13 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     @Override
-    protected final void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         final boolean finishing = isFinishing();
         onDestroyImpl(finishing);
+        if (context == this) {
+            context = null;
+        }
         final ActivityController c = forwardTo(ON_DESTROY);
         if (c != null) {
             c.onDestroy(finishing);
@@ -154,10 +161,5 @@ public abstract class AbstractActionActivity<A extends Activity, C> extends Acti
     }
 
     protected void onDestroyImpl(final boolean finishing) {
-    }
-
-    @Override
-    public void onConfigurationChanged(final Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
     }
 }

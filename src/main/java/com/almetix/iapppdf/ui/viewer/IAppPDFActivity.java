@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import com.almetix.iapppdf.common.settings.AppSettings;
@@ -1485,6 +1486,13 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 		}
 
 		return handleList;
+	}
+
+	/** Handler bound to the main thread, for work posted from signing threads. */
+	static class UiHandler extends Handler {
+		UiHandler() {
+			super(Looper.getMainLooper());
+		}
 	}
 
 	static UiHandler uiHandler;
@@ -4453,7 +4461,7 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
             break;
             case 3: {
                 int cotentType = pdfEditManager.getFieldContentType(longHandle);
-                int contentFormat = pdfEditManager.getFieldContentFormat(longHandle);
+                String contentFormat = pdfEditManager.getFieldContentFormat(longHandle);
                 editText = new AdjustableSizeEditText(this);
                 // The editor is 8 pixels larger than the field and offset by 4 pixels, so it
                 // overlaps the field with a 4 pixel border on each side. The text size is half the

@@ -204,7 +204,8 @@ public abstract class BaseFragment extends Fragment{
 
     @SuppressLint("ResourceAsColor")
     public void setTitleBg(){
-        if(tabView == null){
+        // a tab whose view has no title bar keeps its own background
+        if(tabView == null || tabView.findViewById(R.id.main_title_bar) == null){
             return ;
         }
         Drawable drawable =  SkinResManager.getInstance().getSkinResByType("skin_tab_title");

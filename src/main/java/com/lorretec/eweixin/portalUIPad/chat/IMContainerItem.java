@@ -97,7 +97,7 @@ import com.lorretec.eweixin.portalUI.chat.PhoneMeetingView;
 import com.lorretec.eweixin.portalUI.chat.ShowAlbumActivity;
 import com.lorretec.eweixin.portalUI.chat.SoundMeter;
 import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
-import com.lorretec.eweixin.portalUI.main.ios7style.PageIndexView;
+import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.PageIndexView;
 import com.lorretec.eweixin.portalUI.main.xlist.XListView;
 import com.lorretec.eweixin.portalUI.main.xlist.XListView.IXListViewListener;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;

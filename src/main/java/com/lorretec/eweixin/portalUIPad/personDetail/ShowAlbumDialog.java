@@ -177,10 +177,10 @@ public class ShowAlbumDialog extends TitleManagePopDialog {
             }
             viewHolder.albumName.setText(bucket.bucketName);
             viewHolder.albumSize.setText("(" + bucket.count + ")");
-            Bitmap bitmap = bucket.bucketHeadPic;
+            String headPic = bucket.bucketHeadPic;
             // The cover bitmap is rescaled to 100x100 each time a row is bound, including when a
             // view is reused.
-            bitmap = BitmapUtil.getScaledBitmap2(bitmap,100,100);
+            Bitmap bitmap = BitmapUtil.getScaledBitmap2(headPic,100,100);
             viewHolder.albumIcon.setImageBitmap(bitmap);
             return view;
         }

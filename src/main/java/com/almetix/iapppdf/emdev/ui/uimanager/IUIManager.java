@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.almetix.iapppdf.common.settings.AppSettings;
+
 /**
  * Window chrome control (title and full-screen) for the viewer activities.
  */
@@ -36,11 +38,17 @@ public class IUIManager {
         }
     }
 
+    /** Puts the window back in full-screen mode when the settings ask for it. */
     public void onResume(final Activity activity) {
-        // Full-screen state set before a pause is kept by the window; nothing to restore.
+        if (AppSettings.current().isFullScreen()) {
+            setFullScreenMode(activity, activity.getWindow().getDecorView(), true);
+        }
     }
 
+    /** Leaves full-screen mode while the viewer is not in front. */
     public void onPause(final Activity activity) {
-        // Window flags stay with the window while it is paused.
+        if (AppSettings.current().isFullScreen()) {
+            setFullScreenMode(activity, activity.getWindow().getDecorView(), false);
+        }
     }
 }

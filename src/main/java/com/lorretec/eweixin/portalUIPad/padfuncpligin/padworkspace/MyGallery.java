@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import com.lorretec.eweixin.portalUI.ad.TouchUpListener;
 
 /**
  * Gallery that tilts each child around Y by its distance from the center and moves one item per

@@ -36,6 +36,7 @@ import com.lorretec.common.util.AndroidUtil;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.eweixin.portal.adviertisement.AdInfo;
+import com.lorretec.eweixin.portalUI.ad.TouchUpListener;
 import com.se.kkplus.R;
 
 import java.util.ArrayList;

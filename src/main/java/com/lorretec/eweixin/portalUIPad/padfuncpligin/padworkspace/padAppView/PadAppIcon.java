@@ -1,4 +1,4 @@
-package com.lorretec.eweixin.portalUI.funcplugin.workspace.appview;
+package com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
