@@ -32,3 +32,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$framework" --extra-packages "$packages" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# the sources hold com.selnotix.kkplus.Manifest (the same permission names) already
+rm -f "$target/generated-sources/r/com/selnotix/kkplus/Manifest.java"

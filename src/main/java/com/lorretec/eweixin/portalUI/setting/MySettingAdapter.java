@@ -1,5 +1,6 @@
 package com.lorretec.eweixin.portalUI.setting;
 
+import com.lorretec.eweixin.portalUIPad.setting.SettingItemConf;
 import android.content.Context;
 import android.text.SpannableString;
 import android.util.TypedValue;

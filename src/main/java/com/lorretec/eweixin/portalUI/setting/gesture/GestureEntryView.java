@@ -32,7 +32,7 @@ public class GestureEntryView extends TitleManageActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gestureentryview_layout);
-        setTitleName(getResources().getString(R.string.str_label_password_lock));
+        setTitleName(getResources().getString(R.string.m05_str_mysettingnormal_password_lock));
 
         gestureSwitch = (CheckBox) findViewById(R.id.gesture_switch);
         fingerSwitch = (CheckBox) findViewById(R.id.finger_switch);

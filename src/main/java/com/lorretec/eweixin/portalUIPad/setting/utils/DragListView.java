@@ -86,14 +86,24 @@ public class DragListView extends ListView {
             case MotionEvent.ACTION_UP:
                 drop((int) ev.getY());
                 stopDrag();
+                cancelListTouch(ev);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 stopDrag();
+                cancelListTouch(ev);
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    /** 结束列表自身的触摸状态（按下的行不再保持按下，也不当作点击） */
+    private void cancelListTouch(MotionEvent ev) {
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.onTouchEvent(cancel);
+        cancel.recycle();
     }
 
     /** 拖到列表上下边缘时滚动列表 */

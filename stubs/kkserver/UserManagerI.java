@@ -1,0 +1,275 @@
+/*
+ * Stand-in for the KK user service (KK.UserManager): login against the stored users (password
+ * MD5 as the client sends it for LocalAuth; 301 unknown user, 310 wrong password), logout, user
+ * info and search, presence and per-user configuration, all from the stand-in's store.
+ */
+package kkserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UserManagerI extends Unserved.UserManager {
+    private final Store store;
+
+    public UserManagerI(Store store) {
+        this.store = store;
+    }
+
+    public void login_async(KK.AMD_UserManager_login cb, KK.LoginRequest req, Ice.Current c) {
+        KK.LoginResponse resp = new KK.LoginResponse();
+        byte[][] voucher = new byte[1][];
+        resp.retCode = store.login(req.user, req.password, c.con, req.deviceID, voucher);
+        resp.cookieInfo = new HashMap<String, String>();
+        if (resp.retCode == Store.OK) {
+            resp.userID = store.userByLogin(req.user).id;
+            resp.userVoucher = voucher[0];
+        }
+        cb.ice_response(Store.fill(resp));
+    }
+
+    public void logout_async(KK.AMD_UserManager_logout cb, KK.LogoutRequest req, Ice.Current c) {
+        KK.LogoutResponse resp = new KK.LogoutResponse();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            store.logout(req.userID, req.userVoucher, c.con);
+        }
+        cb.ice_response(resp);
+    }
+
+    static KK.UserSummary summary(Store.User u) {
+        return new KK.UserSummary(u.id, u.name, u.name, u.name, u.login, "", "", u.dept, KK.EState.Valid, u.lastUpdate);
+    }
+
+    static KK.UserDetail6 detail(Store.User u) {
+        KK.UserDetail6 d = new KK.UserDetail6();
+        d.userID = u.id;
+        d.fullSpell = u.login;
+        d.shortSpell = u.login.substring(0, 1);
+        d.source = "kkserver";
+        d.sourceID = String.valueOf(u.id);
+        d.email = u.email;
+        d.phone = u.phone;
+        d.telephone = "";
+        d.sex = KK.EUserSex.UnKnown;
+        d.position = u.position;
+        d.positionEn = u.position;
+        d.ext = new HashMap<String, String>();
+        return d;
+    }
+
+    private KK.QueryUserInfoResponse6 info(List<Store.User> found, KK.EUserInfoFlag flag) {
+        KK.QueryUserInfoResponse6 resp = new KK.QueryUserInfoResponse6();
+        List<KK.UserSummary> s = new ArrayList<KK.UserSummary>();
+        List<KK.UserDetail6> d = new ArrayList<KK.UserDetail6>();
+        for (Store.User u : found) {
+            if (flag != KK.EUserInfoFlag.DetailInfo) {
+                s.add(summary(u));
+            }
+            if (flag != KK.EUserInfoFlag.SummaryInfo) {
+                d.add(detail(u));
+            }
+        }
+        resp.summaryList = s.toArray(new KK.UserSummary[0]);
+        resp.detailList = d.toArray(new KK.UserDetail6[0]);
+        return resp;
+    }
+
+    public void queryUserInfo6_async(KK.AMD_UserManager_queryUserInfo6 cb, KK.QueryUserInfoRequest req, Ice.Current c) {
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            cb.ice_response(Store.fill(new KK.QueryUserInfoResponse6(Store.BAD_VOUCHER, null, null)));
+            return;
+        }
+        List<Store.User> found = new ArrayList<Store.User>();
+        synchronized (store) {
+            for (int id : req.userIDList) {
+                Store.User u = store.users.get(id);
+                if (u != null) {
+                    found.add(u);
+                }
+            }
+        }
+        cb.ice_response(Store.fill(info(found, req.userInfoFlag)));
+    }
+
+    public void queryUserInfo_async(KK.AMD_UserManager_queryUserInfo cb, KK.QueryUserInfoRequest req, Ice.Current c) {
+        KK.QueryUserInfoResponse resp = new KK.QueryUserInfoResponse();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+            cb.ice_response(Store.fill(resp));
+            return;
+        }
+        List<KK.UserSummary> s = new ArrayList<KK.UserSummary>();
+        List<KK.UserDetail> d = new ArrayList<KK.UserDetail>();
+        synchronized (store) {
+            for (int id : req.userIDList) {
+                Store.User u = store.users.get(id);
+                if (u != null) {
+                    s.add(summary(u));
+                    KK.UserDetail6 x = detail(u);
+                    d.add(new KK.UserDetail(x.userID, x.fullSpell, x.shortSpell, x.source, x.sourceID, x.email, x.phone,
+                            x.telephone, x.sex, x.position, x.shortNo, x.region, x.birthday, x.userLevel));
+                }
+            }
+        }
+        resp.summaryList = s.toArray(new KK.UserSummary[0]);
+        resp.detailList = d.toArray(new KK.UserDetail[0]);
+        cb.ice_response(Store.fill(resp));
+    }
+
+    public void queryUserInfoByloginName6_async(KK.AMD_UserManager_queryUserInfoByloginName6 cb, KK.QueryUserInfoByloginNameRequest req, Ice.Current c) {
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            cb.ice_response(Store.fill(new KK.QueryUserInfoResponse6(Store.BAD_VOUCHER, null, null)));
+            return;
+        }
+        List<Store.User> found = new ArrayList<Store.User>();
+        for (String name : req.loginNames) {
+            Store.User u = store.userByLogin(name);
+            if (u != null) {
+                found.add(u);
+            }
+        }
+        cb.ice_response(Store.fill(info(found, req.userInfoFlag)));
+    }
+
+    public void searchUser6_async(KK.AMD_UserManager_searchUser6 cb, KK.SearchUserRequest req, Ice.Current c) {
+        KK.SearchUserResponse6 resp = new KK.SearchUserResponse6();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+            cb.ice_response(Store.fill(resp));
+            return;
+        }
+        String key = req.searchKey == null ? "" : req.searchKey.toLowerCase();
+        List<Store.User> found = new ArrayList<Store.User>();
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                if ((req.count <= 0 || found.size() < req.count) && (u.login.toLowerCase().contains(key)
+                        || u.name.toLowerCase().contains(key) || u.phone.contains(key) || u.email.toLowerCase().contains(key))) {
+                    found.add(u);
+                }
+            }
+        }
+        KK.QueryUserInfoResponse6 r = info(found, KK.EUserInfoFlag.AllInfo);
+        resp.summaryList = r.summaryList;
+        resp.detailList = r.detailList;
+        cb.ice_response(Store.fill(resp));
+    }
+
+    public void getUserState_async(KK.AMD_UserManager_getUserState cb, KK.GetUserStateRequest req, Ice.Current c) {
+        KK.GetUserStateResponse resp = new KK.GetUserStateResponse();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+            cb.ice_response(Store.fill(resp));
+            return;
+        }
+        List<KK.UserState> list = new ArrayList<KK.UserState>();
+        synchronized (store) {
+            for (int id : req.userList) {
+                Store.User u = store.users.get(id);
+                if (u == null) {
+                    continue;
+                }
+                int mobileDevice = 0;
+                for (Store.Client cl : store.clients.values()) {
+                    if (cl.userID == id) {
+                        mobileDevice = cl.deviceID;
+                    }
+                }
+                list.add(new KK.UserState(id, 0, KK.EPresence.Offline, mobileDevice, u.presence,
+                        KK.EDeviceType.values()[0], KK.EOSPlatform.values()[0]));
+            }
+        }
+        resp.stateList = list.toArray(new KK.UserState[0]);
+        cb.ice_response(Store.fill(resp));
+    }
+
+    public void setUserState_async(KK.AMD_UserManager_setUserState cb, KK.SetUserStateRequest req, Ice.Current c) {
+        KK.SetUserStateResponse resp = new KK.SetUserStateResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        if (u == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else if (req.state != null && req.state.mPresence != null) {
+            synchronized (store) {
+                u.presence = req.state.mPresence;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void getUserConfig_async(KK.AMD_UserManager_getUserConfig cb, KK.GetUserConfigRequest req, Ice.Current c) {
+        KK.GetUserConfigResponse resp = new KK.GetUserConfigResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        if (u == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            List<KK.UserConfig> list = new ArrayList<KK.UserConfig>();
+            synchronized (store) {
+                for (Map.Entry<String, String> e : u.config.entrySet()) {
+                    list.add(new KK.UserConfig(e.getKey(), e.getValue(), KK.EState.Valid, u.lastUpdate));
+                }
+            }
+            resp.userConfig = list.toArray(new KK.UserConfig[0]);
+        }
+        cb.ice_response(Store.fill(resp));
+    }
+
+    public void setUserConfig_async(KK.AMD_UserManager_setUserConfig cb, KK.SetUserConfigRequest req, Ice.Current c) {
+        KK.SetUserConfigResponse resp = new KK.SetUserConfigResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        if (u == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            synchronized (store) {
+                for (KK.UserConfig conf : req.userConfig) {
+                    if (conf.configState == KK.EState.Valid) {
+                        u.config.put(conf.configName, conf.configValue);
+                    } else {
+                        u.config.remove(conf.configName);
+                    }
+                }
+                u.lastUpdate = System.currentTimeMillis();
+                resp.lastUpdate = u.lastUpdate;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void modifyPassword_async(KK.AMD_UserManager_modifyPassword cb, KK.ModifyPwdRequest req, Ice.Current c) {
+        KK.ModifyPwdResponse resp = new KK.ModifyPwdResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        synchronized (store) {
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (!u.password.equals(req.passwordOld) && !Store.md5Upper(u.password).equalsIgnoreCase(req.passwordOld)) {
+                resp.retCode = Store.WRONG_PASSWORD;
+            } else {
+                u.password = req.passwordNew;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void getUserBindDevices2_async(KK.AMD_UserManager_getUserBindDevices2 cb, KK.GetUserBindDevices2Request req, Ice.Current c) {
+        KK.GetUserBindDevices2Response resp = new KK.GetUserBindDevices2Response();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+            cb.ice_response(Store.fill(resp));
+            return;
+        }
+        List<KK.DeviceBindInfo> list = new ArrayList<KK.DeviceBindInfo>();
+        synchronized (store) {
+            for (Store.Device d : store.devices.values()) {
+                if (d.users.contains(req.userID)) {
+                    KK.DeviceBindInfo b = new KK.DeviceBindInfo();
+                    b.deviceID = d.id;
+                    b.macAddr = d.mac;
+                    list.add(b);
+                }
+            }
+        }
+        resp.deviceBindList = list.toArray(new KK.DeviceBindInfo[0]);
+        cb.ice_response(Store.fill(resp));
+    }
+}
