@@ -3,9 +3,11 @@
  * ICEConnection talks to (createSession / createSessionFromSecureConnection, refreshSession,
  * getCategoryForClient, getSessionTimeout), the KK.DeviceSession each session hands out, and the
  * return path of client callbacks. There is no separate router process: all KK objects live on the
- * same adapter, so the router's client proxy is the adapter itself and requests are dispatched
- * directly; callback objects of a client (category from getCategoryForClient) are reached over
- * that client's own connection, as Glacier2 does.
+ * same adapter, so the router's client proxy is the adapter's client-facing endpoint and requests
+ * are dispatched directly; its server proxy is a second endpoint that client callback proxies are
+ * published with, and callback objects of a client (category from getCategoryForClient) are
+ * reached over that client's own connection, as Glacier2 does. Session answers the app acts on:
+ * "109" (corp URL table outdated) and "201" (device unknown or its signature wrong).
  */
 package kkserver;
 
@@ -17,6 +19,8 @@ public class Router extends Glacier2._RouterDisp {
     public static final long SESSION_TIMEOUT = 60;
     /** Answer of createSession when the client's corp URL table is older than ours (ICEConnection). */
     public static final String URL_TABLE_OUTDATED = "109";
+    /** Answer of createSession when the device is unknown or its signature does not verify. */
+    public static final String DEVICE_CERT_ERROR = "201";
 
     private final Store store;
 
@@ -54,6 +58,16 @@ public class Router extends Glacier2._RouterDisp {
         } catch (NumberFormatException e) {
             throw new Glacier2.CannotCreateSessionException("bad device id " + device);
         }
+        if ("command".equals(type)) {
+            // a command session needs a registered device that signs with its own key
+            Store.Device d;
+            synchronized (store) {
+                d = store.devices.get(deviceID);
+            }
+            if (!DeviceManagerI.verify(d, ctx.get("Signature"))) {
+                throw new Glacier2.CannotCreateSessionException(DEVICE_CERT_ERROR);
+            }
+        }
         final Store.Client client;
         synchronized (store) {
             client = store.client(current.con);
@@ -81,7 +95,8 @@ public class Router extends Glacier2._RouterDisp {
                 }
             });
         }
-        return Glacier2.SessionPrxHelper.uncheckedCast(adapter.createProxy(id));
+        // reachable on the client-facing endpoint only (see getServerProxy)
+        return Glacier2.SessionPrxHelper.uncheckedCast(endpoint(current, true).ice_identity(id));
     }
 
     public void refreshSession_async(Glacier2.AMD_Router_refreshSession cb, Ice.Current current)
@@ -117,13 +132,33 @@ public class Router extends Glacier2._RouterDisp {
         }
     }
 
-    /** Requests for routed proxies come straight to this adapter. */
+    /** Requests for routed proxies come straight to this adapter, on its client-facing endpoint. */
     public Ice.ObjectPrx getClientProxy(Ice.Current current) {
-        return current.adapter.createProxy(current.id);
+        return endpoint(current, true);
     }
 
-    /** Callback proxies of clients are published with this adapter's endpoints. */
+    /**
+     * Callback proxies of clients are published with the adapter's second (server-facing)
+     * endpoint, as with Glacier2: were it the client-facing one, the client's Ice would take every
+     * routed proxy for one of its own (collocated) objects.
+     */
     public Ice.ObjectPrx getServerProxy(Ice.Current current) {
+        return endpoint(current, false);
+    }
+
+    /** The adapter endpoint of the caller's transport (client side), or the callback one. */
+    private Ice.ObjectPrx endpoint(Ice.Current current, boolean clientSide) {
+        int callbackPort;
+        synchronized (store) {
+            callbackPort = store.callbackPort;
+        }
+        String transport = current.con == null ? "tcp" : current.con.type();
+        for (Ice.Endpoint e : current.adapter.getEndpoints()) {
+            boolean callback = ((Ice.IPEndpointInfo) e.getInfo()).port == callbackPort;
+            if (clientSide ? !callback && e.toString().startsWith(transport + " ") : callback) {
+                return current.adapter.createProxy(current.id).ice_endpoints(new Ice.Endpoint[]{e});
+            }
+        }
         return current.adapter.createProxy(current.id);
     }
 

@@ -36,6 +36,9 @@ public class Store {
         public KK.EPresence presence = KK.EPresence.Offline;
         public final Map<String, String> config = new TreeMap<String, String>();
         public final Set<String> vouchers = new LinkedHashSet<String>();
+        /** Personal contacts: user IDs and group IDs. */
+        public final Set<Integer> contactUsers = new LinkedHashSet<Integer>();
+        public final Set<Integer> contactGroups = new LinkedHashSet<Integer>();
         public long lastUpdate = 1;
     }
 
@@ -55,6 +58,8 @@ public class Store {
     public static class Device {
         public int id;
         public String mac, apnsToken, state = "N";
+        public java.security.PublicKey publicKey;
+        public int[] eraseBits = new int[0];
         public final Set<Integer> users = new LinkedHashSet<Integer>();
     }
 
@@ -63,6 +68,9 @@ public class Store {
         public long activeTime;
         public final List<KK.SessionMessage6e> messages = new ArrayList<KK.SessionMessage6e>();
         public final Map<Integer, Integer> readIndex = new HashMap<Integer, Integer>();
+        /** Per user: when the session was put on top, and whether its notifications are off. */
+        public final Map<Integer, Long> topTime = new HashMap<Integer, Long>();
+        public final Set<Integer> muted = new LinkedHashSet<Integer>();
     }
 
     /** One client connection (a router session): who is on it and where its callbacks go. */
@@ -94,10 +102,16 @@ public class Store {
     public final Map<Ice.Connection, Client> clients = new IdentityHashMap<Ice.Connection, Client>();
     public final Map<Integer, Transfer> transfers = new HashMap<Integer, Transfer>();
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+    /** Device activation codes handed out by applyActiveCode: staff login name to code. */
+    public final Map<String, String> activeCodes = new HashMap<String, String>();
     public final List<String> notes = new ArrayList<String>();
+    /** Application messages waiting for a user (AppMessageManager offline messages). */
+    public final Map<Integer, List<KK.AppMessage>> appMessages = new HashMap<Integer, List<KK.AppMessage>>();
     /** Where clients reach the channel server (filled in by Server once the adapter listens). */
     public String host = "127.0.0.1";
-    public int port;
+    public int port, sslPort, callbackPort, httpPort;
+    /** Version of the organisation data package (contact sync); the app reads it as an int. */
+    public int orgVersion = 1;
 
     private int nextID = 100000;
     private final SecureRandom random = new SecureRandom();
@@ -215,14 +229,20 @@ public class Store {
      * Checks a login: the client sends the password MD5-hashed in upper-case hex (corp auth type
      * LocalAuth). Returns OK with the voucher put in voucherOut[0], else NO_USER or WRONG_PASSWORD.
      */
-    public synchronized int login(String login, String password, Ice.Connection con, int deviceID, byte[][] voucherOut) {
+    public synchronized int checkPassword(String login, String password) {
         User u = userByLogin(login);
         if (u == null) {
             return NO_USER;
         }
-        if (password == null || !md5Upper(u.password).equalsIgnoreCase(password)) {
-            return WRONG_PASSWORD;
+        return password != null && md5Upper(u.password).equalsIgnoreCase(password) ? OK : WRONG_PASSWORD;
+    }
+
+    public synchronized int login(String login, String password, Ice.Connection con, int deviceID, byte[][] voucherOut) {
+        int checked = checkPassword(login, password);
+        if (checked != OK) {
+            return checked;
         }
+        User u = userByLogin(login);
         byte[] voucher = new byte[16];
         random.nextBytes(voucher);
         u.vouchers.add(hex(voucher));

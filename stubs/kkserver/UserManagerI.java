@@ -272,4 +272,30 @@ public class UserManagerI extends Unserved.UserManager {
         resp.deviceBindList = list.toArray(new KK.DeviceBindInfo[0]);
         cb.ice_response(Store.fill(resp));
     }
+
+    /** Checks a user's password without logging in (e.g. to unlock the app). */
+    public void userAuth_async(KK.AMD_UserManager_userAuth cb, KK.AuthRequest req, Ice.Current c) {
+        KK.AuthResponse resp = new KK.AuthResponse();
+        resp.retCode = store.checkPassword(req.user, req.password);
+        if (resp.retCode == Store.OK) {
+            resp.userID = store.userByLogin(req.user).id;
+        }
+        cb.ice_response(resp);
+    }
+
+    /** Unbinds a device from a user: the caller itself, or another device of the caller. */
+    public void unbindDevice_async(KK.AMD_UserManager_unbindDevice cb, KK.UnbindDeviceRequest req, Ice.Current c) {
+        KK.UnbindDeviceResponse resp = new KK.UnbindDeviceResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        synchronized (store) {
+            Store.Device d = store.devices.get(req.unbindDeviceID);
+            int who = req.unbindUserID == 0 ? req.userID : req.unbindUserID;
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (d == null || who != u.id || !d.users.remove(who)) {
+                resp.retCode = Store.NOT_FOUND;
+            }
+        }
+        cb.ice_response(resp);
+    }
 }

@@ -47,10 +47,11 @@ class StrokesGeneratorJava extends StrokesGenerator {
                     float len = (float) Math.sqrt(dx * dx + dy * dy);
                     if (len > 0) {
                         float nx = -dy / len, ny = dx / len;
+                        // Wound clockwise like the caps, so overlaps add up instead of cancelling.
                         path.moveTo(px + nx * phw, py + ny * phw);
-                        path.lineTo(x + nx * hw, y + ny * hw);
-                        path.lineTo(x - nx * hw, y - ny * hw);
                         path.lineTo(px - nx * phw, py - ny * phw);
+                        path.lineTo(x - nx * hw, y - ny * hw);
+                        path.lineTo(x + nx * hw, y + ny * hw);
                         path.close();
                     }
                 }

@@ -178,7 +178,7 @@ public class c implements com.elnovex.cache.Transform {
             union(r, pb);
         } else if (node instanceof p) {
             RectF sb = ((p) node).a().getBounds(new RectF());
-            if (!sb.isEmpty()) {
+            if (!((p) node).a().isEmpty()) {
                 com.elnovex.eink.c.r w = node.b(com.elnovex.eink.c.r.class);
                 float hw = w == null ? 1f : w.a() / 2f;
                 sb.inset(-hw, -hw);

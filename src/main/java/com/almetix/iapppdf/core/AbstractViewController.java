@@ -22,6 +22,8 @@ public class AbstractViewController {
     private int viewHeight;
     private float documentHeight;
     private float documentWidth;
+    /** The page the activity was last told of. */
+    private int reportedPage = -1;
 
     public AbstractViewController(final ViewerActivityController base) {
         this.base = base;
@@ -118,7 +120,7 @@ public class AbstractViewController {
      */
     public void updateCurrentPage() {
         final DocumentModel dm = base.getDocumentModel();
-        if (dm.getPageCount() == 0) {
+        if (dm.getPageCount() == 0 || viewHeight <= 0) {
             return;
         }
         final RectF vr = getViewRect();
@@ -132,7 +134,7 @@ public class AbstractViewController {
                 break;
             }
         }
-        final boolean changed = found != dm.getCurrentViewPageIndex();
+        final boolean changed = found != reportedPage;
         dm.setCurrentPageIndex(found);
         final Page cur = dm.getCurrentPageObject();
         final BookSettings bs = base.getBookSettings();
@@ -144,6 +146,7 @@ public class AbstractViewController {
             bs.offsetY = b.height() > 0 ? (vr.top - b.top) / b.height() : 0;
         }
         if (changed) {
+            reportedPage = found;
             base.pageChanged(found, dm.getPageCount());
         }
     }

@@ -5079,7 +5079,7 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
      * 获取某页的Bitmap
      */
     public synchronized Bitmap pageToBitmap(int pageIndex) {
-        MuPdfDocument mupdf = (MuPdfDocument)((DecodeServiceBase)getController().getDecodeService()).document;
+        com.almetix.iapppdf.core.codec.AbstractCodecDocument mupdf = ((DecodeServiceBase)getController().getDecodeService()).document;
         int docPageNum = mupdf.getPageCount();
         Page curPage = getController().getDocumentModel().getCurrentPageObject();
         ViewState mViewState = ViewState.get(getController().getDocumentController());
@@ -5105,7 +5105,7 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
      * @return Bitmap
      */
     public synchronized Bitmap getPageScaleBitmap(int pageIndex, int scale) {
-        MuPdfDocument mupdf = (MuPdfDocument)((DecodeServiceBase)getController().getDecodeService()).document;
+        com.almetix.iapppdf.core.codec.AbstractCodecDocument mupdf = ((DecodeServiceBase)getController().getDecodeService()).document;
         int docPageNum = mupdf.getPageCount();
         Page curPage = getController().getDocumentModel().getCurrentPageObject();
         ViewState mViewState = ViewState.get(getController().getDocumentController());

@@ -117,7 +117,6 @@ public class ViewerActivityController implements IActivityController, AbstractAc
                     final DecodeServiceBase old = decodeService;
                     decodeService = ds;
                     documentModel = new DocumentModel(ds);
-                    documentModel.initPages();
                     if (old != ds) {
                         old.recycle();
                     }
@@ -156,6 +155,7 @@ public class ViewerActivityController implements IActivityController, AbstractAc
     }
 
     private void showDocument() {
+        documentModel.initPages();
         zoomModel.setZoom(bookSettings != null ? bookSettings.zoom : 1.0f);
         zoomModel.commit();
         documentController.updateLayout();

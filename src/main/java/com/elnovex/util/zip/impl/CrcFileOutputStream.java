@@ -28,6 +28,11 @@ public class CrcFileOutputStream extends FileOutputStream {
     }
 
     @Override
+    public void write(byte[] b) throws IOException {
+        write(b, 0, b.length);
+    }
+
+    @Override
     public void write(byte[] b, int off, int len) throws IOException {
         super.write(b, off, len);
         mCrc.update(b, off, len);

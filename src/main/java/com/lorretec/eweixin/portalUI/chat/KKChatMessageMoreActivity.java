@@ -211,7 +211,7 @@ public class KKChatMessageMoreActivity extends TitleManageActivity {
 
         User currUser=  UserManager.getInstance().getCurrUser();
 
-        String userId = currUser.getUserId();
+        int userId = currUser.getUserId();
         String realName = currUser.getUserRealName();
         // When cached person info is available, its localized name replaces the real name used in
         // the watermark.

@@ -109,7 +109,7 @@ public class PhoneMeetingView extends EWeixinManagedActivity
 			// get the telephony interface
 			com.android.internal.telephony.ITelephony phonyService = ITelephony.Stub
 					.asInterface(binder);
-			phonyService.endCall(); // End the call.
+			ITelephony.class.getMethod("endCall").invoke(phonyService); // End the call.
 		} catch (Exception e)
 		{
 		}

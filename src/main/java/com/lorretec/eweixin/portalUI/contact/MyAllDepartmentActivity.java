@@ -41,7 +41,7 @@ public class MyAllDepartmentActivity extends ChooseBaseActivity{
 		canSelectDept = getIntent().getBooleanExtra("canSelectDept",false);
 		
 		listView = (ListView)findViewById(R.id.myDetpList);
-		String userID = UserManager.getInstance().getCurrUserID();
+		int userID = UserManager.getInstance().getCurrUserID();
 		java.util.List<DeptInfo> deptInfos =  ContactModule.getInstance().getPersonAllDeptInfos(userID);
 		adapter = new MyDeptAdapter(deptInfos);
 		listView.setAdapter(adapter);

@@ -762,7 +762,7 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseCal
 	private void addAttachment(){
 		int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         final RightTopPopwindow popwindow = new RightTopPopwindow(this, screenWidth * 3 / 7);
-        TextView tv_menu;
+        View tv_menu;
         tv_menu = popwindow.addView(0, "拍照");
         tv_menu.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {

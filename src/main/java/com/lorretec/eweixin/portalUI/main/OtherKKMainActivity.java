@@ -134,7 +134,6 @@ public class OtherKKMainActivity extends IndexActivity implements MainUIControll
 	@Override
 	public void hideTitleBar() {
 	}
-	@Override
 	public void backToItemTop(String id) {
 	}
 	@Override

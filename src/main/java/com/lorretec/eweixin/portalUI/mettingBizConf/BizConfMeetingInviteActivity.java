@@ -60,7 +60,7 @@ public class BizConfMeetingInviteActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoMeeting = VideoMeetFactory.getInstance().createVideoMeeting(new HashMap<String, Object>(), this);
+        videoMeeting = VideoMeetFactory.getInstance().createVideoMeeting(new HashMap<String, String>(), this);
         if (videoMeeting == null)
             return;
         WaittingDialog.initWaittingDialog(this, "");// 创建对话框显示

@@ -41,6 +41,10 @@ public class ContactInfoModle implements Serializable {
         this.number = number;
     }
 
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
     }

@@ -34,6 +34,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.chat.ChatDAO;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupSearchVO;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portal.contact.ContactDAO;
@@ -597,8 +598,8 @@ public class SearchMultiActivity extends TitleManageActivity{
             Message msg = mResultHandler.obtainMessage();
             msg.arg1 = searchVersion;
             msg.what = RESULT_SEARCH_GROUPS;
-            List<ChatGroup> groupList = ChatGroupModule.getInstance().searchGroup(keyWord, ChatGroup.ChatGroupType.GROUP,SEARCH_LIMIT_NUM);
-            msg.obj = new SearchUnitBean<ChatGroup>(2,getString(R.string.str_search_group),groupList);
+            List<ChatGroupSearchVO> groupList = ChatGroupModule.getInstance().searchGroup(keyWord, ChatGroup.ChatGroupType.GROUP,SEARCH_LIMIT_NUM);
+            msg.obj = new SearchUnitBean<ChatGroupSearchVO>(2,getString(R.string.str_search_group),groupList);
             mResultHandler.sendMessage(msg);
         }
     };
@@ -609,8 +610,8 @@ public class SearchMultiActivity extends TitleManageActivity{
             Message msg = mResultHandler.obtainMessage();
             msg.arg1 = searchVersion;
             msg.what = RESULT_SEARCH_GROUPCHAT;
-            List<ChatGroup> groupChatList = ChatGroupModule.getInstance().searchGroup(keyWord, ChatGroup.ChatGroupType.DISCUSS,SEARCH_LIMIT_NUM);
-            msg.obj = new SearchUnitBean<ChatGroup>(3,getString(R.string.str_search_disscussion_group),groupChatList);
+            List<ChatGroupSearchVO> groupChatList = ChatGroupModule.getInstance().searchGroup(keyWord, ChatGroup.ChatGroupType.DISCUSS,SEARCH_LIMIT_NUM);
+            msg.obj = new SearchUnitBean<ChatGroupSearchVO>(3,getString(R.string.str_search_disscussion_group),groupChatList);
             mResultHandler.sendMessage(msg);
         }
     };

@@ -135,7 +135,7 @@ public class SetAppOrderActivity extends TitleManageActivity {
     void initData(){
         List<App> favApps  = AppModule.getInstance().getUserFavoriteAppsByPlace(App.APP_PLACE.WORKSPACE);
 
-        List<String> mDataList = new ArrayList<String>();
+        ArrayList<String> mDataList = new ArrayList<String>();
         // Index 0 is a blank placeholder ahead of the app IDs. writeToLocal drops it before
         // saving.
         mDataList.add("");

@@ -846,7 +846,7 @@ public class GroupDetailsNew extends TitleManageActivity {
     private void addGroupMember() {
         // 获取该群群成员
         List<ChatGroupMember> originMember = ChatGroupModule.getInstance().getChatGroupMember(mChatGroup.id);
-        List<ChatGroupMember> filterMember = new ArrayList<>();
+        ArrayList<ChatGroupMember> filterMember = new ArrayList<>();
 
         // The existing members go to the chooser, which can use them to mark or exclude people
         // already in the group.

@@ -29,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -185,7 +186,7 @@ public class BigPicScanActivity extends TitleManageActivity {
                             vx.setEnabled(false);
                             imagex.setEnabled(true);
                             imagex.setVisibility(View.VISIBLE);
-                            imagex.setImageFile(path);
+                            imagex.setImage(ImageSource.uri(path));
                             float initScale = getLargePicInitScale(path);
                             imagex.setScaleAndCenter(initScale , new PointF(0 , 0)) ;
                             imagex.setMaxScale(initScale * 3);//可以放大3倍
@@ -932,7 +933,7 @@ public class BigPicScanActivity extends TitleManageActivity {
                             bigPic.setEnabled(false);
                             largePic.setEnabled(true);
                             largePic.setVisibility(View.VISIBLE);
-                            largePic.setImageFile(finalPath);
+                            largePic.setImage(ImageSource.uri(finalPath));
                             float initScale = getLargePicInitScale(finalPath);
                             largePic.setScaleAndCenter(initScale , new PointF(0 , 0)) ;
                             largePic.setMaxScale(initScale * 3);//可以放大3倍
@@ -979,7 +980,7 @@ public class BigPicScanActivity extends TitleManageActivity {
                             bigPic.setVisibility(View.GONE);
                             bigPic.setEnabled(false);
                             largePic.setVisibility(View.VISIBLE);
-                            largePic.setImageFile(msgRes.savePath);
+                            largePic.setImage(ImageSource.uri(msgRes.savePath));
                             float initScale = getLargePicInitScale(msgRes.savePath);
                             largePic.setScaleAndCenter(initScale , new PointF(0 , 0)) ;
                             largePic.setMaxScale(initScale * 3);//可以放大3倍

@@ -300,7 +300,7 @@ public class CollectMessageUtil {
                             // Reply resources are its own list followed by those of the quoted
                             // message. Note that this appends into the list returned by the
                             // lookup.
-                            objList.addAll(((ChatSessionMessage)message.contentObj).contentObjList);
+                            objList.addAll((List<MessageRes>) ((ChatSessionMessage)message.contentObj).contentObjList);
                             msg.contentObjList = objList;
                             i = savePictextCollectionResource(collectionItem, i, msg);
 

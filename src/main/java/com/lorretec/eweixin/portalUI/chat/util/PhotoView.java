@@ -44,6 +44,13 @@ public class PhotoView extends ImageView {
         }
     }
 
+    /**
+     * 是否允许缩放手势（关闭时复原为适配大小）
+     */
+    public void setZoomable(boolean zoomable) {
+        attacher.setZoomable(zoomable);
+    }
+
     public void zoomTo(float scale, float focalX, float focalY) {
         attacher.zoomTo(scale, focalX, focalY);
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.LinearLayout;
@@ -38,6 +37,7 @@ public class XListView extends ListView implements OnScrollListener {
 
     // -- header view
     private LinearLayout mHeaderView;
+    private LinearLayout mHeaderContainer;
     private LinearLayout mHeaderContent;
     private TextView mHeaderHintView;
     private TextView mHeaderTimeView;
@@ -89,9 +89,11 @@ public class XListView extends ListView implements OnScrollListener {
         pullDownReleaseHint = context.getString(R.string.m02_str_utils_up_fresh);
         pullDownLoadingHint = context.getString(R.string.m02_str_utils_freshing);
 
-        // 头部：可视高度从 0 开始，内容贴底显示
+        // 头部：容器的可视高度从 0 开始，内容贴底显示
         mHeaderView = new LinearLayout(context);
-        mHeaderView.setGravity(Gravity.BOTTOM);
+        mHeaderView.setOrientation(LinearLayout.VERTICAL);
+        mHeaderContainer = new LinearLayout(context);
+        mHeaderContainer.setGravity(Gravity.BOTTOM);
         mHeaderContent = new LinearLayout(context);
         mHeaderContent.setOrientation(LinearLayout.HORIZONTAL);
         mHeaderContent.setGravity(Gravity.CENTER);
@@ -110,22 +112,19 @@ public class XListView extends ListView implements OnScrollListener {
         texts.addView(mHeaderHintView);
         texts.addView(mHeaderTimeView);
         mHeaderContent.addView(texts);
-        mHeaderView.addView(mHeaderContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        mHeaderContainer.addView(mHeaderContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        mHeaderView.addView(mHeaderContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                AbsListView.LayoutParams.WRAP_CONTENT));
         addHeaderView(mHeaderView, null, false);
 
         mFooterView = new XListViewFooter(context);
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                if (mHeaderContent.getHeight() > 0) {
-                    mHeaderViewHeight = mHeaderContent.getHeight();
-                    getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                }
-            }
-        });
+        // 容器高度为 0 时内容量不出高度，单独量出自然高度
+        mHeaderContent.measure(MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        mHeaderViewHeight = mHeaderContent.getMeasuredHeight();
     }
 
     @Override
@@ -219,16 +218,16 @@ public class XListView extends ListView implements OnScrollListener {
     }
 
     private int getHeaderVisibleHeight() {
-        return mHeaderView.getLayoutParams().height;
+        return mHeaderContainer.getLayoutParams().height;
     }
 
     private void setHeaderVisibleHeight(int height) {
         if (height < 0) {
             height = 0;
         }
-        AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mHeaderContainer.getLayoutParams();
         lp.height = height;
-        mHeaderView.setLayoutParams(lp);
+        mHeaderContainer.setLayoutParams(lp);
     }
 
     private void updateHeaderHeight(float delta) {

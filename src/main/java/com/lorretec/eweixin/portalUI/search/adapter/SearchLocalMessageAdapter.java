@@ -20,6 +20,7 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageResPTMsg;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.DeptInfo;
 import com.lorretec.eweixin.portal.language.LanguageManager;
@@ -135,7 +136,7 @@ public class SearchLocalMessageAdapter extends SearchSingleTypeBaseActivity.Sear
 		
 		
 		//处理过长字符串
-		String modifyString = ChatSessionMessage.getContentFromContentObjecList(mContext, message.contentObjList);
+		String modifyString = ChatSessionMessage.getContentFromContentObjecList(mContext, (List<MessageResPTMsg>) message.contentObjList);
 		// Trims long content around the keyword before highlighting, with 6 passed as the cutting
 		// parameter.
 		modifyString = TextHigBrightUtils.cutpostropheSting(keyword, modifyString, 6);

@@ -583,8 +583,8 @@ public class MayiFingerprintManager {
         String mayiSin = "";
         try {
             int deviceID = DeviceManager.getInstance().getDeviceID();
-            String userID = UserManager.getInstance().getCurrUserID();
-            String userVoucher = UserManager.getInstance().getUserVoucher();
+            int userID = UserManager.getInstance().getCurrUserID();
+            byte[] userVoucher = UserManager.getInstance().getUserVoucher();
             KK.FingerprintSignRequest req = new KK.FingerprintSignRequest();
             req.deviceID = deviceID;
             req.userID = userID;

@@ -1,0 +1,157 @@
+package com.elnovex.widget;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elnovex.eink.data.k;
+import com.elnovex.eink.data.p;
+import com.elnovex.widget.ui.ScrawlOnlyUI;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The ink canvas as a page uses it: touch events in, the document and its export out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InkViewTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Activity activity;
+    private InkView ink;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ink = newInkView();
+    }
+
+    private InkView newInkView() {
+        InkView view = new InkView(activity);
+        activity.setContentView(view);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        view.measure(size, size);
+        view.layout(0, 0, 400, 400);
+        view.setScrawlUI();
+        return view;
+    }
+
+    /** One touch event of the given tool at (x, y). */
+    static MotionEvent event(int action, float x, float y, int tool) {
+        MotionEvent.PointerProperties[] props = { new MotionEvent.PointerProperties() };
+        props[0].toolType = tool;
+        MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords() };
+        coords[0].x = x;
+        coords[0].y = y;
+        coords[0].pressure = 1f;
+        return MotionEvent.obtain(1000, 1010, action, 1, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    /** A stroke through the points (x0, y0, x1, y1, ...): down, moves, up. */
+    static void stroke(View view, int tool, float... xy) {
+        int last = xy.length / 2 - 1;
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(event(action, xy[2 * i], xy[2 * i + 1], tool));
+        }
+    }
+
+    private k strokes(InkView view) {
+        return view.getInkData().a_(p.class);
+    }
+
+    @Test
+    public void stylusStrokeIsStoredWithItsPointsAndExported() {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 150, 100, 250, 100);
+
+        k strokes = strokes(ink);
+        assertEquals(1, strokes.b());
+        assertArrayEquals(new float[] { 50, 100, 150, 100, 250, 100 }, ((p) strokes.a(0)).a().getPoints(), 0f);
+
+        Bitmap bitmap = ink.exportBitmap();
+        assertTrue("ink on the stroke", Color.alpha(bitmap.getPixel(150, 100)) > 0);
+        assertEquals("nothing away from it", 0, Color.alpha(bitmap.getPixel(150, 300)));
+    }
+
+    @Test
+    public void undoTakesTheStrokeAwayAndRedoPutsItBack() {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 250, 100);
+
+        ink.undo();
+        assertEquals(0, strokes(ink).b());
+        assertTrue(ink.canRedo());
+
+        ink.redo();
+        assertEquals(1, strokes(ink).b());
+        assertFalse(ink.canRedo());
+    }
+
+    @Test
+    public void fingerWritesOnlyOnceFingersAreAccepted() {
+        stroke(ink, MotionEvent.TOOL_TYPE_FINGER, 50, 100, 150, 100, 250, 100);
+        assertEquals("stylus only by default", 0, strokes(ink).b());
+
+        ink.setScrawlAccept(ScrawlOnlyUI.ACCEPT_FINGER | ScrawlOnlyUI.ACCEPT_STYLUS);
+        stroke(ink, MotionEvent.TOOL_TYPE_FINGER, 50, 100, 150, 100, 250, 100);
+        assertEquals(1, strokes(ink).b());
+    }
+
+    @Test
+    public void eraserRemovesOnlyTheStrokeItCrosses() {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 250, 100);
+        // inside the eraser path's bounding box, but away from the path itself
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 190, 60, 200, 60);
+
+        stroke(ink, MotionEvent.TOOL_TYPE_ERASER, 100, 50, 200, 150, 200, 150);
+
+        k left = strokes(ink);
+        assertEquals(1, left.b());
+        assertEquals(60f, ((p) left.a(0)).a().getPoints()[1], 0f);
+    }
+
+    @Test
+    public void selectionTakesStrokesCrossedOrMostlyInside() {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 250, 100);
+
+        assertEquals(1, ink.select(new RectF(0, 0, 100, 200), InkView.SELECT_INTERSECT).length);
+        assertEquals(0, ink.select(new RectF(0, 0, 100, 200), InkView.SELECT_MOSTLY_IN).length);
+        assertEquals(1, ink.select(new RectF(0, 0, 200, 200), InkView.SELECT_MOSTLY_IN).length);
+        assertEquals(0, ink.select(new RectF(0, 150, 400, 200), InkView.SELECT_INTERSECT).length);
+    }
+
+    @Test
+    public void savedPageLoadsBackAndABadFileKeepsThePage() throws Exception {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 150, 100, 250, 100);
+        File file = new File(tmp.getRoot(), "page.enote");
+        assertTrue(ink.save(file.getPath()));
+
+        InkView other = newInkView();
+        assertTrue(other.load(file.getPath()));
+        assertArrayEquals(new float[] { 50, 100, 150, 100, 250, 100 }, ((p) strokes(other).a(0)).a().getPoints(), 0f);
+
+        File bad = tmp.newFile("bad.enote");
+        FileOutputStream out = new FileOutputStream(bad);
+        out.write("not an ink file".getBytes("UTF-8"));
+        out.close();
+        assertFalse(other.load(bad.getPath()));
+        assertEquals(1, strokes(other).b());
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the KK organisation service (KK.DepartmentManager): the departments a user belongs
+ * to and the members (sub-departments and users) of a department, from the seeded organisation.
+ */
+package kkserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DepartmentManagerI extends Unserved.DepartmentManager {
+    private final Store store;
+
+    public DepartmentManagerI(Store store) {
+        this.store = store;
+    }
+
+    private static KK.DepartmentMember6 user(Store.User u, int sort) {
+        return new KK.DepartmentMember6(u.dept, u.id, KK.EDeparmentMemberType.MemberUser, u.name, u.name, u.name, "",
+                u.position, u.position, KK.EState.Valid, true, sort, u.lastUpdate, new HashMap<String, String>());
+    }
+
+    public void getUserDepartment6_async(KK.AMD_DepartmentManager_getUserDepartment6 cb, KK.GetUserDepartmentRequest req, Ice.Current c) {
+        KK.GetUserDepartmentResponse6 resp = new KK.GetUserDepartmentResponse6();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        List<KK.DepartmentMember6> list = new ArrayList<KK.DepartmentMember6>();
+        if (u == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else if (u.lastUpdate > req.lastUpdate) {
+            list.add(user(u, 0));
+        }
+        resp.memberList = list.toArray(new KK.DepartmentMember6[0]);
+        cb.ice_response(resp);
+    }
+
+    public void getDepartmentMember6_async(KK.AMD_DepartmentManager_getDepartmentMember6 cb, KK.GetDepartmentMemberRequest req, Ice.Current c) {
+        KK.GetDepartmentMemberResponse6 resp = new KK.GetDepartmentMemberResponse6();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        List<KK.DepartmentMember6> all = new ArrayList<KK.DepartmentMember6>();
+        synchronized (store) {
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                int sort = 0;
+                for (Store.Dept d : store.depts.values()) {
+                    if (d.parent == req.departmentID) {
+                        all.add(new KK.DepartmentMember6(req.departmentID, d.id, KK.EDeparmentMemberType.MemberGroup, d.name, d.name,
+                                d.name, "", "", "", KK.EState.Valid, false, sort++, 1, new HashMap<String, String>()));
+                    }
+                }
+                for (Store.User m : store.users.values()) {
+                    if (m.dept == req.departmentID) {
+                        all.add(user(m, sort++));
+                    }
+                }
+            }
+        }
+        List<KK.DepartmentMember6> page = new ArrayList<KK.DepartmentMember6>();
+        for (int k = Math.max(0, req.offset); k < all.size() && (req.count <= 0 || page.size() < req.count); k++) {
+            if (all.get(k).lastUpdate > req.lastUpdate) {
+                page.add(all.get(k));
+            }
+        }
+        resp.memberList = page.toArray(new KK.DepartmentMember6[0]);
+        cb.ice_response(resp);
+    }
+
+    /** The organisation package newer than the client's version (ContactSyncHelper downloads it). */
+    public void syncOrgUser_async(KK.AMD_DepartmentManager_syncOrgUser cb, KK.SyncOrgUserRequest req, Ice.Current c) {
+        KK.SyncOrgUserResponse resp = new KK.SyncOrgUserResponse();
+        java.util.List<KK.OrgUserFileInfo> files = new ArrayList<KK.OrgUserFileInfo>();
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (store.orgVersion > req.lastUpdate) {
+                files.add(new KK.OrgUserFileInfo(OrgFiles.FULL, OrgFiles.url(store), 0, store.orgVersion, store.depts.size(),
+                        store.users.size(), store.users.size(), new HashMap<String, String>()));
+            }
+        }
+        resp.orgFileInfoList = files.toArray(new KK.OrgUserFileInfo[0]);
+        cb.ice_response(resp);
+    }
+}

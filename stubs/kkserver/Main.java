@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the KK server: starts the in-memory server (kkserver.Server) on 127.0.0.1.
+ * Usage: java -cp <ice, glacier2, KK classes, kkserver classes> kkserver.Main [port]
+ * Port also from -Dkkserver.port (default 5100); seed file from -Dkkserver.seed
+ * (default stubs/kkserver/seed.properties, else the class path copy); host from -Dkkserver.host.
+ * SSL (the app's index-server setting always builds an ssl endpoint): -Dkkserver.ssl.keystore=<PKCS12
+ * with a server certificate signed by the CA in src/main/assets/easymica.der>,
+ * -Dkkserver.ssl.password=..., -Dkkserver.ssl.port (default port + 1). Contact-sync package over
+ * HTTP on -Dkkserver.http.port (default port + 2).
+ */
+package kkserver;
+
+public class Main {
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("kkserver.port", "5100"));
+        String host = System.getProperty("kkserver.host", "127.0.0.1");
+        Store store = Store.load(System.getProperty("kkserver.seed", "stubs/kkserver/seed.properties"));
+        String keystore = System.getProperty("kkserver.ssl.keystore");
+        int sslPort = Integer.parseInt(System.getProperty("kkserver.ssl.port", String.valueOf(port == 0 ? 0 : port + 1)));
+        int httpPort = Integer.parseInt(System.getProperty("kkserver.http.port", String.valueOf(port == 0 ? 0 : port + 2)));
+        final Server server = Server.start(store, host, port, sslPort, keystore, System.getProperty("kkserver.ssl.password"), httpPort);
+        System.out.println("KK server stand-in listening on " + host + ":" + server.port);
+        System.out.println("index endpoint over tcp: " + server.routerEndpoint("Glacier2-SSL"));
+        if (server.sslRouterEndpoint() != null) {
+            System.out.println("index endpoint over ssl (index-server setting: host " + host + ", port "
+                    + store.sslPort + "): " + server.sslRouterEndpoint());
+        }
+        System.out.println("contact-sync package: " + OrgFiles.url(store));
+        System.out.println("channel endpoint (getCorpUrl): " + server.routerEndpoint(SystemRouterI.INSTANCE));
+        System.out.println("corp " + store.corpCode + " (id " + store.corpID + "), " + store.users.size() + " users, "
+                + store.depts.size() + " departments, " + store.groups.size() + " groups");
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            public void run() {
+                server.stop();
+            }
+        });
+        server.communicator.waitForShutdown();
+    }
+}

@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the KK organisation-data file server: builds the contact-sync package the app's
+ * ContactSyncHelper downloads (a zip of desc.json, depts.json, users.json, relations.json, one JSON
+ * object a line, encrypted AES-256-CBC with the corp config kk_config_org_user_file_key/_iv) from
+ * the stand-in's store, and serves it over HTTP on 127.0.0.1 at /org/<version>.dat. The same
+ * HTTP server is the corp web server's stand-in for serverj/getClientIP.ajax (the caller's
+ * address, as DeviceManager.getClientIpFromHttp reads it); the corp config
+ * kk_config_webserver_http_url points at it unless the seed names another.
+ */
+package kkserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+public class OrgFiles {
+    /** Full package (the app's DescJSON.type 1). */
+    public static final int FULL = 1;
+
+    private final Store store;
+    private HttpServer http;
+
+    public OrgFiles(Store store) {
+        this.store = store;
+    }
+
+    /** Starts the HTTP side on host:port (0: any free port) and returns the bound port. */
+    public int start(String host, int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        http.createContext("/org/", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                String name = ex.getRequestURI().getPath().substring("/org/".length());
+                byte[] body = null;
+                synchronized (store) {
+                    if (name.equals(store.orgVersion + ".dat")) {
+                        try {
+                            body = encrypt(zip());
+                        } catch (Exception e) {
+                            store.note("org package failed: " + e);
+                        }
+                    }
+                }
+                ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                if (body != null) {
+                    OutputStream out = ex.getResponseBody();
+                    out.write(body);
+                    out.close();
+                }
+                ex.close();
+            }
+        });
+        http.createContext("/serverj/getClientIP.ajax", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] body = ("{\"retCode\":0,\"ip\":" + q(ex.getRemoteAddress().getAddress().getHostAddress()) + "}")
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                ex.sendResponseHeaders(200, body.length);
+                OutputStream out = ex.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        http.start();
+        int bound = http.getAddress().getPort();
+        synchronized (store) {
+            store.httpPort = bound;
+            if (!store.corpConfig.containsKey("kk_config_webserver_http_url")) {
+                store.corpConfig.put("kk_config_webserver_http_url", "http://" + host + ":" + bound + "/");
+            }
+        }
+        return bound;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    /** Where the app downloads the current package. */
+    public static String url(Store store) {
+        return "http://" + store.host + ":" + store.httpPort + "/org/" + store.orgVersion + ".dat";
+    }
+
+    private static String q(String s) {
+        StringBuilder b = new StringBuilder("\"");
+        for (char ch : (s == null ? "" : s).toCharArray()) {
+            if (ch == '"' || ch == '\\') {
+                b.append('\\').append(ch);
+            } else if (ch < 0x20) {
+                b.append(String.format("\\u%04x", (int) ch));
+            } else {
+                b.append(ch);
+            }
+        }
+        return b.append('"').toString();
+    }
+
+    /** The package content. Call with the store locked. */
+    byte[] zip() throws IOException {
+        StringBuilder depts = new StringBuilder();
+        int sort = 0;
+        for (Store.Dept d : store.depts.values()) {
+            int count = 0;
+            for (Store.User u : store.users.values()) {
+                count += u.dept == d.id ? 1 : 0;
+            }
+            depts.append("{\"id\":").append(d.id).append(",\"name\":").append(q(d.name)).append(",\"name_en\":").append(q(d.name))
+                    .append(",\"name_tc\":").append(q(d.name)).append(",\"parent_id\":").append(d.parent).append(",\"sort\":").append(sort++)
+                    .append(",\"valid\":1,\"flag\":0,\"real_id\":").append(d.id).append(",\"update\":").append(store.orgVersion)
+                    .append(",\"count\":").append(count).append(",\"cate_id\":\"\",\"address\":\"\",\"org_type\":1,\"dept_level\":0}\n");
+        }
+        StringBuilder users = new StringBuilder();
+        StringBuilder relations = new StringBuilder();
+        for (Store.User u : store.users.values()) {
+            users.append("{\"id\":").append(u.id).append(",\"name\":").append(q(u.name)).append(",\"name_en\":").append(q(u.name))
+                    .append(",\"name_tc\":").append(q(u.name)).append(",\"login_name\":").append(q(u.login)).append(",\"state\":1")
+                    .append(",\"f_spell\":").append(q(u.login)).append(",\"s_spell\":").append(q(u.login.substring(0, 1)))
+                    .append(",\"sig\":\"\",\"email\":").append(q(u.email)).append(",\"phone\":").append(q(u.phone))
+                    .append(",\"tel\":\"\",\"s_no\":\"\",\"sex\":\"2\",\"pos\":").append(q(u.position)).append(",\"level\":0,\"icon\":\"\"")
+                    .append(",\"update\":").append(store.orgVersion).append(",\"region\":\"\",\"position_en\":").append(q(u.position))
+                    .append(",\"position_desc\":\"\",\"job_number\":\"\",\"alias_name\":\"\",\"position_tc\":").append(q(u.position)).append("}\n");
+            relations.append("{\"user_id\":").append(u.id).append(",\"dept_id\":").append(u.dept).append(",\"state\":1,\"sort\":")
+                    .append(u.id).append(",\"def\":true,\"update\":").append(store.orgVersion).append("}\n");
+        }
+        String desc = "{\"type\":" + FULL + ",\"minTime\":0,\"maxTime\":" + store.orgVersion + ",\"numOfDept\":" + store.depts.size()
+                + ",\"numOfUser\":" + store.users.size() + ",\"numOfRel\":" + store.users.size() + "}";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        String[][] entries = {{"desc.json", desc}, {"depts.json", depts.toString()}, {"users.json", users.toString()},
+                {"relations.json", relations.toString()}};
+        for (String[] e : entries) {
+            zip.putNextEntry(new ZipEntry(e[0]));
+            zip.write(e[1].getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        zip.close();
+        return bytes.toByteArray();
+    }
+
+    /** AES-256-CBC as the app decrypts it: key and IV are the UTF-8 bytes cut or zero-padded to 32 and 16. */
+    byte[] encrypt(byte[] plain) throws Exception {
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(fit(store.corpConfig.get("kk_config_org_user_file_key"), 32), "AES"),
+                new IvParameterSpec(fit(store.corpConfig.get("kk_config_org_user_file_key_iv"), 16)));
+        return c.doFinal(plain);
+    }
+
+    private static byte[] fit(String s, int len) {
+        byte[] out = new byte[len];
+        if (s != null) {
+            byte[] b = s.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(b, 0, out, 0, Math.min(b.length, len));
+        }
+        return out;
+    }
+}

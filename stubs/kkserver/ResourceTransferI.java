@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the KK file-transfer service (KK.ResourceTransfer): chunked upload into the
+ * stand-in's file store (the stored file's URI reported through DeviceCallback.notifyTransResult6,
+ * as the app waits for it), chunked download of stored files, and URI validity checks.
+ */
+package kkserver;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+public class ResourceTransferI extends Unserved.ResourceTransfer {
+    /** Scheme of the URIs the stand-in gives stored files when the app names no target. */
+    public static final String SCHEME = "kkres://";
+    /** The app registers its wait lock right after the create/end call returns. */
+    static final long RESULT_DELAY_MS = 300;
+
+    private final Store store;
+
+    public ResourceTransferI(Store store) {
+        this.store = store;
+    }
+
+    public void createResUpTask6_async(KK.AMD_ResourceTransfer_createResUpTask6 cb, KK.CreateResUpTask6Request req, Ice.Current c) {
+        KK.CreateResUpTask6Response resp = new KK.CreateResUpTask6Response();
+        resp.ext = new HashMap<String, String>();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            Store.Transfer t = new Store.Transfer();
+            t.id = store.newID();
+            t.total = req.totalBytes;
+            synchronized (store) {
+                store.transfers.put(t.id, t);
+            }
+            resp.resourceID = t.id;
+        }
+        cb.ice_response(resp);
+    }
+
+    public void uploadRes6_async(KK.AMD_ResourceTransfer_uploadRes6 cb, KK.UpRes6Request req, Ice.Current c) {
+        KK.UpRes6Response resp = new KK.UpRes6Response();
+        resp.ext = new HashMap<String, String>();
+        synchronized (store) {
+            Store.Transfer t = store.transfers.get(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (t == null || req.startBytes != t.data.size()) {
+                // chunks come in order; startBytes must continue where the stored data ends
+                resp.retCode = Store.NOT_FOUND;
+                resp.ext.put("errorDesc", t == null ? "no such upload" : "expected offset " + t.data.size());
+            } else {
+                t.data.write(req.content, 0, req.content.length);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void endResUpTask6_async(KK.AMD_ResourceTransfer_endResUpTask6 cb, KK.EndResUpTaskRequest req, Ice.Current c) {
+        KK.EndResUpTask6Response resp = new KK.EndResUpTask6Response();
+        resp.ext = new HashMap<String, String>();
+        KK.ResourceTransferResult6 result = null;
+        KK.DeviceCallbackPrx callback = null;
+        synchronized (store) {
+            Store.Transfer t = store.transfers.remove(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (t == null) {
+                resp.retCode = Store.NOT_FOUND;
+            } else if (req.action == KK.EEndType.Commit) {
+                byte[] data = t.data.toByteArray();
+                result = new KK.ResourceTransferResult6();
+                result.resourceID = t.id;
+                result.totalBytes = data.length;
+                if (t.total > 0 && data.length != t.total) {
+                    result.result = Store.NOT_FOUND;
+                } else {
+                    t.uri = req.uri == null || req.uri.isEmpty() || store.files.containsKey(req.uri) ? SCHEME + t.id : req.uri;
+                    store.files.put(t.uri, data);
+                    result.uri = t.uri;
+                    result.httpUri = t.uri;
+                }
+                callback = store.client(c.con).callback;
+            }
+        }
+        cb.ice_response(resp);
+        report(callback, result);
+    }
+
+    public void createResDownTask6_async(KK.AMD_ResourceTransfer_createResDownTask6 cb, KK.CreateResDownTaskRequest req, Ice.Current c) {
+        KK.CreateResDownTask6Response resp = new KK.CreateResDownTask6Response();
+        resp.ext = new HashMap<String, String>();
+        KK.ResourceTransferResult6 result = null;
+        KK.DeviceCallbackPrx callback = null;
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                Store.Transfer t = new Store.Transfer();
+                t.id = store.newID();
+                t.uri = req.uri;
+                byte[] data = store.files.get(req.uri);
+                result = new KK.ResourceTransferResult6();
+                result.resourceID = t.id;
+                result.uri = req.uri;
+                result.httpUri = req.uri;
+                if (data == null) {
+                    result.result = Store.NOT_FOUND;
+                } else {
+                    t.data.write(data, 0, data.length);
+                    t.total = data.length;
+                    result.totalBytes = data.length;
+                    store.transfers.put(t.id, t);
+                }
+                resp.resourceID = t.id;
+                callback = store.client(c.con).callback;
+            }
+        }
+        cb.ice_response(resp);
+        report(callback, result);
+    }
+
+    public void downRes6_async(KK.AMD_ResourceTransfer_downRes6 cb, KK.DownRes6Request req, Ice.Current c) {
+        KK.DownRes6Response resp = new KK.DownRes6Response();
+        resp.ext = new HashMap<String, String>();
+        synchronized (store) {
+            Store.Transfer t = store.transfers.get(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (t == null || req.startBytes > t.total) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                // bytes startBytes..endBytes inclusive, cut at the end of the file
+                byte[] data = t.data.toByteArray();
+                long end = Math.min(req.endBytes, t.total - 1);
+                resp.totalBytes = t.total;
+                resp.startBytes = req.startBytes;
+                resp.endBytes = end;
+                resp.content = Arrays.copyOfRange(data, (int) req.startBytes, (int) end + 1);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void endResDownTask6_async(KK.AMD_ResourceTransfer_endResDownTask6 cb, KK.EndResDownTaskRequest req, Ice.Current c) {
+        KK.EndResDownTask6Response resp = new KK.EndResDownTask6Response();
+        resp.ext = new HashMap<String, String>();
+        synchronized (store) {
+            resp.retCode = store.transfers.remove(req.resourceID) == null ? Store.NOT_FOUND : Store.OK;
+        }
+        cb.ice_response(resp);
+    }
+
+    public void checkResValid_async(KK.AMD_ResourceTransfer_checkResValid cb, KK.CheckResValidRequest req, Ice.Current c) {
+        synchronized (store) {
+            cb.ice_response(new KK.CheckResValidResponse(store.files.containsKey(req.uri) ? Store.OK : Store.NOT_FOUND));
+        }
+    }
+
+    /** Sends the transfer's outcome to the client a moment after the answer, as the real server does. */
+    private void report(final KK.DeviceCallbackPrx callback, final KK.ResourceTransferResult6 result) {
+        if (callback == null || result == null) {
+            return;
+        }
+        new Thread("kkserver-transfer-result") {
+            public void run() {
+                try {
+                    Thread.sleep(RESULT_DELAY_MS);
+                    callback.notifyTransResult6(result);
+                } catch (Exception e) {
+                    store.note("transfer result not delivered: " + e);
+                }
+            }
+        }.start();
+    }
+}
