@@ -19,7 +19,7 @@ for a in *.aar; do
   rm -rf "$d"; mkdir "$d"
   unzip -q -o "$a" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   out=$classes
-  [ "$a" = monitor.aar ] && out=$testclasses
+  [ "$a" = androidx.test.monitor.aar ] && out=$testclasses
   for j in $(find "$d" -name '*.jar'); do
     unzip -q -o "$j" -x 'META-INF/*' -d "$out" || [ $? = 11 ]
   done

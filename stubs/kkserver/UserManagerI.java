@@ -1,7 +1,8 @@
 /*
  * Stand-in for the KK user service (KK.UserManager): login against the stored users (password
  * MD5 as the client sends it for LocalAuth; 301 unknown user, 310 wrong password), logout, user
- * info and search, presence and per-user configuration, all from the stand-in's store.
+ * info and search, presence and per-user configuration (no single sign-on tokens), all from the
+ * stand-in's store.
  */
 package kkserver;
 
@@ -37,6 +38,12 @@ public class UserManagerI extends Unserved.UserManager {
             store.logout(req.userID, req.userVoucher, c.con);
         }
         cb.ice_response(resp);
+    }
+
+    /** Single sign-on tokens for the web apps' domains: the stand-in runs no such apps, so there are none. */
+    public void getSsoTokenNew_async(KK.AMD_UserManager_getSsoTokenNew cb, KK.GetSsoTokenRequest req, Ice.Current c) {
+        int ret = store.caller(req.userID, req.userVoucher) == null ? Store.BAD_VOUCHER : Store.OK;
+        cb.ice_response(new KK.GetSsoTokenNewResponse(ret, new KK.SsoTokenNew[0]));
     }
 
     static KK.UserSummary summary(Store.User u) {

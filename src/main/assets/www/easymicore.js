@@ -51,7 +51,8 @@
         exec: function (plugin, method, params, success, fail, abilityCode) {
             var callbackID = '';
             if (typeof success === 'function' || typeof fail === 'function') {
-                callbackID = 'cb' + (++callbackSeq) + '_' + new Date().getTime();
+                // no '_' in it: a call served in the main process goes there as callbackID + '_' + pageID
+                callbackID = 'cb' + (++callbackSeq) + 't' + new Date().getTime();
                 callbacks[callbackID] = {success: success, fail: fail};
             }
             var proxy = window[PROXY_NAME];

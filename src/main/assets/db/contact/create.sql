@@ -19,6 +19,7 @@ create table if not exists department (
     is_default integer,
     job_number integer,
     last_time text,
+    layer_id text,
     level integer,
     login_name text,
     m_last_update integer,

@@ -126,11 +126,12 @@ create table if not exists contacts_data_version (
     user_state integer
 );
 create table if not exists department_category (
+    cate_id integer,
+    cate_name text,
+    priority integer,
     alias_name text,
     birthday text,
     c_last_update integer,
-    cate_id integer,
-    cate_name text,
     department_id integer,
     did integer,
     email text,
@@ -150,7 +151,6 @@ create table if not exists department_category (
     position_tc text,
     positionDesc text,
     positionEn text,
-    priority integer,
     region text,
     s_last_update integer,
     sex integer,

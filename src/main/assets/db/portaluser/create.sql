@@ -319,32 +319,32 @@ create table if not exists broadcast_version (
     user_read_index integer
 );
 create table if not exists can_public_srv (
-    is_new integer,
-    sid integer
+    sid integer,
+    is_new integer
 );
 create table if not exists chat_group (
-    biz_card_templace text,
-    biz_desc text,
-    biz_id integer,
+    gid text,
+    name text,
+    creater text,
+    bulletin text,
+    type integer,
+    descs text,
+    user_limit integer,
+    config text,
+    update_time integer,
+    m_update_time integer,
+    create_name text,
+    p_update_time integer,
+    session_id integer,
+    sub_type integer,
     biz_type integer,
     biz_type_name text,
     biz_type_name_en text,
+    biz_id integer,
     biz_url text,
-    bulletin text,
-    config text,
-    create_name text,
-    creater text,
-    descs text,
-    gid text,
-    m_update_time integer,
-    name text,
-    p_update_time integer,
-    session_id integer,
-    state integer,
-    sub_type integer,
-    type integer,
-    update_time integer,
-    user_limit integer
+    biz_card_templace text,
+    biz_desc text,
+    state integer
 );
 create table if not exists chat_group_data_ver (
     timestamp integer
@@ -361,54 +361,61 @@ create table if not exists chat_group_member (
     update_time integer
 );
 create table if not exists chat_group_person (
-    dept_id integer,
-    first_letter text,
-    first_letter_english text,
-    full_spell text,
     group_id integer,
-    last_update integer,
+    person_id integer,
     name text,
     name_en text,
     name_tc text,
-    person_id integer,
+    first_letter text,
+    first_letter_english text,
+    dept_id integer,
+    full_spell text,
+    short_spell text,
     role integer,
-    short_spell text
+    last_update integer
 );
 create table if not exists chat_session (
+    local_session_id text,
+    server_session_id integer,
+    session_type integer,
+    type_id integer,
+    max_msg_index integer,
+    user_read_index integer,
+    set_session_top_time integer,
+    last_active_time integer,
+    last_msg_content text,
+    last_sender_id integer,
+    last_sender_name text,
+    last_msg_stats text,
+    user_config text,
+    draft text,
+    need_show integer,
+    notification_flag integer,
+    creater_name text,
+    type_name text,
+    p_msg_notify_off text,
+    m_msg_notify_off text,
+    at_state integer,
     at_msg_id integer,
     at_msg_index integer,
-    at_state integer,
+    report_flag integer,
     content text,
     content_type integer,
-    creater_name text,
     data1 text,
     data2 text,
     data3 text,
     data4 text,
     data5 text,
     dept_id integer,
-    draft text,
     first_letter text,
-    last_active_time integer,
-    last_msg_content text,
-    last_msg_stats text,
-    last_sender_id integer,
-    last_sender_name text,
     local_read_state integer,
-    local_session_id text,
-    m_msg_notify_off text,
-    max_msg_index integer,
     message_type integer,
     mobile_report integer,
     msg_id integer,
     msg_index integer,
     msg_state integer,
-    need_show integer,
-    notification_flag integer,
-    p_msg_notify_off text,
     pc_report integer,
     report_count integer,
-    report_flag integer,
     report_state integer,
     report_version integer,
     reveiver_id integer,
@@ -416,17 +423,10 @@ create table if not exists chat_session (
     sender_id integer,
     sender_name text,
     server_msg_id integer,
-    server_session_id integer,
-    session_type integer,
-    set_session_top_time integer,
-    type_id integer,
-    type_name text,
-    user_config text,
     user_id integer,
     user_name text,
     user_name_en text,
-    user_name_tc text,
-    user_read_index integer
+    user_name_tc text
 );
 create table if not exists chat_session_extensional_property (
     at_msg_id integer,
@@ -928,17 +928,17 @@ create table if not exists group_file (
     url text
 );
 create table if not exists kan_attachment (
+    kan_id integer,
+    type integer,
+    path text,
+    uri text,
     attachment_index integer,
     attachment_name text,
     extra0 text,
     extra1 text,
     extra2 text,
     extra3 text,
-    extra4 text,
-    kan_id integer,
-    path text,
-    type integer,
-    uri text
+    extra4 text
 );
 create table if not exists kan_info (
     attachment text,
@@ -1252,8 +1252,8 @@ create table if not exists user_vpn (
     vpn_username text
 );
 create table if not exists users_settings (
-    user_sounds text,
-    user_vibrator text
+    user_sounds text default 1,
+    user_vibrator text default 1
 );
 create table if not exists workspace_ad_info (
     id integer,

@@ -29,7 +29,7 @@ public class Constants {
         // If the user id can't be read, this counts as the administrator and the path under
         // /data/data is used.
         if(isAdministratorUser()){
-            ROOTDIR = "/data/data/" + context.getPackageName() + "/";
+            ROOTDIR = context.getApplicationInfo().dataDir + "/";
         }else {//非管理员用户
             String filesstr = context.getApplicationContext().getFilesDir().getAbsolutePath();
             // Cuts the path after its last "/", so "/x/app/files" becomes "/x/app/"; ROOTDIR

@@ -1,5 +1,6 @@
 package com.lorretec.common.crypto;
 
+import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -54,6 +55,10 @@ public class AES {
     public static String decryptUseCBC(String key, String iv, String hexData) throws Exception {
         Cipher cipher = Cipher.getInstance(CBC);
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(getKeyBytes(key), "AES"), iv(iv));
+        if (hexData == null || !hexData.matches("([0-9A-Fa-f]{2})*")) {
+            // 非十六进制（如旧的Base64密文）按填充错误抛出，调用方据此回退到旧格式解密
+            throw new BadPaddingException("not a hex CBC value");
+        }
         return new String(cipher.doFinal(hexStr2Bytes(hexData)), "UTF-8");
     }
 

@@ -74,7 +74,7 @@ public class ThirdPartyConfigModule {
         }
         try{
             ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            Object obj = info.metaData.get(key);
+            Object obj = info.metaData == null ? null : info.metaData.get(key); // no <meta-data> at all: no value
             if(obj == null){
                 Log.error(TAG,"ThirdPartyConfig value is null !");
                 return "";

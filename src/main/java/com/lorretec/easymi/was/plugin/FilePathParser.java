@@ -171,11 +171,12 @@ public class FilePathParser {
 			} catch (IOException e) {
 
 			}
-			//路径合法性检查
-			if(testSrc.startsWith(Constants.APPTRANSFILE+"common"+File.separator) 
-					|| testSrc.startsWith(Constants.APPTRANSFILE+appId+File.separator) 
-					|| testSrc.startsWith(Constants.APPDIR+appId+File.separator) 
-					|| testSrc.startsWith(Environment.getExternalStorageDirectory()+File.separator)){
+			//路径合法性检查（空间的根目录本身也在空间内）
+			String checkSrc = testSrc + File.separator;
+			if(checkSrc.startsWith(Constants.APPTRANSFILE+"common"+File.separator) 
+					|| checkSrc.startsWith(Constants.APPTRANSFILE+appId+File.separator) 
+					|| checkSrc.startsWith(Constants.APPDIR+appId+File.separator) 
+					|| checkSrc.startsWith(Environment.getExternalStorageDirectory()+File.separator)){
 				tempSrc = testSrc ;
 			}else{
 				tempSrc = KK_BAD_PATH;

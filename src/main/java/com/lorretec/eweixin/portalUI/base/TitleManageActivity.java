@@ -475,7 +475,7 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 				parameter.leftMargin = 0;
 				titleInside.setLayoutParams(parameter);
 			}
-			if(leftWidth>= centerOffSet){
+			if(leftWidth>= centerOffSet && rightWidth< centerOffSet){
 				title_content.setGravity(0x13);
 			}
 			// When both sides overflow, this check comes last, so right alignment wins.

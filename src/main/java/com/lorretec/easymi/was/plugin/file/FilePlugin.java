@@ -603,7 +603,7 @@ public class FilePlugin extends Plugin{
 		byte[] bytes;
 		try {
 			if(contentType==1){
-				bytes=content.getBytes(encode);
+				bytes=(content==null?"":content).getBytes(encode);//空内容时页面不传content
 			}else if(contentType==2){
 				bytes=Base64.decode(content);
 			}else{

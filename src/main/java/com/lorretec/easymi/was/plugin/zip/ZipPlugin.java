@@ -65,10 +65,9 @@ public class ZipPlugin extends Plugin {
                         return;
                     }
                     File file = new File(osPath);
-                    // This return leaves the partly filled temp folder in place, unlike the other
-                    // error paths in this loop.
                     if(!file.exists()){
                         sendError(callbackID, 1, "需要压缩的文件["+arr[i]+"]不存在", webview);
+                        FileUtil.deleteDir(toZipFolder);
                         return;
                     }
                     try {

@@ -1,0 +1,225 @@
+package com.ali.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ali.meeting.module.AliMeetingThreadPool;
+import com.ali.meeting.module.di.IocContainer;
+import com.ali.meeting.module.entity.MeetingInfo;
+import com.ali.meeting.module.entity.MeetingMember;
+import com.ali.meeting.module.request.AddMeetingMemberReq;
+import com.ali.meeting.module.request.GetMeetingMembersRsp;
+import com.ali.meeting.ui.activity.DeleteMemberActivity;
+import com.ali.meeting.ui.activity.JoinMeetingActivity;
+import com.ali.meeting.ui.activity.MeetingMainActivity;
+import com.ali.meeting.ui.activity.ReserveMeetingActivity;
+import com.lorretec.common.db.AssetDBVersionManager;
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.common.util.UiUtil;
+import com.lorretec.easymi.Constants;
+import com.lorretec.easymi.DBManager;
+import com.lorretec.easymi.portal.ThirdPartyConfigModule;
+import com.lorretec.eweixin.portal.language.LanguageManager;
+import com.lorretec.eweixin.portal.meeting.lcm.LcmMeetingModule;
+import com.se.kkplus.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/** The Ali meeting screens as the app opens them, and the member and reservation rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // what the application (meeting components, pool) and the engine service (abilities) set up
+        Application app = RuntimeEnvironment.getApplication();
+        ThirdPartyConfigModule.init(app);
+        if (IocContainer.getInstance().get(IocContainer.MEETING_MANAGER) == null) {
+            IocContainer.getInstance().init(app);
+        }
+        AliMeetingThreadPool.getInstance().init(app);
+        // member rows draw contact icons from the common database the portal opens at start
+        Constants.init(app);
+        if (DBHelper.getInstance().getContext() == null) {
+            DBHelper.getInstance().init(app, new AssetDBVersionManager(app));
+        }
+        DBManager.getInstance().initCommonDB(app);
+        LanguageManager.getInstance().init(app);
+        // the double-tap guard keeps the last tap time across tests, while each test's clock starts anew
+        Field lastClick = UiUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(UiUtil.getInstance(), -60000);
+    }
+
+    @After
+    public void tearDown() {
+        ThirdPartyConfigModule.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void meetingModuleOpensMeetingHomeOnlyWithTheAbility() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new LcmMeetingModule().call(host, new HashMap<String, String>());
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(MeetingMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        MeetingMainActivity home = Robolectric.buildActivity(MeetingMainActivity.class, opened).setup().get();
+        assertTrue(home.findViewById(R.id.quick_meeting_btn).isShown());
+        assertTrue(home.findViewById(R.id.meeting_list).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
+        home.findViewById(R.id.join_meeting_btn).performClick();
+        assertEquals(JoinMeetingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.reserve_meeting_btn).performClick();
+        assertEquals(ReserveMeetingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.native_app_close).performClick();
+        assertTrue(home.isFinishing());
+
+        // without the "AliMeeting" ability nothing opens
+        ThirdPartyConfigModule.configMap.put("AliMeeting", false);
+        new LcmMeetingModule().call(host, new HashMap<String, String>());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    private static MeetingMember member(int userId, String name, int role) {
+        MeetingMember m = new MeetingMember();
+        m.setMeetingId(5);
+        m.setUserId(userId);
+        m.setUserName(name);
+        m.setRole(role);
+        return m;
+    }
+
+    @Test
+    public void deleteMembersKeepsTheCurrentUserAndReturnsTheRest() {
+        // nobody is signed in, so the current user's id is 0
+        ArrayList<MeetingMember> members = new ArrayList<MeetingMember>();
+        members.add(member(0, "me", 2));
+        members.add(member(11, "Ann", 1));
+        members.add(member(12, "Bob", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteMemberActivity.class);
+        intent.putExtra("title_name", "del");
+        intent.putExtra("member_list", members);
+        DeleteMemberActivity screen = Robolectric.buildActivity(DeleteMemberActivity.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.member_list);
+        shadowOf(list).populateItems();
+        assertEquals(3, list.getChildCount());
+
+        // the current user's row can't be picked; Bob's can
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        screen.findViewById(R.id.plus_icon).performClick();
+        shadowOf(list).populateItems();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Ann", ((MeetingMember) list.getAdapter().getItem(1)).getUserName());
+
+        // select all takes everyone but the current user, so deleting leaves only "me"
+        TextView selectAllText = (TextView) screen.findViewById(R.id.select_all_tv);
+        screen.findViewById(R.id.select_all_line).performClick();
+        assertEquals(screen.getString(R.string.m03_select_none), selectAllText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
+        screen.findViewById(R.id.plus_icon).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(screen.getString(R.string.m03_select_all), selectAllText.getText().toString());
+
+        screen.findViewById(R.id.back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ArrayList<?> rest = (ArrayList<?>) shadowOf(screen).getResultIntent().getSerializableExtra("del_result_list");
+        assertEquals(1, rest.size());
+        assertEquals(0, ((MeetingMember) rest.get(0)).getUserId());
+
+        // nothing deleted: the caller sees a cancel
+        DeleteMemberActivity unchanged = Robolectric.buildActivity(DeleteMemberActivity.class, intent).setup().get();
+        unchanged.findViewById(R.id.back).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
+    }
+
+    /** Opens the edit form the way the reservation details open it, and submits it. */
+    private static ReserveMeetingActivity submitEdit(String name, long start, long end) {
+        MeetingInfo info = new MeetingInfo();
+        info.setMeetingId(9);
+        info.setMeetingCode("889900");
+        info.setMeetingType(MeetingInfo.MEETING_TYPE_RESERVE);
+        info.setMeetingName(name);
+        info.setScheduleStartTime(start);
+        info.setScheduleEndTime(end);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReserveMeetingActivity.class);
+        intent.putExtra("meeting_id", 9);
+        intent.putExtra("meeting_info", info);
+        intent.putExtra("isModify", true);
+        ReserveMeetingActivity form = Robolectric.buildActivity(ReserveMeetingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
+        form.findViewById(R.id.plus_icon).performClick();
+        return form;
+    }
+
+    @Test
+    public void reservationChecksNameAndTimesBeforeSending() throws Exception {
+        long hour = 3600 * 1000L;
+        long now = System.currentTimeMillis();
+        ReserveMeetingActivity form = submitEdit("  ", now + hour, now + 2 * hour);
+        assertEquals("请输入会议名称", ShadowToast.getTextOfLatestToast());
+        form = submitEdit("周会", now - hour, now + hour);
+        assertEquals("开始时间须晚于当前时间", ShadowToast.getTextOfLatestToast());
+        form = submitEdit("周会", now + hour, now + hour);
+        assertEquals("结束时间须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        // a valid form goes to the server; signed out, the change is refused and the form stays
+        form = submitEdit("周会", now + hour, now + 2 * hour);
+        long end = System.currentTimeMillis() + 10000;
+        while (!String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("修改会议失败")
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("修改会议失败"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void membersSentToTheServerReadBackAsTheServerListsThem() throws Exception {
+        AddMeetingMemberReq req = new AddMeetingMemberReq();
+        req.setArgs(5, new MeetingMember[]{member(11, "Ann", 1), member(12, "Bob", 2)});
+        JSONObject sent = new JSONObject(req.getData());
+        assertEquals(5, sent.getInt("meetingId"));
+        JSONArray members = sent.getJSONArray("members");
+        assertEquals(2, members.length());
+        assertEquals("Ann", members.getJSONObject(0).getString("userName"));
+
+        // the same member objects as the server's member list returns them: the host (role 2) first
+        GetMeetingMembersRsp rsp = new GetMeetingMembersRsp();
+        rsp.parse("{\"errorCode\":0,\"data\":{\"members\":" + members + "}}");
+        assertEquals(2, rsp.meetingMembers.size());
+        assertEquals(12, rsp.meetingMembers.get(0).getUserId());
+        assertEquals(2, rsp.meetingMembers.get(0).getRole());
+        assertEquals("Ann", rsp.meetingMembers.get(1).getUserName());
+    }
+}

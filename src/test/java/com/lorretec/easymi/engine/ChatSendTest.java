@@ -1,0 +1,141 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.lorretec.eweixin.portal.chat.EContentType;
+import KK.EState;
+import kkserver.Store;
+import kkserver.SystemRouterI;
+
+/**
+ * A text message from the chat screen's send path (ChatModule, as KKChatMessageActivity.sendMsg
+ * calls it) of a user logged in through the engine reaches the other user on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendTest {
+    private EngineRig rig;
+    private Ice.Communicator bobIc;
+
+    @Before
+    public void setUp() throws Exception {
+        // the portal's after-login set-up (user database, chat, contact sync) hangs on the app's Application
+        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
+        rig = new EngineRig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (bobIc != null) {
+            bobIc.destroy();
+        }
+        if (rig != null) {
+            rig.stop();
+        }
+    }
+
+    /** Bob on another device: a plain KK client through the channel router, recording what is pushed to him. */
+    private List<String> bobOnline() throws Exception {
+        final List<String> pushed = Collections.synchronizedList(new ArrayList<String>());
+        Ice.InitializationData init = new Ice.InitializationData();
+        init.properties = Ice.Util.createProperties();
+        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+        bobIc = Ice.Util.initialize(init);
+        Glacier2.RouterPrx router = Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter());
+        Glacier2.SessionPrx session = router.createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+        Ice.ObjectAdapter adapter = bobIc.createObjectAdapterWithRouter("DeviceCallback", router);
+        adapter.activate();
+        Ice.ObjectPrx cb = adapter.add(new Ice.Blobject() {
+            public boolean ice_invoke(byte[] in, Ice.ByteSeqHolder out, Ice.Current c) {
+                pushed.add(c.operation);
+                out.value = new byte[0];
+                return true;
+            }
+        }, new Ice.Identity(UUID.randomUUID().toString(), router.getCategoryForClient()));
+        KK.DeviceSessionPrxHelper.checkedCast(session).setCallback(KK.DeviceCallbackPrxHelper.uncheckedCast(cb));
+        KK.LoginResponseHolder h = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), h);
+        assertEquals(0, h.value.retCode);
+        return pushed;
+    }
+
+    @Test
+    public void textMessageReachesTheOtherUser() throws Exception {
+        assertEquals(0, rig.setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        // after login the portal opens the user's data and syncs the organisation (own entry needed to send)
+        for (int i = 0; i < 300 && ContactModule.getInstance().getPerson(1001) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull("organisation synced", ContactModule.getInstance().getPerson(1001));
+        List<String> pushed = bobOnline();
+
+        // the contact's "send message" opens the session, then KKChatMessageActivity.sendMsg and sendInBackground
+        ChatModule chat = ChatModule.getInstance();
+        chat.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        String content = chat.generateTextMsgJson("hello bob");
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, content, 0);
+        final ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        message.atState = EState.InValid;
+        final AtomicInteger errorCode = new AtomicInteger(Integer.MIN_VALUE);
+        Thread sender = new Thread() {
+            public void run() {
+                errorCode.set(ChatModule.getInstance().sendChatMessage(message));
+            }
+        };
+        sender.setDaemon(true);
+        sender.start();
+        for (int i = 0; i < 300 && sender.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sender.join(50);
+        }
+        assertEquals(0, errorCode.get());
+
+        // in alice-bob's session on the server, sent by alice
+        KK.SessionMessage6e stored = null;
+        for (Store.Session s : rig.server.store.sessionsOf(1002)) {
+            synchronized (rig.server.store) {
+                if (s.type == Store.P2P && rig.server.store.members(s).contains(1001)) {
+                    stored = s.messages.get(s.messages.size() - 1);
+                }
+            }
+        }
+        assertNotNull("message in the P2P session", stored);
+        assertEquals(1001, stored.sender);
+        assertEquals(1002, stored.receiver);
+        assertTrue(new String(stored.content, StandardCharsets.UTF_8).contains("hello bob"));
+
+        // and pushed to bob's client
+        for (int i = 0; i < 50 && !pushed.contains("notifyUserMsg6e"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Collections.singletonList("notifyUserMsg6e"), pushed);
+    }
+}

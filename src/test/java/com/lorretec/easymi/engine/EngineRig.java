@@ -1,0 +1,119 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lorretec.common.config.Config;
+import com.lorretec.common.db.AssetDBVersionManager;
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.easymi.Constants;
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.engine.broadcast.BroadcastSender;
+import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineCallBack;
+import com.lorretec.easymi.engine.interfaceLayer.DeviceManagerInterface.DeviceAuthedFlag;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
+import com.lorretec.easymi.engine.modal.device.DeviceManager;
+import com.lorretec.easymi.engine.safe.SafeTool;
+import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.easymi.portal.ThirdPartyConfigModule;
+import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.eweixin.EWeixinAdditionInitor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kkserver.Server;
+import kkserver.Store;
+
+/**
+ * The app's engine on one side, the KK server stand-in on 127.0.0.1 on the other: the engine is
+ * started as EngineService starts it, pointed at the stand-in through the index-server setting
+ * (CommunicatorManager.setServerAddress, as IndexServerSettingActivity calls it) and so authorised.
+ */
+class EngineRig {
+    final Server server;
+    final Application app;
+
+    EngineRig() throws Exception {
+        server = Server.start(Store.load("stubs/kkserver/seed.properties"), "127.0.0.1", 0, 0,
+                "stubs/kkserver/server.p12", "kkserver", 0);
+        app = RuntimeEnvironment.getApplication();
+        if (app instanceof EasyMIApplication) {
+            // the application's onCreate ran and asked for EngineService
+            Robolectric.buildService(EngineService.class).create();
+        } else {
+            // plain Application: its onCreate steps the engine needs, then EngineService.onCreate's
+            Constants.init(app);
+            Config.getInstance().init(app, "config/config.xml");
+            SafeTool.init();
+            ConfigManager.getInstance().initCorpConfig(app);
+            DBHelper.getInstance().init(app, new AssetDBVersionManager(app));
+            EngineInitor.getInstance().init(app);
+            ThirdPartyConfigModule.init(app);
+            CommunicatorManager.getInstance().start(true);
+            PortalInitor.getInstance().setAdditionInitor(new EWeixinAdditionInitor());
+        }
+        // what EntranceActivity does before it opens the login screen
+        PortalInitor.getInstance().init(app);
+    }
+
+    /** The index-server setting screen's job: host and port in, device authorised, command link up. */
+    int setServer() throws Exception {
+        int ret = CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(server.store.sslPort));
+        if (ret != 0) {
+            return ret;
+        }
+        assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+        for (int i = 0; i < 200 && CommunicatorManager.getInstance().getCmdConnectState() != ConnState.CONNECT; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(ConnState.CONNECT, CommunicatorManager.getInstance().getCmdConnectState());
+        return 0;
+    }
+
+    /** Waits for an engine callback (it comes on the engine's task thread). */
+    static class Result implements DEngineCallBack {
+        final CountDownLatch done = new CountDownLatch(1);
+        volatile int retCode;
+        volatile Object data;
+
+        public void callBack(int retCode, Object data) {
+            this.retCode = retCode;
+            this.data = data;
+            done.countDown();
+        }
+
+        int await() throws InterruptedException {
+            for (int i = 0; i < 400 && done.getCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                done.await(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("engine did not call back", done.getCount() == 0);
+            return retCode;
+        }
+    }
+
+    /** Logs out (as the settings screen does), closes the engine's links as a lost device authorisation does, stops the server. */
+    void stop() throws Exception {
+        if (UserModule.getInstance().getCurrUser() != null) {
+            Result out = new Result();
+            UserModule.getInstance().logout(out);
+            out.await();
+        }
+        BroadcastSender.getInstance().sendDeviceSatateChangeBC(DeviceAuthedFlag.DEVICE_NOT_AUTHED);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunicatorManager.getInstance().closeActiveConnection();
+        CommunicatorManager.getInstance().destroy();
+        server.stop();
+    }
+}

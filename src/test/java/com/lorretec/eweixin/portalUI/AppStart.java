@@ -1,0 +1,93 @@
+package com.lorretec.eweixin.portalUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.easymi.DBManager;
+import com.lorretec.easymi.engine.EngineInitor;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineCallBack;
+import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
+import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.easymi.portal.PortalInitor;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app as the screens find it: the application started, EngineService's EngineInitor and
+ * EntranceActivity's PortalInitor run, and a user logged in (offline, with the account an earlier
+ * online login saved), so PortalInitor opens the user's database and starts the modules.
+ */
+public final class AppStart {
+    public static final int ME = 8101;
+    public static final String NAME = "ui8101";
+
+    private AppStart() {}
+
+    public static Application login() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        deleteTree(new File(com.lorretec.easymi.portal.Constants.DBDIR + ME));
+        forgetEarlierApplication(app);
+        EngineInitor.getInstance().init(app);
+        PortalInitor.getInstance().init(app);
+        User saved = new User();
+        saved.setUserId(ME);
+        saved.setUserName(NAME);
+        saved.setLoginNameForShow(NAME);
+        saved.setUserRealName("UI Tester");
+        saved.setPassWord("secret");
+        UserManager.getInstance().saveUser(saved);
+        User u = new User();
+        u.setUserName(NAME);
+        u.setLoginNameForShow(NAME);
+        u.setPassWord("secret");
+        final BlockingQueue<Integer> result = new ArrayBlockingQueue<Integer>(1);
+        UserManager.getInstance().loginOffline(u, new DEngineCallBack() {
+            public void callBack(int state, Object obj) { result.offer(state); }
+        });
+        assertEquals(Integer.valueOf(0), result.poll(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        return app;
+    }
+
+    /** Logs out as PortalInitor.release does and closes the databases, for the next test. */
+    public static void logout(Application app) {
+        PortalInitor.getInstance().release(app);
+        DBManager.getInstance().releaseUserDB();
+        DBManager.getInstance().releaseCommonDB();
+        DBHelper.getInstance().closeDB("engine");
+    }
+
+    /**
+     * The app's singletons outlive a test's application: a test before this one may have left the
+     * portal started (its receiver registered, a user in) on an application that is gone. The app
+     * has one application a process, so this is put right here, not in the app: the receiver is
+     * dropped with its application and the portal released.
+     */
+    private static void forgetEarlierApplication(Application app) throws Exception {
+        PortalInitor portal = PortalInitor.getInstance();
+        Field context = PortalInitor.class.getDeclaredField("context");
+        context.setAccessible(true);
+        if (context.get(portal) != null && context.get(portal) != app) {
+            Field receiver = PortalInitor.class.getDeclaredField("userStateBroadcastReceiver");
+            receiver.setAccessible(true);
+            receiver.set(portal, null);
+            logout(app);
+        }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
+    }
+}

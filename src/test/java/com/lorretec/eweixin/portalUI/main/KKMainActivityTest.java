@@ -1,0 +1,65 @@
+package com.lorretec.eweixin.portalUI.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
+import com.lorretec.common.util.UiUtil;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
+import com.se.kkplus.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import KK.CorpConfig;
+import KK.EState;
+
+/** The home screen builds its bottom tabs from the server's function-plugin config. */
+@RunWith(RobolectricTestRunner.class)
+public class KKMainActivityTest {
+
+    @After
+    public void logout() {
+        AppStart.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void showsTheTabsTheFunctionPluginConfigGives() throws Exception {
+        AppStart.login();
+        // as the corp-config sync stores it; a native page the client does not know is left out
+        String tabs = "{\"modules\":["
+                + "{\"moduleCode\":\"tab_mobile_discover\",\"label\":{\"zh_CN\":\"发现\",\"en\":\"Discover\"}},"
+                + "{\"moduleCode\":\"tab_mobile_unknown\",\"label\":{\"zh_CN\":\"未知\"}},"
+                + "{\"moduleCode\":\"news\",\"type\":2,\"moduleUrl\":\"http://127.0.0.1/news\",\"label\":{\"zh_CN\":\"新闻\"}},"
+                + "{\"moduleCode\":\"tab_mobile_my\",\"type\":1,\"label\":{\"zh_CN\":\"我的\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+
+        LinearLayout bar = (LinearLayout) main.findViewById(R.id.tab_container);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            TextView label = (TextView) tab.findViewById(UiUtil.getInstance().spliceViewId(R.id.tab_name, i));
+            shown.add(tab.getTag() + ":" + label.getText());
+        }
+        // labels in the current language (en here), the zh_CN label where that one is empty
+        assertEquals("[tab_mobile_discover:Discover, tab_mobile_h5page_news:新闻, tab_mobile_my:我的]", shown.toString());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // the first tab's page is the one shown
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof DiscoverFragment);
+    }
+}

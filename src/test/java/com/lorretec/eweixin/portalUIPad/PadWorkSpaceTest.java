@@ -1,0 +1,139 @@
+package com.lorretec.eweixin.portalUIPad;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorretec.common.config.Config;
+import com.lorretec.common.db.AssetDBVersionManager;
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.easymi.Constants;
+import com.lorretec.easymi.DBManager;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineInterface;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
+import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.app.AppCategory;
+import com.lorretec.easymi.portal.app.AppCategoryDAO;
+import com.lorretec.easymi.portal.app.AppDAO;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.portal.language.LanguageManager;
+import com.lorretec.eweixin.portal.language.String_i18n;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.WorkSpaceContainer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The pad workspace (PadWorkSpaceFragment's content) showing the apps the signed-in user has. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+public class PadWorkSpaceTest {
+
+    private static String_i18n name(String zh) {
+        String_i18n n = new String_i18n();
+        n.setValue(LanguageManager.Language.zh_cn, zh);
+        n.setValue(LanguageManager.Language.en, zh);
+        n.setValue(LanguageManager.Language.zh_hk, zh);
+        return n;
+    }
+
+    /** An app as the app-list sync stores it: its info in the common database, its places for the user. */
+    private static void storeApp(String id, String appName, String category, boolean forced, String places) {
+        App app = new App();
+        app.setAppId(id);
+        app.setAppCode("code_" + id);
+        app.setAppName(name(appName));
+        app.setCategoryID(category);
+        app.setForceFavorite(forced);
+        app.setType(1);
+        AppDAO.addAppInfo(app);
+        AppDAO.addUserApps(id, places);
+    }
+
+    private static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteAll(c);
+            }
+        }
+        f.delete();
+    }
+
+    @Before
+    public void setUp() {
+        // what start-up and sign-in set up: paths, config, language, the common and the user database
+        Application app = RuntimeEnvironment.getApplication();
+        Constants.init(app);
+        Config.getInstance().init(app, "config/config.xml");
+        LanguageManager.getInstance().init(app);
+        if (DBHelper.getInstance().getContext() == null) {
+            DBHelper.getInstance().init(app, new AssetDBVersionManager(app));
+        }
+        deleteAll(new File(Constants.ROOTDIR + "db/42")); // the user's database from an earlier run
+        DBManager.getInstance().initUserDB(42, app);
+        AppModule.getInstance().init(app);
+        if (CommunicatorManager.getInstance().getServerCallback() == null) {
+            CommunicatorManager.getInstance().init(app); // the engine's connection, not started
+        }
+        DEngineInterface.getInstance().setCommunicatorManager(CommunicatorManager.getInstance());
+        DEngineInterface.getInstance().setUserManager(UserManager.getInstance());
+
+        AppCategory office = new AppCategory();
+        office.setId("c1");
+        office.setName(name("办公"));
+        AppCategoryDAO.saveAppCategorys(Collections.singletonList(office));
+        storeApp("101", "考勤", "c1", true, "1");        // forced onto the workspace
+        storeApp("102", "报销", "c1", false, "1");       // on the workspace, not followed
+        storeApp("103", "新闻", "c1", true, "2");        // a discover-page app
+        AppModule.getInstance().initAfterLogin();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void workspaceShowsTheFollowedWorkspaceAppsUnderTheirCategory() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkSpaceContainer container = new WorkSpaceContainer(activity);
+        container.onCreate();
+        activity.setContentView(container.getView());
+
+        List<String> shown = new ArrayList<String>();
+        texts(container.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("办公"));
+        assertTrue(shown.toString(), shown.contains("考勤"));
+        assertFalse(shown.toString(), shown.contains("报销"));
+        assertFalse(shown.toString(), shown.contains("新闻"));
+
+        // once the user follows it, the workspace shows it too
+        AppModule.getInstance().addFavoriteAppInPlace("102", App.APP_PLACE.WORKSPACE);
+        WorkSpaceContainer again = new WorkSpaceContainer(activity);
+        again.onCreate();
+        shown.clear();
+        texts(again.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("报销"));
+    }
+}
