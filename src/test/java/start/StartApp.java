@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,13 +13,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.se.kkplus.R;
 
 import java.lang.reflect.Method;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -48,10 +57,25 @@ public class StartApp {
         Activity top = launch(true, null);
         System.out.println("== on top: " + top.getClass().getName());
         print(top.getWindow().getDecorView(), "  ");
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("== over it a dialog:");
+            print(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "  ");
+        }
     }
 
     /** Set when the launcher's copyright check refused the build. */
     static boolean refused;
+
+    /**
+     * With -Dkk.server=host:port (the KK server stand-in, see README) the user sets that index
+     * server on the index-server setting screen and logs in on the login screen as -Dkk.user with
+     * each of -Dkk.password (comma-separated) in turn, until the login leads on.
+     */
+    static String server = System.getProperty("kk.server");
+    static String user = System.getProperty("kk.user");
+    static String[] passwords = System.getProperty("kk.password", "").split(",");
+    /** The tip the login screen showed for the last refused login. */
+    static String tip;
 
     /** Launches the launcher activity and follows the start-up flow (up to the activity of class until, if given); returns the activity on top. */
     static Activity launch(boolean log, Class<? extends Activity> until) throws Exception {
@@ -77,11 +101,19 @@ public class StartApp {
 
     private static Activity follow(Application app, Intent intent, Map<String, Service> services, boolean log,
             Class<? extends Activity> until) throws Exception {
-        Activity top = null;
-        while (intent != null) {
-            if (log) System.out.println("== start " + intent.getComponent().getClassName());
-            top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            if (top.getClass() == until) break;
+        Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        Map<Activity, Boolean> forResult = new HashMap<>();
+        boolean serverSet = false;
+        int tries = 0;
+        while (true) {
+            if (intent != null) {
+                if (log) System.out.println("== start " + intent.getComponent().getClassName());
+                Activity below = stack.isEmpty() ? null : stack.peek().pause().stop().get();
+                stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                forResult.put(stack.peek().get(), below != null && shadowOf(below).getNextStartedActivityForResult() != null);
+                if (stack.peek().get().getClass() == until) break;
+            }
+            Activity top = stack.peek().get();
             try {
                 intent = settle(app, top, services, log);
             } catch (RuntimeException e) {   // the copyright check refused this build
@@ -96,27 +128,63 @@ public class StartApp {
                 behind.invoke(top);
                 intent = settle(app, top, services, log);
             }
+            if (intent != null) continue;
+            if (top.isFinishing() && stack.size() > 1) {   // back to the activity below, with the result
+                ActivityController<? extends Activity> done = stack.pop();
+                if (log) System.out.println("== back to " + stack.peek().get().getClass().getName());
+                stack.peek().restart();
+                if (forResult.get(top)) {
+                    shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                }
+                stack.peek().resume();
+                done.pause().stop().destroy();
+                continue;
+            }
             View agree = top.findViewById(R.id.declaration_action_btn);
-            if (intent == null && agree != null && agree.isShown()) {   // first start: the privacy agreement
+            View sure = top.findViewById(R.id.sure);
+            View login = top.findViewById(R.id.B_login);
+            if (top instanceof LoginActivity && tries > 0 && (tip = text(shadowOf(app).getLatestPopupWindow())) != null && log) {
+                System.out.println("== login refused: " + tip);
+            }
+            if (agree != null && agree.isShown()) {   // first start: the privacy agreement
                 if (log) print(top.getWindow().getDecorView(), "  ");
                 if (log) System.out.println("== the user agrees");
                 agree.performClick();
-                intent = settle(app, top, services, log);
+            } else if (server != null && !serverSet && top instanceof IndexServerSettingActivity && sure != null) {
+                String[] hostPort = server.split(":");
+                if (log) System.out.println("== the user sets the index server " + server);
+                ((EditText) top.findViewById(R.id.endpoint)).setText(hostPort[0]);
+                ((EditText) top.findViewById(R.id.port)).setText(hostPort[1]);
+                sure.performClick();
+                serverSet = true;
+            } else if (user != null && tries < passwords.length && top instanceof LoginActivity && login != null && login.isShown()) {
+                if (log) System.out.println("== the user logs in as " + user);
+                ((EditText) top.findViewById(R.id.login_username)).setText(user);
+                ((EditText) top.findViewById(R.id.login_userpass)).setText(passwords[tries++]);
+                login.performClick();
+            } else {
+                return top;
             }
         }
-        return top;
+        return stack.peek().get();
+    }
+
+    /** The text a pop-up window shows (the code's own tip), or null. */
+    private static String text(PopupWindow popup) {
+        View content = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.content);
+        return content instanceof TextView ? ((TextView) content).getText().toString() : null;
     }
 
     /**
      * Runs the main looper (and lets the start-up threads work) until an activity is started, or
-     * for 3 s no thread has worked (run outside a native wait) and nothing was started; creates the services started meanwhile, as the system would, and
+     * for 3 s no thread has worked (run outside a native wait), no progress dialog has shown and nothing was started; creates the services started meanwhile, as the system would, and
      * allows the permissions the activity asks for. Returns the activity started, or null.
      */
     private static Intent settle(Application app, Activity top, Map<String, Service> services, boolean log) throws Exception {
         for (int quiet = 0, round = 0; quiet < 30 && round < 600; quiet++, round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (working()) quiet = 0;
+            if (working() || ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()) quiet = 0;
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; quiet = 0) {
                 String name = service.getComponent().getClassName();
                 if (!services.containsKey(name)) {

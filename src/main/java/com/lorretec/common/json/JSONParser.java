@@ -39,14 +39,11 @@ public class JSONParser {
     }
 
     /**
-     * 解析JSON对象文本；null或空白返回null，根不是对象或文本非法时抛出 JSONException。
+     * 解析JSON对象文本；null、空白、根不是对象或文本非法时抛出 JSONException（调用方在 catch 中取默认值）。
      */
     @SuppressWarnings("unchecked")
     public static <V> Map<String, V> parse(String json) throws JSONException {
         Object o = parse2(json);
-        if (o == null) {
-            return null;
-        }
         if (!(o instanceof Map)) {
             throw new JSONException("not a JSON object");
         }

@@ -38,14 +38,14 @@ public class JSONParserTest {
         assertArrayEquals(new Object[]{2}, (Object[]) tags[1]);
         assertTrue(((Map<?, ?>) data[1]).isEmpty());
 
-        // a root array is read with parse2; blank text is no value
+        // a root array is read with parse2; blank text is no value there, and no object for parse
         assertArrayEquals(new Object[]{"x", 1}, (Object[]) JSONParser.parse2(" [\"x\",1] "));
-        assertNull(JSONParser.parse("  "));
+        assertNull(JSONParser.parse2("  "));
     }
 
     @Test
     public void badTextIsRefused() {
-        String[] bad = {"{\"a\":1", "{\"a\" 1}", "{\"a\":tru}", "[1,2", "{\"a\":\"x}", "{\"a\":1} x", "[1]", "{\"a\":1-2}"};
+        String[] bad = {"  ", "{\"a\":1", "{\"a\" 1}", "{\"a\":tru}", "[1,2", "{\"a\":\"x}", "{\"a\":1} x", "[1]", "{\"a\":1-2}"};
         for (String s : bad) {
             try {
                 JSONParser.parse(s);

@@ -1,5 +1,6 @@
 package com.lorretec.eweixin.portalUI.chat;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -97,7 +98,7 @@ public class SessionManageActivity extends TitleManageActivity {
         // Only the first SESSION_LIST_SHOW_COUNT sessions, starting at offset 0, are loaded into
         // the list.
         initDatas = ChatModule.getInstance().getSessionList(0, currentIndex);
-        adatper = new MyAdatper(initDatas);
+        adatper = new MyAdatper(context, initDatas);
         listView.setAdapter(adatper);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,13 +311,16 @@ public class SessionManageActivity extends TitleManageActivity {
     /**
      * Adapter for the session rows in the manage screen. Each row shows its selection state from
      * selectList, which holds the same ChatSession objects that appear in the data list.
+     * Static so that the message page's IMSessioninfoAdaptor draws its rows with it as well.
      */
-    public class MyAdatper extends BaseAdapter{
+    public static class MyAdatper extends BaseAdapter{
         ArrayList<ChatSession> datas = new ArrayList<ChatSession>();
         SimpleDateFormat sdf_D = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ArrayList<ChatSession> selectList = new ArrayList<ChatSession>();
+        final Context context;
 
-        public MyAdatper(ArrayList<ChatSession> d) {
+        public MyAdatper(Context context, ArrayList<ChatSession> d) {
+            this.context = context;
             this.datas = d;
 
             // The width available for preview text is the screen width minus 80dp kept for the
@@ -351,14 +355,16 @@ public class SessionManageActivity extends TitleManageActivity {
          * refreshes the bottom bar state.
          */
         public void handleSelect(int index){
-            ChatSession session = initDatas.get(index);
+            ChatSession session = datas.get(index);
             if(selectList.contains(session)){
                 selectList.remove(session);
             }else{
                 selectList.add(session);
             }
             notifyDataSetChanged();
-            setSelectState();
+            if (context instanceof SessionManageActivity) {
+                ((SessionManageActivity) context).setSelectState();
+            }
         }
 
         @Override

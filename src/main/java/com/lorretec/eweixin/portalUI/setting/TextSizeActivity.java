@@ -1,142 +1,35 @@
 package com.lorretec.eweixin.portalUI.setting;
 
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.SeekBar;
-import android.widget.SeekBar.OnSeekBarChangeListener;
-import android.widget.TextView;
 
-import com.lorretec.common.log.Log;
-import com.lorretec.easymi.portal.setting.SettingModule;
-import com.lorretec.eweixin.commonUI.refresher.ImageSizeStrategy;
-import com.lorretec.eweixin.commonUI.refresher.TextSizeStrategy;
-import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padmine.TextSizeItem;
 import com.se.kkplus.R;
 
 /**
  * 字体大小设置：滑块三档（标准、中、大）对应字体样式 0、1、2，改变后广播通知各页面刷新字号。
+ * 滑块的逻辑与平板的 TextSizeItem 相同，这里只换成手机的布局和标题栏。
  */
 public class TextSizeActivity extends TitleManageActivity {
-    public static final String TAG = "TextSizeActivity";
-    private TextView text;
-    private int style;
-    private int lastStyle = 0;
-    private SeekBar seek;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(this, R.layout.activity_setting_text_size, null);
-        setContentView(view);
-        initUI(view);
-    }
-
-    @Override
-    protected void onClickBack() {
-        super.onClickBack();
-        finish();
-    }
-
-    private void initUI(View view) {
-        setTitleName(getResources().getString(R.string.m05_str_textsize_title));
-        
-        // The stored font style is 0, 1 or 2; it maps to seek bar stops at 0, 100 and 200 on a
-        // 0–200 range.
-        style = SettingModule.getInstance().getFontStyle();
-        
-        seek = (SeekBar) view.findViewById(R.id.seekBar);
-        //替换drawable
-        Drawable d = context.getResources().getDrawable(R.drawable.font_type_bg_3);
-        // The replacement progress drawable takes the bounds of the current one so that it draws
-        // in the same area.
-        Rect seekR = seek.getProgressDrawable().getBounds();
-        d.setBounds(seekR);
-        Log.debug(TAG, seekR.toString());
-        seek.setProgressDrawable(d);
-        seek.setMax(200);
-        // The listener is attached before the saved style is applied, so setting the progress
-        // below fires onProgressChanged, which saves the style again and sends the text-size
-        // broadcast.
-        seek.setProgress(0);
-        seek.setOnSeekBarChangeListener(new OnSeekBarListener());
-        // Any style outside 0–2 leaves the thumb at 0.
-        switch (style) {
-        case 0:
-            seek.setProgress(0);
-            break;
-        case 1:
-            seek.setProgress(100);
-            break;
-        case 2:
-            seek.setProgress(200);
-            break;
-        default:
-            break;
-        }
-        
-        text = (TextView) view.findViewById(R.id.defaule_text);
-    }
-
-    /**
-     * Stores a style only when it differs from the last one written here. lastStyle starts at 0,
-     * so a first snap to style 0 is not saved.
-     */
-    private void setLayoutStyle(int style) {
-        if (style == lastStyle) {
-            return;
-        }
-        lastStyle = style;
-
-        Log.debug(TAG, "style - " + style);
-        SettingModule.getInstance().setFontStyle(style);
-    }
-
-    class OnSeekBarListener implements OnSeekBarChangeListener {
-
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Snaps the progress to the nearest stop: below 50 goes to 0, 50–149 goes to 100, and
-            // 150 or more goes to 200. Calling setProgress re-enters this method with the snapped
-            // value, which then snaps to itself.
-            if (progress<50) {
-                seekBar.setProgress(0);
-                setLayoutStyle(0);
-            } else if(progress>=50 && progress <150) {
-                seekBar.setProgress(100);
-                setLayoutStyle(1);
-            } else if(progress>=150) {
-                seekBar.setProgress(200);
-                setLayoutStyle(2);
+        setContentView(R.layout.activity_setting_text_size);
+        new TextSizeItem(this) {
+            {
+                // The item's text and image sizes are refreshed with this screen's views.
+                viewRefresher = TextSizeActivity.this.viewRefresher;
+                addRefreshStrategy();
+                initUI(TextSizeActivity.this.findViewById(android.R.id.content));
             }
-            // The text-size broadcast is sent on every progress change, including the re-entrant
-            // calls from the snapping, even when the style did not change.
-            EWeixinBroadcastSender.getInstance().sendTextSizeChangeBC();
-        }
 
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-
-        }
-
-    }
-    
-    protected void addRefreshStrategy() {
-        TextSizeStrategy textSizeStrategy = new TextSizeStrategy(18);
-        viewRefresher.addStrategy(R.id.text_size_info1, textSizeStrategy);
-        viewRefresher.addStrategy(R.id.text_size_info2, textSizeStrategy);
-        viewRefresher.addStrategy(R.id.text_size_info3, textSizeStrategy);
-        
-        ImageSizeStrategy imageSizeStrategy = new ImageSizeStrategy(50, 50, 60 );
-        viewRefresher.addStrategy(R.id.image_info1, imageSizeStrategy);
-        viewRefresher.addStrategy(R.id.image_info2, imageSizeStrategy);
-        viewRefresher.addStrategy(R.id.image_info3, imageSizeStrategy);
+            @Override
+            public void finish() {
+                // the title bar's back button
+                TextSizeActivity.this.finish();
+            }
+        };
+        setTitleName(getResources().getString(R.string.m05_str_textsize_title));
     }
 }

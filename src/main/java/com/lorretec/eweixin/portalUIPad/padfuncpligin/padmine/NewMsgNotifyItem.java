@@ -56,7 +56,7 @@ public class NewMsgNotifyItem extends BaseItem {
 		return view;
 	}
 	
-	private void initView(View view) {
+	protected void initView(View view) {
 		LinearLayout mRootView = (LinearLayout) view.findViewById(R.id.newmsg_layout);
 		// An empty listener makes the root view consume taps so they do not reach whatever lies
 		// beneath this item.
@@ -67,7 +67,7 @@ public class NewMsgNotifyItem extends BaseItem {
 				// 拦截点击事件，不做处理
 			}
 		});
-		ImageView back = (ImageView) view.findViewById(R.id.back);
+		View back = view.findViewById(R.id.back);
 		TextView title = (TextView) view.findViewById(R.id.title);
 		title.setText(context.getResources().getString(R.string.m05_str_newmsgnotify_newmsg));
 
@@ -125,7 +125,7 @@ public class NewMsgNotifyItem extends BaseItem {
 	 * Must run after initView(): it needs the switch and layout fields set, and it hides the sound
 	 * and vibrate rows when new-message alerts are off.
 	 */
-	private void init() {
+	protected void init() {
 		setSelected(setting_button_one, mainFlag);
 		setSelected(setting_button_two, soundFlag);
 		setSelected(setting_button_three, vibFlag);
@@ -171,7 +171,7 @@ public class NewMsgNotifyItem extends BaseItem {
 		}
 	}
 	
-	private void setSelected(View view, boolean bool) {
+	protected void setSelected(View view, boolean bool) {
 		if (bool) {
 			view.setBackgroundResource(R.drawable.pad_eweixin_switch_on);
 		} else {

@@ -27,7 +27,7 @@ public class TextSizeItem extends BaseItem {
      * The log tag string differs from the class name.
      */
     public static final String TAG = "TextSizeActivity";
-    private ImageView back;
+    private View back;
     private TextView title;
     private TextView text;
     private int style;
@@ -45,8 +45,8 @@ public class TextSizeItem extends BaseItem {
         return view ;
     }
 
-    private void initUI(View view) {
-        back = (ImageView) view.findViewById(R.id.back);
+    protected void initUI(View view) {
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
