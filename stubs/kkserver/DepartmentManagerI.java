@@ -1,6 +1,7 @@
 /*
  * Stand-in for the KK organisation service (KK.DepartmentManager): the departments a user belongs
- * to and the members (sub-departments and users) of a department, from the seeded organisation.
+ * to and the members (sub-departments and users) of a department, from the seeded organisation;
+ * every user sees the whole organisation (its root departments are visible).
  */
 package kkserver;
 
@@ -79,5 +80,22 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
         }
         resp.orgFileInfoList = files.toArray(new KK.OrgUserFileInfo[0]);
         cb.ice_response(resp);
+    }
+
+    /** The departments the user may see, with what lies under them: the root departments. */
+    public void getDepartmentVisible_async(KK.AMD_DepartmentManager_getDepartmentVisible cb, KK.GetDepartmentVisibleRequest req, Ice.Current c) {
+        List<Integer> roots = new ArrayList<Integer>();
+        synchronized (store) {
+            for (Store.Dept d : store.depts.values()) {
+                if (d.parent == 0) {
+                    roots.add(d.id);
+                }
+            }
+        }
+        int[] ids = new int[roots.size()];
+        for (int k = 0; k < ids.length; k++) {
+            ids[k] = roots.get(k);
+        }
+        cb.ice_response(new KK.GetDepartmentVisibleResponse(store.caller(req.userID, req.userVoucher) == null ? Store.BAD_VOUCHER : Store.OK, ids));
     }
 }

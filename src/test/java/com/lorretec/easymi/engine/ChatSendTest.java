@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.contact.ContactModule;
@@ -41,6 +42,7 @@ import kkserver.SystemRouterI;
 public class ChatSendTest {
     private EngineRig rig;
     private Ice.Communicator bobIc;
+    private byte[] bobVoucher;
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +84,7 @@ public class ChatSendTest {
         KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
                 .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), h);
         assertEquals(0, h.value.retCode);
+        bobVoucher = h.value.userVoucher;
         return pushed;
     }
 
@@ -137,5 +140,44 @@ public class ChatSendTest {
             Thread.sleep(100);
         }
         assertEquals(Collections.singletonList("notifyUserMsg6e"), pushed);
+    }
+
+    /** Bob's text reaches alice's app by the server's push: stored unread; the chat screen's markRead reads it, also on the server. */
+    @Test
+    public void receivedTextIsUnreadUntilTheChatIsOpened() throws Exception {
+        assertEquals(0, rig.setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        EngineRig.awaitOrgSynced(1001);
+        ChatModule.getInstance().clearSessionData();  // the server's erase: no sessions left from an earlier test
+        bobOnline();
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 1001;
+        m.contentType = EContentType.PicText.value();
+        m.content = ChatModule.getInstance().generateTextMsgJson("hi alice").getBytes(StandardCharsets.UTF_8);
+        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
+        KK.P2PMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
+                new KK.SendUserMessage6eRequest(0, 1002, bobVoucher, m), sent);
+        assertEquals(0, sent.value.retCode);
+
+        ChatModule chat = ChatModule.getInstance();
+        String local = chat.getLocalSessionId(EMessageSessionType.P2P, 1002);
+        ChatSession session = null;
+        for (int i = 0; i < 200 && (session == null || session.maxMessageIndex == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            session = chat.getSessionInfo(local);
+        }
+        assertNotNull("session stored", session);
+        assertEquals(sent.value.sessionID, session.serverSessionId);
+        assertEquals("one unread", 1, session.maxMessageIndex - session.userReadIndex);
+        assertTrue(chat.getSessionLastMessages(local).get(0).content.contains("hi alice"));
+
+        // KKChatMessageActivity.markRead on opening the session
+        chat.markMessageReaded(EMessageSessionType.P2P, local, session.serverSessionId, session.maxMessageIndex);
+        session = chat.getSessionInfo(local);
+        assertEquals(0, session.maxMessageIndex - session.userReadIndex);
+        synchronized (rig.server.store) {
+            assertEquals(Integer.valueOf(1), rig.server.store.sessions.get(sent.value.sessionID).readIndex.get(1001));
+        }
     }
 }

@@ -81,6 +81,15 @@ class EngineRig {
         return 0;
     }
 
+    /** After login the portal opens the user's data and syncs the organisation (ContactSyncHelper): waits for the user's own entry. */
+    static void awaitOrgSynced(int userID) throws Exception {
+        for (int i = 0; i < 300 && com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("organisation synced", com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
+    }
+
     /** Waits for an engine callback (it comes on the engine's task thread). */
     static class Result implements DEngineCallBack {
         final CountDownLatch done = new CountDownLatch(1);
@@ -109,7 +118,13 @@ class EngineRig {
             Result out = new Result();
             UserModule.getInstance().logout(out);
             out.await();
+            // the portal closes the user's database 1.5 s after logout (PortalInitor): let it, before the next login opens it
+            for (int i = 0; i < 60 && DBHelper.getInstance().getDB("portaluser") != null; i++) {
+                Thread.sleep(50);
+            }
         }
+        // EntranceActivity.onDestroy: the portal lets go of this test's application before the next test's
+        PortalInitor.getInstance().release(app);
         BroadcastSender.getInstance().sendDeviceSatateChangeBC(DeviceAuthedFlag.DEVICE_NOT_AUTHED);
         shadowOf(Looper.getMainLooper()).idle();
         CommunicatorManager.getInstance().closeActiveConnection();

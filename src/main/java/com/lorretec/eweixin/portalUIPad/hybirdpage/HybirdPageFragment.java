@@ -49,7 +49,7 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
     @Override
     public View initCustomView() {
-        FrameLayout view = (FrameLayout)View.inflate(context, R.layout.hybirdpage_fragment,null);
+        FrameLayout view = (FrameLayout)View.inflate(context, R.layout.pad_hybirdpage_fragment,null);
         contentContainer = (FrameLayout) view.findViewById(R.id.contentContainer);
         hintLayer = (RelativeLayout)view.findViewById(R.id.hintLayer);
         hint = (TextView)view.findViewById(R.id.hint);

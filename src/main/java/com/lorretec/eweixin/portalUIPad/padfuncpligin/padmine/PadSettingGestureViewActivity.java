@@ -43,7 +43,7 @@ public class PadSettingGestureViewActivity extends TitleManageActivity implement
     @Override
     public void childOnCreate() {
         super.childOnCreate();
-        setContentView(R.layout.pad_my_gerture_seting_layout);
+        setContentView(R.layout.pad_m04_activity_gesture_setting);
         // With "form_server" true the back control is hidden and success opens PadKKMainActivity
         // rather than finishing with a result.
         form_flag = getIntent().getBooleanExtra("form_server", false);

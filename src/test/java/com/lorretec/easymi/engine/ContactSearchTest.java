@@ -1,0 +1,95 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.contact.DeptInfo;
+import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portalUI.search.SearchContactsActivity;
+import com.lorretec.eweixin.portalUI.search.SearchDeptInfoActivity;
+import com.se.kkplus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Search contacts / departments: after login the organisation comes down by contact sync (the
+ * stand-in's zip package), and the search screens find what is typed into them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactSearchTest {
+    private EngineRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
+        rig = new EngineRig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (rig != null) {
+            rig.stop();
+        }
+    }
+
+    /** Types into the screen's search field as a user does (local search after the 500 ms pause); the ids listed. */
+    private static List<Integer> type(Activity screen, String text) throws Exception {
+        ((EditText) screen.findViewById(R.id.search_text)).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the search runs on its own thread; its result hides the loading view
+        for (int i = 0; i < 100 && screen.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView view = (ListView) screen.findViewById(R.id.search_list);
+        ListAdapter list = view.getVisibility() == View.VISIBLE ? view.getAdapter() : null;   // else "no result"
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            Object o = list.getItem(i);
+            ids.add(o instanceof PersonInfo ? ((PersonInfo) o).userID : ((DeptInfo) o).departmentID);
+        }
+        return ids;
+    }
+
+    @Test
+    public void typedNameFindsTheSyncedPersonAndDepartment() throws Exception {
+        assertEquals(0, rig.setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        ContactModule.getInstance().clearContactData();   // the server's erase: only this login's sync fills the directory
+        EngineRig.awaitOrgSynced(1003);   // carol comes only in the organisation package
+        for (int i = 0; i < 100 && !ContactModule.getInstance().syncDeptFinish; i++) {
+            Thread.sleep(50);   // then relations and visible departments (ContactNetAccess.syncContactData)
+        }
+
+        Activity people = Robolectric.buildActivity(SearchContactsActivity.class).setup().get();
+        assertEquals(Arrays.asList(1002), type(people, "wang"));      // part of a name, any case
+        assertEquals(Arrays.asList(1003), type(people, "Carol Chen"));
+        assertEquals(Arrays.asList(1002), type(people, "bob"));       // spelling / login name
+        assertEquals(Arrays.asList(1003), type(people, "Sales"));     // by department (and position)
+        assertEquals(Arrays.asList(1002), type(people, "Engineer"));  // alice herself is not listed
+
+        Activity depts = Robolectric.buildActivity(SearchDeptInfoActivity.class).setup().get();
+        assertEquals(Arrays.asList(12), type(depts, "sale"));
+    }
+}
