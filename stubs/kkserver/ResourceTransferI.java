@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 public class ResourceTransferI extends Unserved.ResourceTransfer {
-    /** Scheme of the URIs the stand-in gives stored files when the app names no target. */
+    /** Scheme of the URIs the stand-in gives stored files (the request's uri is the app's own task key, not a name). */
     public static final String SCHEME = "kkres://";
     /** The app registers its wait lock right after the create/end call returns. */
     static final long RESULT_DELAY_MS = 300;
@@ -74,7 +74,7 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
                 if (t.total > 0 && data.length != t.total) {
                     result.result = Store.NOT_FOUND;
                 } else {
-                    t.uri = req.uri == null || req.uri.isEmpty() || store.files.containsKey(req.uri) ? SCHEME + t.id : req.uri;
+                    t.uri = SCHEME + t.id;
                     store.files.put(t.uri, data);
                     result.uri = t.uri;
                     result.httpUri = t.uri;

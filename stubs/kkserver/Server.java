@@ -71,7 +71,7 @@ public class Server {
             a.add(new GroupMessageI(store), Ice.Util.stringToIdentity("KK.GroupMessage.ID"));
             a.add(new DepartmentManagerI(store), Ice.Util.stringToIdentity("KK.DepartmentManager.ID"));
             a.add(new ResourceTransferI(store), Ice.Util.stringToIdentity("KK.ResourceTransfer.ID"));
-            a.add(new Services.AppMessageManagerI(store), Ice.Util.stringToIdentity("KK.AppMessage.ID"));
+            a.add(new AppMessageI(store), Ice.Util.stringToIdentity("KK.AppMessage.ID"));
             a.add(new Services.VersionManagerI(store), Ice.Util.stringToIdentity("KK.VersionManager.ID"));
             a.add(new Services.SystemStatI(store), Ice.Util.stringToIdentity("KK.SystemStat.ID"));
             a.add(new Services.AppManagerI(store), Ice.Util.stringToIdentity("KK.AppManager.ID"));

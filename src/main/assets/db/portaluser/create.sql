@@ -749,17 +749,17 @@ create table if not exists department_visible (
     user_state integer
 );
 create table if not exists download_record (
-    create_time integer,
-    file_id integer,
-    file_version_id integer,
-    finish_part integer,
-    mine_type integer,
-    name text,
     rid text,
+    task_type integer,
     save_path text,
-    size integer,
+    name text,
+    create_time integer,
+    mine_type integer,
     task_state integer,
-    task_type integer
+    size integer,
+    finish_part integer,
+    file_id integer,
+    file_version_id integer
 );
 create table if not exists email (
     attachment_count integer,

@@ -40,9 +40,9 @@ import kkserver.SystemRouterI;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
-    private EngineRig rig;
-    private Ice.Communicator bobIc;
-    private byte[] bobVoucher;
+    EngineRig rig;
+    Ice.Communicator bobIc;
+    byte[] bobVoucher;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +62,7 @@ public class ChatSendTest {
     }
 
     /** Bob on another device: a plain KK client through the channel router, recording what is pushed to him. */
-    private List<String> bobOnline() throws Exception {
+    List<String> bobOnline() throws Exception {
         final List<String> pushed = Collections.synchronizedList(new ArrayList<String>());
         Ice.InitializationData init = new Ice.InitializationData();
         init.properties = Ice.Util.createProperties();
@@ -88,6 +88,23 @@ public class ChatSendTest {
         return pushed;
     }
 
+    /** KKChatMessageActivity.sendInBackground: the chat module's send, off the main thread; its error code. */
+    static int send(final ChatSessionMessage message) throws InterruptedException {
+        final AtomicInteger errorCode = new AtomicInteger(Integer.MIN_VALUE);
+        Thread sender = new Thread() {
+            public void run() {
+                errorCode.set(ChatModule.getInstance().sendChatMessage(message));
+            }
+        };
+        sender.setDaemon(true);
+        sender.start();
+        for (int i = 0; i < 300 && sender.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sender.join(50);
+        }
+        return errorCode.get();
+    }
+
     @Test
     public void textMessageReachesTheOtherUser() throws Exception {
         assertEquals(0, rig.setServer());
@@ -107,19 +124,7 @@ public class ChatSendTest {
         ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, content, 0);
         final ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
         message.atState = EState.InValid;
-        final AtomicInteger errorCode = new AtomicInteger(Integer.MIN_VALUE);
-        Thread sender = new Thread() {
-            public void run() {
-                errorCode.set(ChatModule.getInstance().sendChatMessage(message));
-            }
-        };
-        sender.setDaemon(true);
-        sender.start();
-        for (int i = 0; i < 300 && sender.isAlive(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sender.join(50);
-        }
-        assertEquals(0, errorCode.get());
+        assertEquals(0, send(message));
 
         // in alice-bob's session on the server, sent by alice
         KK.SessionMessage6e stored = null;

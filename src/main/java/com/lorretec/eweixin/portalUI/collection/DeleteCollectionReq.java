@@ -21,6 +21,11 @@ public class DeleteCollectionReq extends Req {
      * 要删除的收藏 id 列表
      */
     public void setIdsParams(int[] ids) {
-        setParam("ids", ids);
+        // Req writes arrays only as Object[]: an int[] would go out as nothing
+        Object[] values = new Object[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            values[i] = ids[i];
+        }
+        setParam("ids", values);
     }
 }

@@ -1,0 +1,181 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.collect.CollectModule;
+import com.lorretec.eweixin.portal.messageStack.MessageStack;
+import com.lorretec.eweixin.portal.messageStack.Req;
+import com.lorretec.eweixin.portal.messageStack.Rsp;
+import com.lorretec.eweixin.portalUI.chat.util.CollectMessageUtil;
+import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
+import com.lorretec.eweixin.portalUI.collection.DeleteCollectionReq;
+import com.lorretec.eweixin.portalUI.collection.GetCollectionReq;
+import com.lorretec.eweixin.portalUI.collection.GetCollectionRsp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import KK.EState;
+import kkserver.Store;
+import kkserver.SystemRouterI;
+
+/**
+ * "My collection": alice collects a chat message (the chat's collect action, CollectMessageUtil),
+ * MyCollectionActivity's list (GetCollectionReq through MessageStack, stored by CollectModule)
+ * holds it, its delete (DeleteCollectionReq) removes it; bob's collection stays as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private EngineRig rig;
+    private Ice.Communicator bobIc;
+
+    @Before
+    public void setUp() throws Exception {
+        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
+        rig = new EngineRig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (bobIc != null) {
+            bobIc.destroy();
+        }
+        if (rig != null) {
+            rig.stop();
+        }
+    }
+
+    /** Bob on another device asks the collection back-end directly; its JSON answer. */
+    private String bobAsks(String url, String json) throws Exception {
+        if (bobIc == null) {
+            Ice.InitializationData init = new Ice.InitializationData();
+            init.properties = Ice.Util.createProperties();
+            init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+            bobIc = Ice.Util.initialize(init);
+            Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+        }
+        KK.LoginResponseHolder login = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
+        KK.SendAppMessageResponseHolder h = new KK.SendAppMessageResponseHolder();
+        KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID")).sendAppMessage(
+                new KK.SendAppMessageRequest(0, login.value.userID, login.value.userVoucher, 153, url, new HashMap<String, String>(),
+                        new KK.AppMessage(153, -1, "", json.getBytes(StandardCharsets.UTF_8), 0)), h);
+        assertEquals(0, h.value.retCode);
+        return new String(h.value.message.content, StandardCharsets.UTF_8);
+    }
+
+    /** MessageStack.send off the UI thread, as the screens' threads call it. */
+    private static Rsp send(final Req req) throws Exception {
+        final AtomicReference<Rsp> rsp = new AtomicReference<Rsp>();
+        Thread t = new Thread() {
+            public void run() {
+                rsp.set(MessageStack.getInstance().send(req));
+            }
+        };
+        t.start();
+        for (int i = 0; i < 300 && t.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            t.join(50);
+        }
+        assertNotNull("no answer", rsp.get());
+        return rsp.get();
+    }
+
+    /** MyCollectionActivity's RefreshDataThread: page 1 from the server replaces the local list, which the screen shows. */
+    private static List<CollectionMsg> refreshedList() throws Exception {
+        GetCollectionReq req = new GetCollectionReq();
+        req.setPageNoAndSizeParams(1, 20);
+        GetCollectionRsp rsp = (GetCollectionRsp) send(req);
+        assertEquals(0, rsp.errorCode);
+        CollectModule.getInstance().deleteAllCollectionMsg();
+        for (CollectionMsg m : rsp.mCollectionMsgList) {
+            CollectModule.getInstance().updateCollectionMsg(m);
+        }
+        return CollectModule.getInstance().getCollectionMsgList();
+    }
+
+    @Test
+    public void collectedMessageIsListedUntilDeleted() throws Exception {
+        assertEquals(0, rig.setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        EngineRig.awaitOrgSynced(1001);
+        assertTrue(bobAsks("collection/save2.ajax", "{\"msgId\":\"b1\",\"contentType\":0,\"content\":\"bob's note\",\"sender\":1002,"
+                + "\"senderName\":\"Bob Wang\",\"resources\":[],\"source\":\"\"}").contains("\"retCode\":0"));
+
+        // alice's text to bob, sent from the chat screen
+        ChatModule chat = ChatModule.getInstance();
+        ChatSession session = chat.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, chat.generateTextMsgJson("keep this"), 0);
+        final ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        message.atState = EState.InValid;
+        final AtomicInteger sent = new AtomicInteger(Integer.MIN_VALUE);
+        Thread sender = new Thread() {
+            public void run() {
+                sent.set(ChatModule.getInstance().sendChatMessage(message));
+            }
+        };
+        sender.start();
+        for (int i = 0; i < 300 && sender.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sender.join(50);
+        }
+        assertEquals(0, sent.get());
+
+        // the message's collect action (MessageItem.doCollectMessage): success is reported to the chat's handler
+        final AtomicInteger result = new AtomicInteger();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            public void handleMessage(Message msg) {
+                result.compareAndSet(0, msg.what);
+            }
+        };
+        CollectMessageUtil.doCollectMessage(message, session, RuntimeEnvironment.getApplication(), handler, 1, 2);
+        for (int i = 0; i < 300 && result.get() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("collected", 1, result.get());
+
+        List<CollectionMsg> list = refreshedList();
+        assertEquals("only alice's item", 1, list.size());
+        CollectionMsg item = list.get(0);
+        assertEquals(String.valueOf(message.msgID), item.getMsgId());
+        assertEquals(EContentType.PicText, item.getContentType());
+        assertTrue(item.getContent().contains("keep this"));
+        assertEquals(1001, item.getSender());
+
+        // the list's delete (DeleteDataThread), then the local row as its handler removes it
+        DeleteCollectionReq del = new DeleteCollectionReq();
+        del.setIdsParams(new int[]{item.getId()});
+        assertEquals(0, send(del).errorCode);
+        CollectModule.getInstance().deleteCollectionMsgByMsgId(item.getMsgId());
+        assertTrue(refreshedList().isEmpty());
+
+        assertTrue("bob's item kept", bobAsks("collection/get.ajax", "{\"pageNo\":1,\"pageSize\":20}").contains("\"msgId\":\"b1\""));
+    }
+}
