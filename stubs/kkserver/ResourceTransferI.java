@@ -1,7 +1,8 @@
 /*
  * Stand-in for the KK file-transfer service (KK.ResourceTransfer): chunked upload into the
  * stand-in's file store (the stored file's URI reported through DeviceCallback.notifyTransResult6,
- * as the app waits for it), chunked download of stored files, and URI validity checks.
+ * as the app waits for it), chunked download of stored files, one-shot upload and download of
+ * small files (chat pictures: directUpload/directDownload), and URI validity checks.
  */
 package kkserver;
 
@@ -146,6 +147,36 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
         resp.ext = new HashMap<String, String>();
         synchronized (store) {
             resp.retCode = store.transfers.remove(req.resourceID) == null ? Store.NOT_FOUND : Store.OK;
+        }
+        cb.ice_response(resp);
+    }
+
+    public void directUpload_async(KK.AMD_ResourceTransfer_directUpload cb, KK.DirectUploadRequest req, Ice.Current c) {
+        KK.DirectUploadResponse resp = new KK.DirectUploadResponse(0, "", "");
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                // the whole file in one request, stored at once under a URI of the stand-in's own
+                resp.uri = SCHEME + store.newID();
+                resp.httpUri = resp.uri;
+                store.files.put(resp.uri, req.content == null ? new byte[0] : req.content);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void directDownload_async(KK.AMD_ResourceTransfer_directDownload cb, KK.DirectDownloadRequest req, Ice.Current c) {
+        KK.DirectDownloadResponse resp = new KK.DirectDownloadResponse(0, new byte[0]);
+        synchronized (store) {
+            byte[] data = store.files.get(req.uri);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (data == null) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                resp.content = data;
+            }
         }
         cb.ice_response(resp);
     }

@@ -1,6 +1,7 @@
 -- Schema of the "contact" database, created on first open by AssetDBVersionManager.
 
 create table if not exists department (
+    did integer,
     address text,
     alias_name text,
     birthday text,
@@ -11,7 +12,6 @@ create table if not exists department (
     child_inherit text,
     department_id integer,
     detp_type integer,
-    did integer,
     email text,
     ename text,
     full_spell text,

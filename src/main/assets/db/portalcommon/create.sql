@@ -275,14 +275,14 @@ create table if not exists push_control (
     forbid4 integer
 );
 create table if not exists relation (
-    relation_id integer,
-    user_id integer
+    user_id text,
+    relation_id text
 );
 create table if not exists skin_market_info (
-    market_id integer,
+    market_id text,
+    market_uri text,
     market_path text,
-    market_state integer,
-    market_uri text
+    market_state integer
 );
 create table if not exists user_apps (
     app_id text,
@@ -297,17 +297,17 @@ create table if not exists user_interaction_lasttime (
     last_time text
 );
 create table if not exists user_search (
-    name text,
     pid integer,
     search_id text,
-    sessionType integer,
+    name text,
+    update_time integer,
     type integer,
-    update_time integer
+    sessionType integer
 );
 create table if not exists widget (
     app_id text,
     name text,
     refresh_interval integer,
-    widget_id integer,
+    widget_id integer primary key autoincrement,
     widget_url text
 );

@@ -485,6 +485,7 @@ create table if not exists chat_session_extensional_property (
     value text
 );
 create table if not exists chat_session_last_time (
+    last_time integer,
     at_msg_id integer,
     at_msg_index integer,
     at_state integer,
@@ -504,7 +505,6 @@ create table if not exists chat_session_last_time (
     last_msg_stats text,
     last_sender_id integer,
     last_sender_name text,
-    last_time text,
     local_read_state integer,
     local_session_id text,
     m_msg_notify_off text,
@@ -540,11 +540,15 @@ create table if not exists chat_session_last_time (
     user_read_index integer
 );
 create table if not exists collection_face (
+    uri text,
+    save_path text,
+    save_path_h text,
+    state integer,
+    identify text,
     create_time integer,
     height integer,
     icon_save_path text,
     icon_url text,
-    identify text,
     last_update integer,
     name text,
     name_en text,
@@ -552,15 +556,11 @@ create table if not exists collection_face (
     pkg_id text,
     preview_url text,
     priority integer,
-    save_path text,
-    save_path_h text,
     size integer,
     sort_id integer,
-    state integer,
     sub_state integer,
     sub_time integer,
     timestamp integer,
-    uri text,
     width integer
 );
 create table if not exists collection_msg (
@@ -604,12 +604,12 @@ create table if not exists collection_package_emoji (
     width integer
 );
 create table if not exists collection_package_last_update (
+    last_update integer,
     create_time integer,
     height integer,
     icon_save_path text,
     icon_url text,
     identify text,
-    last_update integer,
     name text,
     name_en text,
     name_tc text,
@@ -826,12 +826,12 @@ create table if not exists emoji_package (
     width integer
 );
 create table if not exists face_last_update (
+    last_update integer,
     create_time integer,
     height integer,
     icon_save_path text,
     icon_url text,
     identify text,
-    last_update integer,
     name text,
     name_en text,
     name_tc text,
@@ -916,16 +916,16 @@ create table if not exists function_plugin_status (
     plugin_code text
 );
 create table if not exists group_file (
-    action_type integer,
-    create_time integer,
-    group_id integer,
-    local_id integer,
-    mime_type integer,
-    name text,
+    local_id text,
     path text,
-    sender_id integer,
+    name text,
+    url text,
+    mime_type integer,
+    create_time integer,
     size integer,
-    url text
+    action_type integer,
+    group_id integer,
+    sender_id integer
 );
 create table if not exists kan_attachment (
     kan_id integer,
@@ -941,28 +941,28 @@ create table if not exists kan_attachment (
     extra4 text
 );
 create table if not exists kan_info (
-    attachment text,
-    available_comment_count integer,
-    confirm_state integer,
-    create_time integer,
-    creater text,
     kan_id integer,
-    max_index integer,
-    receiver_count integer,
-    receiver_include_creater text,
-    receiver_summary text,
-    relative_message_id integer,
-    relative_message_session_id integer,
+    title text,
+    attachment text,
+    creater integer,
+    create_time integer,
     state integer,
-    title text
+    max_index integer,
+    available_comment_count integer,
+    receiver_count integer,
+    receiver_summary text,
+    relative_message_session_id integer,
+    relative_message_id integer,
+    confirm_state integer,
+    receiver_include_creater integer
 );
 create table if not exists kan_sync_time (
+    last_time integer,
     attachment text,
     available_comment_count integer,
     confirm_state integer,
     create_time integer,
     creater text,
-    last_time text,
     max_index integer,
     receiver_count integer,
     receiver_include_creater text,
@@ -973,25 +973,29 @@ create table if not exists kan_sync_time (
     title text
 );
 create table if not exists kk_file (
-    action_type integer,
-    available integer,
-    create_time integer,
-    file_id integer,
-    file_version_id integer,
-    from_type integer,
-    from_value text,
-    last_modify_time integer,
-    mine_type integer,
-    name text,
     path text,
+    url text,
+    available integer,
+    mine_type integer,
+    create_time integer,
     size integer,
-    sub_from text,
-    url text
+    from_type integer,
+    from_value integer,
+    sub_from integer,
+    name text,
+    last_modify_time integer,
+    action_type integer,
+    file_id integer,
+    file_version_id integer
 );
 create table if not exists my_public_srv (
     sid integer
 );
 create table if not exists nick_name (
+    user_id integer,
+    nick_name text,
+    name text,
+    english_name text,
     alias_name text,
     birthday text,
     c_last_update integer,
@@ -1001,7 +1005,6 @@ create table if not exists nick_name (
     did integer,
     email text,
     ename text,
-    english_name text,
     full_spell text,
     icon_url text,
     is_default integer,
@@ -1009,9 +1012,7 @@ create table if not exists nick_name (
     last_time text,
     login_name text,
     member_id integer,
-    name text,
     name_tc text,
-    nick_name text,
     phone text,
     pid integer,
     position text,
@@ -1029,7 +1030,6 @@ create table if not exists nick_name (
     source text,
     source_id integer,
     telephone text,
-    user_id integer,
     user_level text,
     user_state integer
 );
@@ -1049,6 +1049,7 @@ create table if not exists public_srv_ver (
     type integer
 );
 create table if not exists publicsrv_chat_session_last_time (
+    last_time integer,
     at_msg_id integer,
     at_msg_index integer,
     at_state integer,
@@ -1068,7 +1069,6 @@ create table if not exists publicsrv_chat_session_last_time (
     last_msg_stats text,
     last_sender_id integer,
     last_sender_name text,
-    last_time text,
     local_read_state integer,
     local_session_id text,
     m_msg_notify_off text,
@@ -1112,6 +1112,7 @@ create table if not exists push_control (
     forbid4 integer
 );
 create table if not exists recent_emoji (
+    recent_emoji_str text,
     create_time integer,
     height integer,
     icon_save_path text,
@@ -1124,7 +1125,6 @@ create table if not exists recent_emoji (
     pkg_id text,
     preview_url text,
     priority integer,
-    recent_emoji_str text,
     save_path text,
     save_path_h text,
     size integer,
@@ -1198,8 +1198,8 @@ create table if not exists search_history (
     user_read_index integer
 );
 create table if not exists user_action (
-    event_desc text,
     event_id integer,
+    event_desc text,
     time_stamp integer
 );
 create table if not exists user_app_frequent (
@@ -1247,9 +1247,9 @@ create table if not exists user_token (
 create table if not exists user_vpn (
     auto_login integer,
     ip_address text,
-    port integer,
-    vpn_password text,
-    vpn_username text
+    port text,
+    vpn_username text,
+    vpn_password text
 );
 create table if not exists users_settings (
     user_sounds text default 1,
@@ -1265,3 +1265,14 @@ create table if not exists workspace_ad_info (
     picurl text,
     state integer
 );
+-- one-row tables: the code only updates them (update without where), so each starts with its row
+insert into kan_sync_time (last_time) values (0);
+insert into chat_session_last_time (last_time) values (0);
+insert into publicsrv_chat_session_last_time (last_time) values (0);
+insert into face_last_update (last_update) values (0);
+insert into collection_package_last_update (last_update) values (0);
+insert into recent_emoji (recent_emoji_str) values ('');
+insert into user_vpn (auto_login, ip_address, port, vpn_username, vpn_password) values (0, '', '', '', '');
+insert into email_parameter (maintain_peroid, need_hint, new_count) values ('3', 1, 0);
+insert into public_srv_ver (timestamp, type) values (0, 1);
+insert into public_srv_ver (timestamp, type) values (0, 2);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.lorretec.common.json.JSONParser;
@@ -15,7 +18,9 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.MessageResFile;
+import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portal.file.DownloadRecord;
 import com.lorretec.eweixin.portal.file.DownloadRecordManager;
 
@@ -24,9 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import kkserver.Store;
@@ -36,9 +46,11 @@ import kkserver.Store;
  * TransferManager uploads it in packages through KK.ResourceTransfer, then the message is sent)
  * reaches the other user with the server's copy of the bytes; the file screen's download
  * (ChatMessageFileActivity.downloadFile) of a received file message brings the same bytes to the
- * save path and marks its download record done.
+ * save path and marks its download record done. A picture (KKChatMessageActivity.sendImageMsg) goes
+ * up and comes down in one piece (KK.ResourceTransfer directUpload/directDownload).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // real PNG/JPEG bytes; one sandbox for both tests (the app's native library loads once)
 public class FileTransferTest {
     private final ChatSendTest chat = new ChatSendTest();
 
@@ -132,5 +144,79 @@ public class FileTransferTest {
         }
         assertEquals(DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS, DownloadRecordManager.getInstance().getDownloadRecord(rid).state);
         assertArrayEquals(bytes, FileUtil.readFileContent(received.filepath));
+    }
+
+    @Test
+    public void sentPictureReachesTheServerAndAReceivedOneDownloads() throws Exception {
+        assertEquals(0, chat.rig.setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        EngineRig.awaitOrgSynced(1001);
+        ChatModule.getInstance().clearSessionData();  // the server's erase: no sessions left from an earlier test
+        List<String> pushed = chat.bobOnline();
+        Store store = chat.rig.server.store;
+        // a picture chosen from the album: a real PNG
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(pic);
+        assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        out.close();
+
+        // KKChatMessageActivity.sendImageMsg: message, picture compressed to its resource's path, send
+        ChatModule cm = ChatModule.getInstance();
+        cm.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        ChatSessionMessage created = cm.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText,
+                cm.generatePicMsgJson(pic.getPath(), 0L), 0);
+        MessageRes res = (MessageRes) created.contentObj;
+        assertTrue(cm.compressImage(created.localSessionId, created.localMsgID, pic.getPath(), res.savePath, 0));
+        cm.updateMsgContent(created.localSessionId, created.localMsgID, cm.generatePicMsgJson(pic.getPath(), pic.length()));
+        res.dataSize = pic.length();
+        cm.updateMsgRes(res);
+        assertEquals(0, ChatSendTest.send(cm.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID)));
+        byte[] jpeg = FileUtil.readFileContent(res.savePath);
+        assertEquals(40, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+
+        // the message sent names the server's copy of the compressed picture, and is pushed to bob
+        String uri = null;
+        synchronized (store) {
+            for (Store.Session s : store.sessionsOf(1002)) {
+                for (KK.SessionMessage6e m : s.messages) {
+                    if (m.sender == 1001 && m.contentType == EContentType.PicText.value()) {
+                        Object[] items = (Object[]) JSONParser.parse(new String(m.content, StandardCharsets.UTF_8)).get("content");
+                        uri = (String) ((Map<?, ?>) items[0]).get("uri");
+                    }
+                }
+            }
+            assertNotNull("picture message sent", uri);
+            assertArrayEquals(jpeg, store.files.get(uri));
+        }
+        for (int i = 0; i < 50 && !pushed.contains("notifyUserMsg6e"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(pushed.contains("notifyUserMsg6e"));
+
+        // bob sends it back; alice's app downloads a received picture to its resource's save path
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 1001;
+        m.contentType = EContentType.PicText.value();
+        m.content = cm.generatePicMsgJson(uri, jpeg.length).getBytes(StandardCharsets.UTF_8);
+        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
+        KK.P2PMessagePrxHelper.uncheckedCast(chat.bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
+                new KK.SendUserMessage6eRequest(0, 1002, chat.bobVoucher, m), sent);
+        assertEquals(0, sent.value.retCode);
+        MessageRes received = null;
+        for (int i = 0; i < 200 && (received == null || received.resState == ResState.DOWNLOADING); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            for (ChatSessionMessage msg : cm.getSessionLastMessages(created.localSessionId)) {
+                if (msg.senderId == 1002 && msg.contentType == EContentType.PicText) {
+                    received = cm.getMessageRes(msg.localSessionId, msg.localMsgID, 0);
+                }
+            }
+        }
+        assertNotNull("picture message received", received);
+        assertEquals(uri, received.serverURL);
+        assertEquals(ResState.SUCCESS, received.resState);
+        assertArrayEquals(jpeg, FileUtil.readFileContent(received.savePath));
     }
 }

@@ -51,6 +51,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
+import com.lorretec.eweixin.portal.chat.MessageResFile;
 import com.lorretec.eweixin.portal.chat.emoji.FaceBean;
 import com.lorretec.eweixin.portal.chat.emoji.FaceModule;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup.ChatGroupType;
@@ -1008,8 +1009,15 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                 Log.error(TAG, "file not exists: " + path);
                 continue;
             }
-            String content = ChatModule.getInstance().generateFileMsgJson(file.getName(), path, FileUtil.getFileSize(path));
+            String content = ChatModule.getInstance().generateFileMsgJson(file.getName(), "", FileUtil.getFileSize(path));
             ChatSessionMessage message = ChatModule.getInstance().createMessage(sessionType, pID, EContentType.File, content, 0);
+            try {
+                // the engine uploads the file from the resource path createMessage assigned
+                com.lorretec.common.util.FileUtil.copyFile(path, ((MessageResFile) message.contentObj).filepath);
+            } catch (Exception e) {
+                Log.error(TAG, "file copy failed: " + path, e);
+                continue;
+            }
             chatAdapter.addMessage(message);
             sendInBackground(message);
         }
