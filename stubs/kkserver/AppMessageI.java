@@ -257,17 +257,7 @@ public class AppMessageI extends Services.AppMessageManagerI {
                 }
                 sb.append(']');
             } else if (v instanceof String) {
-                sb.append('"');
-                for (char ch : ((String) v).toCharArray()) {
-                    if (ch == '"' || ch == '\\') {
-                        sb.append('\\').append(ch);
-                    } else if (ch < 0x20) {
-                        sb.append(String.format("\\u%04x", (int) ch));
-                    } else {
-                        sb.append(ch);
-                    }
-                }
-                sb.append('"');
+                sb.append(OrgFiles.q((String) v));
             } else {
                 sb.append(v);
             }

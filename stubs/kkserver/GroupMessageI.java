@@ -352,7 +352,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
         }
     }
 
-    /** The group's members as people (with department), role as ERole values. */
+    /** The group's members as people (with department), role as the app reads it: 0 member, 1 admin, 2 owner. */
     public void getGroupUser_async(KK.AMD_GroupMessage_getGroupUser cb, KK.GetGroupUserRequest req, Ice.Current c) {
         KK.GetGroupUserResponse resp = new KK.GetGroupUserResponse();
         Store.User u = store.caller(req.userID, req.userVoucher);
@@ -367,7 +367,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
                 for (int id : g.members) {
                     Store.User m = store.users.get(id);
                     list.add(new KK.GroupUser6(id, m.dept, m.name, m.name, m.name, m.login, m.login.substring(0, 1), "",
-                            KK.EUserSex.UnKnown, KK.EState.Valid, (g.admins.contains(id) ? KK.ERole.Admin : KK.ERole.Member).value(),
+                            KK.EUserSex.UnKnown, KK.EState.Valid, id == g.creator ? 2 : g.admins.contains(id) ? 1 : 0,
                             g.lastUpdate, new HashMap<String, String>()));
                 }
             }

@@ -94,7 +94,8 @@ public class OrgFiles {
         return "http://" + store.host + ":" + store.httpPort + "/org/" + store.orgVersion + ".dat";
     }
 
-    private static String q(String s) {
+    /** s as a JSON string (null as ""). */
+    static String q(String s) {
         StringBuilder b = new StringBuilder("\"");
         for (char ch : (s == null ? "" : s).toCharArray()) {
             if (ch == '"' || ch == '\\') {

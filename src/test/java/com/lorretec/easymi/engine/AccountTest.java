@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
@@ -17,8 +16,6 @@ import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
 import com.se.kkplus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +25,14 @@ import java.util.ArrayList;
 
 /** Account jobs of the settings screen against the KK server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private EngineRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new EngineRig();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (rig != null) {
-            rig.stop();
-        }
+public class AccountTest extends EngineCase {
+    boolean needsApplication() {
+        return false;
     }
 
     @Test
     public void logOutFromTheSettingsScreenEndsTheSessionAndReturnsToLogin() throws Exception {
-        assertEquals(0, rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
+        rig.loginAlice();
         byte[] voucher = UserManager.getInstance().getUserVoucher();
         assertTrue(rig.server.store.caller(1001, voucher) != null);
 
@@ -59,10 +45,7 @@ public class AccountTest {
         sheet.findViewsWithText(found, settings.getString(R.string.m05_str_mysettingnormal_logout), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
 
-        for (int i = 0; i < 200 && !(settings.isFinishing() && rig.server.store.caller(1001, voucher) == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EngineRig.idleUntil(200, () -> settings.isFinishing() && rig.server.store.caller(1001, voucher) == null);
         assertTrue("settings screen closed", settings.isFinishing());
         assertNull("server still holds alice's session", rig.server.store.caller(1001, voucher));
         assertEquals(KK.EPresence.Offline, rig.server.store.users.get(1001).presence);

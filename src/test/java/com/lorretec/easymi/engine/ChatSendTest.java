@@ -3,31 +3,24 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
-import com.lorretec.eweixin.portal.contact.ContactModule;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import com.lorretec.eweixin.portal.chat.EContentType;
 import KK.EState;
@@ -39,27 +32,8 @@ import kkserver.SystemRouterI;
  * calls it) of a user logged in through the engine reaches the other user on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatSendTest {
-    EngineRig rig;
-    Ice.Communicator bobIc;
+public class ChatSendTest extends EngineCase {
     byte[] bobVoucher;
-
-    @Before
-    public void setUp() throws Exception {
-        // the portal's after-login set-up (user database, chat, contact sync) hangs on the app's Application
-        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
-        rig = new EngineRig();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (bobIc != null) {
-            bobIc.destroy();
-        }
-        if (rig != null) {
-            rig.stop();
-        }
-    }
 
     /** Bob on another device: a plain KK client through the channel router, recording what is pushed to him. */
     List<String> bobOnline() throws Exception {
@@ -88,33 +62,29 @@ public class ChatSendTest {
         return pushed;
     }
 
+    /** Bob's client sends alice a message of this type and content (accepted by the server); the server's answer. */
+    KK.SendUserMessage6eResponseHolder bobSends(EContentType type, String content) throws KK.KKException {
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 1001;
+        m.contentType = type.value();
+        m.content = content.getBytes(StandardCharsets.UTF_8);
+        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
+        KK.P2PMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
+                new KK.SendUserMessage6eRequest(0, 1002, bobVoucher, m), sent);
+        assertEquals(0, sent.value.retCode);
+        return sent;
+    }
+
     /** KKChatMessageActivity.sendInBackground: the chat module's send, off the main thread; its error code. */
     static int send(final ChatSessionMessage message) throws InterruptedException {
-        final AtomicInteger errorCode = new AtomicInteger(Integer.MIN_VALUE);
-        Thread sender = new Thread() {
-            public void run() {
-                errorCode.set(ChatModule.getInstance().sendChatMessage(message));
-            }
-        };
-        sender.setDaemon(true);
-        sender.start();
-        for (int i = 0; i < 300 && sender.isAlive(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sender.join(50);
-        }
-        return errorCode.get();
+        Integer errorCode = EngineRig.offMain(() -> ChatModule.getInstance().sendChatMessage(message));
+        return errorCode != null ? errorCode : Integer.MIN_VALUE;
     }
 
     @Test
     public void textMessageReachesTheOtherUser() throws Exception {
-        assertEquals(0, rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
         // after login the portal opens the user's data and syncs the organisation (own entry needed to send)
-        for (int i = 0; i < 300 && ContactModule.getInstance().getPerson(1001) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull("organisation synced", ContactModule.getInstance().getPerson(1001));
+        rig.loginAliceSynced();
         List<String> pushed = bobOnline();
 
         // the contact's "send message" opens the session, then KKChatMessageActivity.sendMsg and sendInBackground
@@ -150,19 +120,10 @@ public class ChatSendTest {
     /** Bob's text reaches alice's app by the server's push: stored unread; the chat screen's markRead reads it, also on the server. */
     @Test
     public void receivedTextIsUnreadUntilTheChatIsOpened() throws Exception {
-        assertEquals(0, rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
-        EngineRig.awaitOrgSynced(1001);
+        rig.loginAliceSynced();
         ChatModule.getInstance().clearSessionData();  // the server's erase: no sessions left from an earlier test
         bobOnline();
-        KK.SessionMessage6e m = new KK.SessionMessage6e();
-        m.receiver = 1001;
-        m.contentType = EContentType.PicText.value();
-        m.content = ChatModule.getInstance().generateTextMsgJson("hi alice").getBytes(StandardCharsets.UTF_8);
-        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
-        KK.P2PMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
-                new KK.SendUserMessage6eRequest(0, 1002, bobVoucher, m), sent);
-        assertEquals(0, sent.value.retCode);
+        KK.SendUserMessage6eResponseHolder sent = bobSends(EContentType.PicText, ChatModule.getInstance().generateTextMsgJson("hi alice"));
 
         ChatModule chat = ChatModule.getInstance();
         String local = chat.getLocalSessionId(EMessageSessionType.P2P, 1002);

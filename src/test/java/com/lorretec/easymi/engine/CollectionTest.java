@@ -3,14 +3,11 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
@@ -26,8 +23,6 @@ import com.lorretec.eweixin.portalUI.collection.DeleteCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.GetCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.GetCollectionRsp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +33,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import KK.EState;
 import kkserver.Store;
@@ -50,26 +44,7 @@ import kkserver.SystemRouterI;
  * holds it, its delete (DeleteCollectionReq) removes it; bob's collection stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionTest {
-    private EngineRig rig;
-    private Ice.Communicator bobIc;
-
-    @Before
-    public void setUp() throws Exception {
-        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
-        rig = new EngineRig();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (bobIc != null) {
-            bobIc.destroy();
-        }
-        if (rig != null) {
-            rig.stop();
-        }
-    }
-
+public class CollectionTest extends EngineCase {
     /** Bob on another device asks the collection back-end directly; its JSON answer. */
     private String bobAsks(String url, String json) throws Exception {
         if (bobIc == null) {
@@ -92,19 +67,9 @@ public class CollectionTest {
 
     /** MessageStack.send off the UI thread, as the screens' threads call it. */
     private static Rsp send(final Req req) throws Exception {
-        final AtomicReference<Rsp> rsp = new AtomicReference<Rsp>();
-        Thread t = new Thread() {
-            public void run() {
-                rsp.set(MessageStack.getInstance().send(req));
-            }
-        };
-        t.start();
-        for (int i = 0; i < 300 && t.isAlive(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            t.join(50);
-        }
-        assertNotNull("no answer", rsp.get());
-        return rsp.get();
+        Rsp rsp = EngineRig.offMain(() -> MessageStack.getInstance().send(req));
+        assertNotNull("no answer", rsp);
+        return rsp;
     }
 
     /** MyCollectionActivity's RefreshDataThread: page 1 from the server replaces the local list, which the screen shows. */
@@ -122,9 +87,7 @@ public class CollectionTest {
 
     @Test
     public void collectedMessageIsListedUntilDeleted() throws Exception {
-        assertEquals(0, rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
-        EngineRig.awaitOrgSynced(1001);
+        rig.loginAliceSynced();
         assertTrue(bobAsks("collection/save2.ajax", "{\"msgId\":\"b1\",\"contentType\":0,\"content\":\"bob's note\",\"sender\":1002,"
                 + "\"senderName\":\"Bob Wang\",\"resources\":[],\"source\":\"\"}").contains("\"retCode\":0"));
 
@@ -134,18 +97,7 @@ public class CollectionTest {
         ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, chat.generateTextMsgJson("keep this"), 0);
         final ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
         message.atState = EState.InValid;
-        final AtomicInteger sent = new AtomicInteger(Integer.MIN_VALUE);
-        Thread sender = new Thread() {
-            public void run() {
-                sent.set(ChatModule.getInstance().sendChatMessage(message));
-            }
-        };
-        sender.start();
-        for (int i = 0; i < 300 && sender.isAlive(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sender.join(50);
-        }
-        assertEquals(0, sent.get());
+        assertEquals(0, ChatSendTest.send(message));
 
         // the message's collect action (MessageItem.doCollectMessage): success is reported to the chat's handler
         final AtomicInteger result = new AtomicInteger();
@@ -155,10 +107,7 @@ public class CollectionTest {
             }
         };
         CollectMessageUtil.doCollectMessage(message, session, RuntimeEnvironment.getApplication(), handler, 1, 2);
-        for (int i = 0; i < 300 && result.get() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EngineRig.idleUntil(300, () -> result.get() != 0);
         assertEquals("collected", 1, result.get());
 
         List<CollectionMsg> list = refreshedList();

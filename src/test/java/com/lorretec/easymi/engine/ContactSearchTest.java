@@ -1,7 +1,6 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.DeptInfo;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
@@ -19,13 +17,10 @@ import com.lorretec.eweixin.portalUI.search.SearchContactsActivity;
 import com.lorretec.eweixin.portalUI.search.SearchDeptInfoActivity;
 import com.se.kkplus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,22 +32,7 @@ import java.util.List;
  * stand-in's zip package), and the search screens find what is typed into them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactSearchTest {
-    private EngineRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
-        rig = new EngineRig();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (rig != null) {
-            rig.stop();
-        }
-    }
-
+public class ContactSearchTest extends EngineCase {
     /** Types into the screen's search field as a user does (local search after the 500 ms pause); the ids listed. */
     private static List<Integer> type(Activity screen, String text) throws Exception {
         ((EditText) screen.findViewById(R.id.search_text)).setText(text);
@@ -74,8 +54,7 @@ public class ContactSearchTest {
 
     @Test
     public void typedNameFindsTheSyncedPersonAndDepartment() throws Exception {
-        assertEquals(0, rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
+        rig.loginAlice();
         ContactModule.getInstance().clearContactData();   // the server's erase: only this login's sync fills the directory
         EngineRig.awaitOrgSynced(1003);   // carol comes only in the organisation package
         for (int i = 0; i < 100 && !ContactModule.getInstance().syncDeptFinish; i++) {

@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import kkserver.Server;
 import kkserver.Store;
@@ -73,21 +76,48 @@ class EngineRig {
             return ret;
         }
         assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
-        for (int i = 0; i < 200 && CommunicatorManager.getInstance().getCmdConnectState() != ConnState.CONNECT; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        idleUntil(200, () -> CommunicatorManager.getInstance().getCmdConnectState() == ConnState.CONNECT);
         assertEquals(ConnState.CONNECT, CommunicatorManager.getInstance().getCmdConnectState());
         return 0;
     }
 
     /** After login the portal opens the user's data and syncs the organisation (ContactSyncHelper): waits for the user's own entry. */
     static void awaitOrgSynced(int userID) throws Exception {
-        for (int i = 0; i < 300 && com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) == null; i++) {
+        idleUntil(300, () -> com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
+        assertTrue("organisation synced", com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
+    }
+
+    /** The index server set (setServer) and alice logged in from the login screen (LoginTest.login). */
+    void loginAlice() throws Exception {
+        assertEquals(0, setServer());
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+    }
+
+    /** alice logged in (loginAlice) and her organisation synced (awaitOrgSynced). */
+    void loginAliceSynced() throws Exception {
+        loginAlice();
+        awaitOrgSynced(1001);
+    }
+
+    /** Idles the main looper every 50 ms until done holds, at most tries times. */
+    static void idleUntil(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue("organisation synced", com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
+    }
+
+    /** A job off the main thread, as the screens' threads run it, the main looper idled while it runs (at most 15 s); its result, null if none. */
+    static <T> T offMain(final Supplier<T> job) throws InterruptedException {
+        final AtomicReference<T> result = new AtomicReference<T>();
+        Thread t = new Thread(() -> result.set(job.get()));
+        t.setDaemon(true);
+        t.start();
+        for (int i = 0; i < 300 && t.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            t.join(50);
+        }
+        return result.get();
     }
 
     /** Waits for an engine callback (it comes on the engine's task thread). */

@@ -66,9 +66,7 @@ public class FileTransferTest {
 
     @Test
     public void sentFileReachesTheServerAndAReceivedOneDownloads() throws Exception {
-        assertEquals(0, chat.rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
-        EngineRig.awaitOrgSynced(1001);
+        chat.rig.loginAliceSynced();
         List<String> pushed = chat.bobOnline();
         Store store = chat.rig.server.store;
 
@@ -108,14 +106,7 @@ public class FileTransferTest {
         assertTrue(pushed.contains("notifyUserMsg6e"));
 
         // bob sends the file back; alice's app receives it and the file screen's button downloads it
-        KK.SessionMessage6e m = new KK.SessionMessage6e();
-        m.receiver = 1001;
-        m.contentType = EContentType.File.value();
-        m.content = cm.generateFileMsgJson("back.bin", uri, bytes.length).getBytes(StandardCharsets.UTF_8);
-        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
-        KK.P2PMessagePrxHelper.uncheckedCast(chat.bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
-                new KK.SendUserMessage6eRequest(0, 1002, chat.bobVoucher, m), sent);
-        assertEquals(0, sent.value.retCode);
+        chat.bobSends(EContentType.File, cm.generateFileMsgJson("back.bin", uri, bytes.length));
         MessageResFile received = null;
         for (int i = 0; i < 200 && received == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,20 +128,15 @@ public class FileTransferTest {
         record.size = received.size;
         DownloadRecordManager.getInstance().createDownloadRecord(record);
         DownloadRecordManager.getInstance().startDownload(AppModule.getInstance().getPlatformInnerAppID(), uri, received.filepath, null);
-        for (int i = 0; i < 400 && DownloadRecordManager.getInstance().getDownloadRecord(rid).state
-                != DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EngineRig.idleUntil(400, () -> DownloadRecordManager.getInstance().getDownloadRecord(rid).state
+                == DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS);
         assertEquals(DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS, DownloadRecordManager.getInstance().getDownloadRecord(rid).state);
         assertArrayEquals(bytes, FileUtil.readFileContent(received.filepath));
     }
 
     @Test
     public void sentPictureReachesTheServerAndAReceivedOneDownloads() throws Exception {
-        assertEquals(0, chat.rig.setServer());
-        assertEquals(0, LoginTest.login("alice", "alice123"));
-        EngineRig.awaitOrgSynced(1001);
+        chat.rig.loginAliceSynced();
         ChatModule.getInstance().clearSessionData();  // the server's erase: no sessions left from an earlier test
         List<String> pushed = chat.bobOnline();
         Store store = chat.rig.server.store;
@@ -196,14 +182,7 @@ public class FileTransferTest {
         assertTrue(pushed.contains("notifyUserMsg6e"));
 
         // bob sends it back; alice's app downloads a received picture to its resource's save path
-        KK.SessionMessage6e m = new KK.SessionMessage6e();
-        m.receiver = 1001;
-        m.contentType = EContentType.PicText.value();
-        m.content = cm.generatePicMsgJson(uri, jpeg.length).getBytes(StandardCharsets.UTF_8);
-        KK.SendUserMessage6eResponseHolder sent = new KK.SendUserMessage6eResponseHolder();
-        KK.P2PMessagePrxHelper.uncheckedCast(chat.bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
-                new KK.SendUserMessage6eRequest(0, 1002, chat.bobVoucher, m), sent);
-        assertEquals(0, sent.value.retCode);
+        chat.bobSends(EContentType.PicText, cm.generatePicMsgJson(uri, jpeg.length));
         MessageRes received = null;
         for (int i = 0; i < 200 && (received == null || received.resState == ResState.DOWNLOADING); i++) {
             shadowOf(Looper.getMainLooper()).idle();

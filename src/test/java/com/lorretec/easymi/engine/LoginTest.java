@@ -9,8 +9,6 @@ import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.user.UserModule;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,19 +18,9 @@ import org.robolectric.RobolectricTestRunner;
  * authorisation), then the login screen's UserModule.loginOnline.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private EngineRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new EngineRig();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (rig != null) {
-            rig.stop();
-        }
+public class LoginTest extends EngineCase {
+    boolean needsApplication() {
+        return false;
     }
 
     /** As LoginActivity.onLineLogin fills the user. */
