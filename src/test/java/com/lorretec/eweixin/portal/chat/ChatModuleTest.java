@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.lorretec.eweixin.portal.PortalUser;
 import com.lorretec.eweixin.portal.contact.ContactDAO;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portalUI.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +21,16 @@ public class ChatModuleTest {
     private Application app;
 
     @Before public void login() throws Exception {
-        app = PortalUser.login();
+        app = AppStart.login();
         // my own person record, as ContactNetAccess.syncPerson stores it
         PersonInfo me = new PersonInfo();
-        me.userID = PortalUser.ME;
+        me.userID = AppStart.ME;
         me.userName = "Portal Sender";
         me.departmentID = 7390;
         ContactDAO.insertPersonInfo(me);
     }
 
-    @After public void logout() { PortalUser.logout(app); }
+    @After public void logout() { AppStart.logout(app); }
 
     @Test(timeout = 60000)
     public void aSentTextIsStoredAfterTheSessionsMessagesAndMarkedFailedWithoutAConnection() {
@@ -39,7 +39,7 @@ public class ChatModuleTest {
         ChatSessionMessage first = chat.createMessage(EMessageSessionType.P2P, 7302, EContentType.Text, chat.generateTextMsgJson("hello"), ChatSessionMessage.LOCAL_MSG_TYPE_SEND);
         ChatSessionMessage second = chat.createMessage(EMessageSessionType.P2P, 7302, EContentType.Text, chat.generateTextMsgJson("again"), ChatSessionMessage.LOCAL_MSG_TYPE_SEND);
         ChatSessionMessage stored = chat.getMessageByLocaMsgIDX(session.localSessionId, second.localMsgID);
-        assertEquals(PortalUser.ME, stored.senderId);
+        assertEquals(AppStart.ME, stored.senderId);
         assertEquals("Portal Sender", stored.senderName);
         assertTrue(stored.msgIndex > first.msgIndex);
 

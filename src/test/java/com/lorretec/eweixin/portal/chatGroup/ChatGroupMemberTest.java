@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.lorretec.eweixin.portal.PortalUser;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portalUI.AppStart;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class ChatGroupMemberTest {
     private static final int GROUP = 7377;
     private Application app;
 
-    @Before public void login() throws Exception { app = PortalUser.login(); }
-    @After public void logout() { PortalUser.logout(app); }
+    @Before public void login() throws Exception { app = AppStart.login(); }
+    @After public void logout() { AppStart.logout(app); }
 
     private static String event(String name, int id, String member) {
         return "{\"event\":\"" + name + "\",\"data\":{\"count\":1,\"members\":[{\"id\":" + id + ",\"name\":\"" + member + "\",\"type\":0}]}}";

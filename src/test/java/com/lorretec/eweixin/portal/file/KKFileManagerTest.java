@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.lorretec.eweixin.portal.PortalUser;
+import com.lorretec.eweixin.portalUI.AppStart;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class KKFileManagerTest {
     private Application app;
 
-    @Before public void login() throws Exception { app = PortalUser.login(); }
-    @After public void logout() { PortalUser.logout(app); }
+    @Before public void login() throws Exception { app = AppStart.login(); }
+    @After public void logout() { AppStart.logout(app); }
 
     private KKFile groupFile(String name, int fileId) {
         KKFile f = KKFile.buildKKFileWithLocalFile(new File(app.getFilesDir(), name).getPath());
@@ -31,7 +31,7 @@ public class KKFileManagerTest {
         f.lastModifyTime = 2000L + fileId;
         f.formType = KKFile.FROM_TYPE.GROUP;
         f.fromValue = 42;
-        f.subFromValue = PortalUser.ME;
+        f.subFromValue = AppStart.ME;
         f.file_id = fileId;
         f.fileVersionId = 3;
         return f;

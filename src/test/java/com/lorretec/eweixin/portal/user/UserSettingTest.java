@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
-import com.lorretec.eweixin.portal.PortalUser;
+import com.lorretec.eweixin.portalUI.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class UserSettingTest {
     private Application app;
 
-    @Before public void login() throws Exception { app = PortalUser.login(); }
-    @After public void logout() { PortalUser.logout(app); }
+    @Before public void login() throws Exception { app = AppStart.login(); }
+    @After public void logout() { AppStart.logout(app); }
 
     @Test
     public void theGestureLockIsKeptEncryptedAndReadBack() {
