@@ -1,16 +1,26 @@
 /*
  * Stand-in for the KK group service (KK.GroupMessage): creating, searching, joining, dismissing
- * groups, a user's groups, group info and members, adding/removing members and admins, quitting,
- * renaming, and group messages (stored in the group's session and pushed to the members' clients).
+ * groups and discussions, a user's groups, group info and members, adding/removing members and
+ * admins, quitting, renaming, and group messages (stored in the group's session and pushed to the
+ * members' clients); joining with approval (the request becomes a SystemStat notification of the
+ * group's admins, who agree or deny it) and finding a business group by its business type and ID.
  */
 package kkserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class GroupMessageI extends Unserved.GroupMessage {
     public static final int USER_LIMIT = 500;
+    /** Join answers the app's join screens know (AddGroupEntryUtil.handleRsp). */
+    public static final int DISSOLVED = 621, FULL = 622, NO_APPROVAL = 623, ALREADY_MEMBER = 624, NEEDS_APPROVAL = 625;
+    /** The notification category and commands of join requests (GroupNotifyModule, GroupNotifyInfo). */
+    static final String CATEGORY = "GROUP", APPLY = "GROUP_APPLY";
     private final Store store;
 
     public GroupMessageI(Store store) {
@@ -30,11 +40,13 @@ public class GroupMessageI extends Unserved.GroupMessage {
         i.createNameEN = i.createName;
         i.createNameTC = i.createName;
         i.groupState = g.members.isEmpty() ? KK.EState.Deleted : KK.EState.Valid;
-        i.groupType = KK.EGroupType.UserGroup;
+        i.groupType = g.type;
         i.bulletin = g.bulletin;
         i.desc = "";
         i.userLimit = USER_LIMIT;
-        i.grouConfig = "";
+        i.grouConfig = g.config;
+        i.groupSubType = g.subType;
+        i.bizInfo = g.biz;
         i.sessionID = g.sessionID;
         i.lastUpdate = g.lastUpdate;
         i.groupExt = new HashMap<String, String>();
@@ -56,6 +68,15 @@ public class GroupMessageI extends Unserved.GroupMessage {
                 }
                 String name = req.userGroupInfo == null ? "" : req.userGroupInfo.groupName;
                 Store.Group g = store.newGroup(0, name, u.id, members);
+                if (req.userGroupInfo != null) {
+                    g.type = req.userGroupInfo.groupType;
+                    g.config = req.userGroupInfo.grouConfig;
+                    g.subType = req.userGroupInfo.groupSubType;
+                    g.biz = req.userGroupInfo.bizInfo;
+                    if (g.type == KK.EGroupType.UserDiscards) {
+                        store.sessions.get(g.sessionID).type = KK.EMessageSessionType.Discuss.value();
+                    }
+                }
                 g.lastUpdate = System.currentTimeMillis();
                 resp.groupID = g.id;
                 resp.sessionID = g.sessionID;
@@ -205,6 +226,9 @@ public class GroupMessageI extends Unserved.GroupMessage {
                 if (req.userGroupInfo.bulletin != null) {
                     g.bulletin = req.userGroupInfo.bulletin;
                 }
+                if (req.userGroupInfo.grouConfig != null && !req.userGroupInfo.grouConfig.isEmpty()) {
+                    g.config = req.userGroupInfo.grouConfig;
+                }
                 g.lastUpdate = System.currentTimeMillis();
                 ret = Store.OK;
             }
@@ -282,7 +306,10 @@ public class GroupMessageI extends Unserved.GroupMessage {
         cb.ice_response(resp);
     }
 
-    /** Joins a group directly (the stand-in's groups need no approval). */
+    /**
+     * Joins a group directly: 625 when the group's config asks for approval (a business group is
+     * joined from its web app without one), 624 for a member.
+     */
     public void userJoinGroup_async(KK.AMD_GroupMessage_userJoinGroup cb, KK.UserJoinGroupRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
         synchronized (store) {
@@ -291,6 +318,10 @@ public class GroupMessageI extends Unserved.GroupMessage {
                 cb.ice_response(new KK.UserJoinGroupResponse(Store.BAD_VOUCHER));
             } else if (g == null || g.members.isEmpty() || g.members.size() >= USER_LIMIT) {
                 cb.ice_response(new KK.UserJoinGroupResponse(Store.NOT_FOUND));
+            } else if (g.members.contains(u.id)) {
+                cb.ice_response(new KK.UserJoinGroupResponse(ALREADY_MEMBER));
+            } else if (needsApproval(g) && g.subType != 1) {
+                cb.ice_response(new KK.UserJoinGroupResponse(NEEDS_APPROVAL));
             } else {
                 g.members.add(u.id);
                 g.lastUpdate = System.currentTimeMillis();
@@ -374,5 +405,130 @@ public class GroupMessageI extends Unserved.GroupMessage {
         }
         resp.personList = list.toArray(new KK.GroupUser6[0]);
         cb.ice_response(resp);
+    }
+
+    /** As the app reads a group's config (ChatGroup.parseGrooupConfig): approval unless its first flag is other than "1". */
+    static boolean needsApproval(Store.Group g) {
+        return g.config == null || g.config.isEmpty() || g.config.charAt(0) == '1';
+    }
+
+    /**
+     * Asks to join a group that needs approval: the request (group, applicant, comment) becomes a
+     * GROUP_APPLY notification of each of the group's admins, pushed to them.
+     */
+    public void applyJoinGroup_async(KK.AMD_GroupMessage_applyJoinGroup cb, KK.ApplyJoinGroupRequest req, Ice.Current c) {
+        KK.ApplyJoinGroupResponse resp = new KK.ApplyJoinGroupResponse(Store.OK, "");
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        Set<Integer> admins = new LinkedHashSet<Integer>();
+        synchronized (store) {
+            Store.Group g = store.groups.get(req.groupId);
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (g == null) {
+                resp.retCode = Store.NOT_FOUND;
+            } else if (g.members.isEmpty()) {
+                resp.retCode = DISSOLVED;
+            } else if (g.members.contains(u.id)) {
+                resp.retCode = ALREADY_MEMBER;
+            } else if (g.members.size() >= USER_LIMIT) {
+                resp.retCode = FULL;
+            } else if (!needsApproval(g)) {
+                resp.retCode = NO_APPROVAL;
+            } else {
+                Map<String, Object> content = new LinkedHashMap<String, Object>();
+                content.put("groupId", g.id);
+                content.put("groupName", g.name);
+                content.put("joinUserId", u.id);
+                content.put("joinUserName", u.name);
+                content.put("joinComment", req.comment == null ? "" : req.comment);
+                StringBuilder json = new StringBuilder();
+                AppMessageI.Json.write(content, json);
+                admins.addAll(g.admins);
+                for (int admin : admins) {
+                    SystemStatI.add(store, admin, CATEGORY, APPLY, json.toString(), "");
+                }
+            }
+        }
+        cb.ice_response(resp);
+        SystemStatI.push(store, admins, CATEGORY);
+    }
+
+    public void agreeApply_async(KK.AMD_GroupMessage_agreeApply cb, KK.AgreeApplyRequest req, Ice.Current c) {
+        cb.ice_response(new KK.AgreeApplyResponse(answer(req.userID, req.userVoucher, req.notifyId, req.comment, true), ""));
+    }
+
+    public void denyApply_async(KK.AMD_GroupMessage_denyApply cb, KK.DenyApplyRequest req, Ice.Current c) {
+        cb.ice_response(new KK.DenyApplyResponse(answer(req.userID, req.userVoucher, req.notifyId, req.comment, false), ""));
+    }
+
+    /**
+     * An admin's answer to the join request of their notification notifyId: the applicant joins
+     * (agree) or not; every admin's copy of the request gets the answer (action 2 agreed, 1
+     * denied, with the actor), and the applicant gets the request with the answer, pushed.
+     */
+    private int answer(int userID, byte[] voucher, int notifyId, String comment, boolean agree) {
+        Store.User u = store.caller(userID, voucher);
+        Set<Integer> told = new LinkedHashSet<Integer>();
+        int ret;
+        synchronized (store) {
+            KK.SysNotify n = SystemStatI.find(store, userID, notifyId);
+            Map<String, Object> content = n == null || !APPLY.equals(n.cmd) ? null : new AppMessageI.Json(n.content).object();
+            Store.Group g = content == null ? null : store.groups.get(((Long) content.get("groupId")).intValue());
+            if (u == null) {
+                ret = Store.BAD_VOUCHER;
+            } else if (g == null || !g.admins.contains(u.id) || !n.action.isEmpty()) {
+                ret = Store.NOT_FOUND;
+            } else if (g.members.isEmpty()) {
+                ret = DISSOLVED;
+            } else if (agree && g.members.size() >= USER_LIMIT) {
+                ret = FULL;
+            } else {
+                int applicant = ((Long) content.get("joinUserId")).intValue();
+                if (agree && g.members.add(applicant)) {
+                    g.lastUpdate = System.currentTimeMillis();
+                }
+                Map<String, Object> action = new LinkedHashMap<String, Object>();
+                action.put("groupId", g.id);
+                action.put("groupName", g.name);
+                action.put("action", agree ? 2 : 1);
+                action.put("actorId", u.id);
+                action.put("actorName", u.name);
+                action.put("actorRole", u.id == g.creator ? 2 : 1);
+                action.put("actionComment", comment == null ? "" : comment);
+                StringBuilder json = new StringBuilder();
+                AppMessageI.Json.write(action, json);
+                for (int admin : g.admins) {
+                    for (KK.SysNotify copy : SystemStatI.of(store, admin)) {
+                        if (APPLY.equals(copy.cmd) && copy.content.equals(n.content) && copy.action.isEmpty()) {
+                            copy.action = json.toString();
+                            copy.lastUpdate = System.currentTimeMillis() / 1000;
+                            told.add(admin);
+                        }
+                    }
+                }
+                SystemStatI.add(store, applicant, CATEGORY, APPLY, n.content, json.toString());
+                told.add(applicant);
+                ret = Store.OK;
+            }
+        }
+        SystemStatI.push(store, told, CATEGORY);
+        return ret;
+    }
+
+    /** The live business group (subType 1) of this business type and ID; 404 when there is none. */
+    public void getGroupInfoByBiz_async(KK.AMD_GroupMessage_getGroupInfoByBiz cb, KK.GetGroupInfoByBizRequest req, Ice.Current c) {
+        KK.GetGroupInfoByBizResponse resp = new KK.GetGroupInfoByBizResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        synchronized (store) {
+            resp.retCode = u == null ? Store.BAD_VOUCHER : Store.NOT_FOUND;
+            for (Store.Group g : store.groups.values()) {
+                if (u != null && g.subType == 1 && g.biz != null && !g.members.isEmpty()
+                        && g.biz.bizType.equals(req.bizType) && g.biz.bizId.equals(req.bizId)) {
+                    resp.retCode = Store.OK;
+                    resp.groupInfo = info(g);
+                }
+            }
+        }
+        cb.ice_response(Store.fill(resp));
     }
 }

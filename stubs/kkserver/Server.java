@@ -73,11 +73,11 @@ public class Server {
             a.add(new ResourceTransferI(store), Ice.Util.stringToIdentity("KK.ResourceTransfer.ID"));
             a.add(new AppMessageI(store), Ice.Util.stringToIdentity("KK.AppMessage.ID"));
             a.add(new Services.VersionManagerI(store), Ice.Util.stringToIdentity("KK.VersionManager.ID"));
-            a.add(new Services.SystemStatI(store), Ice.Util.stringToIdentity("KK.SystemStat.ID"));
+            a.add(new SystemStatI(store), Ice.Util.stringToIdentity("KK.SystemStat.ID"));
             a.add(new Services.AppManagerI(store), Ice.Util.stringToIdentity("KK.AppManager.ID"));
             a.add(new Services.PublicServiceI(store), Ice.Util.stringToIdentity("KK.PublicService.ID"));
             a.add(new Services.BroadcastMessageI(store), Ice.Util.stringToIdentity("KK.BroadcastMessage.ID"));
-            a.add(new Services.KanI(store), Ice.Util.stringToIdentity("KK.KanManager.ID"));
+            a.add(new KanI(store), Ice.Util.stringToIdentity("KK.KanManager.ID"));
             Ice.Endpoint[] eps = a.getEndpoints();
             synchronized (store) {
                 store.host = host;

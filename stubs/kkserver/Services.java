@@ -1,8 +1,8 @@
 /*
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
  * from the store), VersionManager (client packages named in the seed; none by default, so no
- * update is offered), SystemStat (the client's login/logout/action notifications are recorded), and the
- * services the stand-in does not serve (AppManager, PublicService, BroadcastMessage, Kan), whose
+ * update is offered), and the
+ * services the stand-in does not serve (AppManager, PublicService, BroadcastMessage), whose
  * every operation answers KKException(-1, "... not served by the stand-in").
  */
 package kkserver;
@@ -128,38 +128,6 @@ public final class Services {
         }
     }
 
-    public static class SystemStatI extends Unserved.SystemStat {
-        private final Store store;
-
-        public SystemStatI(Store store) {
-            this.store = store;
-        }
-
-        public void notifyUserLogin(String info, Ice.Current c) {
-            store.note("login " + info);
-        }
-
-        public void notifyUserLogout(String info, Ice.Current c) {
-            store.note("logout " + info);
-        }
-
-        public void notifyDeviceControl(String info, KK.DeviceAction action, Ice.Current c) {
-            store.note("device control " + action + " " + info);
-        }
-
-        public void notifyAppAction(String info, KK.AppAction action, int appID, Ice.Current c) {
-            store.note("app " + appID + " " + action + " " + info);
-        }
-
-        public void notifyMsgPush(String info, int count, Ice.Current c) {
-            store.note("push " + count + " " + info);
-        }
-
-        public void notifyMsgReport(String info, KK.AcceptType type, int count, Ice.Current c) {
-            store.note("report " + type + " " + count + " " + info);
-        }
-    }
-
     public static class AppManagerI extends Unserved.AppManager {
         public AppManagerI(Store store) {
         }
@@ -172,11 +140,6 @@ public final class Services {
 
     public static class BroadcastMessageI extends Unserved.BroadcastMessage {
         public BroadcastMessageI(Store store) {
-        }
-    }
-
-    public static class KanI extends Unserved.Kan {
-        public KanI(Store store) {
         }
     }
 }

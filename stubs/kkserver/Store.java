@@ -53,6 +53,11 @@ public class Store {
         public final Set<Integer> members = new LinkedHashSet<Integer>();
         public final Set<Integer> admins = new LinkedHashSet<Integer>();
         public long lastUpdate = 1;
+        /** Group or discussion; the config flags as the app writes them ("1.." needs approval); business group (subType 1) info. */
+        public KK.EGroupType type = KK.EGroupType.UserGroup;
+        public String config = "";
+        public int subType;
+        public KK.GroupBizInfo biz;
     }
 
     public static class Device {
@@ -107,6 +112,8 @@ public class Store {
     public final List<String> notes = new ArrayList<String>();
     /** Application messages waiting for a user (AppMessageManager offline messages). */
     public final Map<Integer, List<KK.AppMessage>> appMessages = new HashMap<Integer, List<KK.AppMessage>>();
+    /** System notifications of each user (SystemStat; group join requests and their answers). */
+    public final Map<Integer, List<KK.SysNotify>> sysNotifies = new HashMap<Integer, List<KK.SysNotify>>();
     /** Where clients reach the channel server (filled in by Server once the adapter listens). */
     public String host = "127.0.0.1";
     public int port, sslPort, callbackPort, httpPort;
@@ -152,7 +159,8 @@ public class Store {
                 for (String m : v[2].split(",")) {
                     members.add(Integer.valueOf(m.trim()));
                 }
-                newGroup(Integer.parseInt(key.substring(6)), v[0], Integer.parseInt(v[1]), members);
+                Group g = newGroup(Integer.parseInt(key.substring(6)), v[0], Integer.parseInt(v[1]), members);
+                g.config = v.length > 3 ? v[3] : "";
             }
         }
     }
@@ -342,7 +350,7 @@ public class Store {
 
     /**
      * Stores a message from sender in session s: gives it a message ID, the next index of the
-     * session and the send time, and returns the stored copy.
+     * session and the send time (in seconds, as the app reads it), and returns the stored copy.
      */
     public synchronized KK.SessionMessage6e post(Session s, User sender, int deviceID, KK.SessionMessage6e in) {
         KK.SessionMessage6e m = (KK.SessionMessage6e) in.clone();
@@ -356,7 +364,7 @@ public class Store {
         m.senderNameTC = sender.name;
         m.senderDepartment = sender.dept;
         m.deviceID = deviceID;
-        m.sendTime = System.currentTimeMillis();
+        m.sendTime = System.currentTimeMillis() / 1000;
         s.messages.add(m);
         s.activeTime = m.sendTime;
         s.readIndex.put(sender.id, m.msgIdx);

@@ -889,13 +889,30 @@ public class KanManager{
         return KanResDao.getKanResLastResIndex(kanId);
     }
 
-    public void notifyKanStateChange(String kanId) {
-
+    /**
+     * The server's push (KAN_CONFIRM_STATE_CHANGE) that one kan's state changed: that kan is
+     * fetched again, off the callback thread, and its change broadcast.
+     */
+    public void notifyKanStateChange(final String kanId) {
+        new Thread() {
+            @Override
+            public void run() {
+                if (syncKansByIds(Collections.singletonList(Integer.valueOf(kanId))) == 0) {
+                    BroadcastSender.getInstance().sendKanStateChangeBC(Integer.valueOf(kanId));
+                }
+            }
+        }.start();
     }
 
 
+    /** The server's push (KAN_INFO_CHANGE): the kan list is synced, off the callback thread. */
     public void notifyKanInfoChange(String kanId) {
-
+        new Thread() {
+            @Override
+            public void run() {
+                syncKanList();
+            }
+        }.start();
     }
 
 }

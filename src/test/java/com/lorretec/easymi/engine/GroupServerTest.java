@@ -1,0 +1,226 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import com.lorretec.common.ObjectHolder;
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
+import com.lorretec.eweixin.portal.file.GroupFile;
+import com.lorretec.eweixin.portal.file.GroupFileManager;
+import com.lorretec.eweixin.portal.kan.module.KanManager;
+import com.lorretec.eweixin.portal.notify.GroupNotifyModule;
+import com.lorretec.eweixin.portal.notify.bean.GroupNotifyInfo;
+import com.lorretec.eweixin.portal.user.UserSettingModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kkserver.Store;
+
+/**
+ * Groups and their server settings as the app reads them from the server stand-in: the group
+ * file list's dates, discussions, joining with and without approval through the owner's group
+ * notifications, business groups, Kan notices pushed to a receiver, and the chat tools the
+ * server's settings allow. Bob is a plain Ice client beside alice's app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupServerTest {
+    private final ChatSendTest peer = new ChatSendTest();  // its rig, and bob as a plain Ice client
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
+        peer.rig = new EngineRig();
+        store = peer.rig.server.store;
+        peer.rig.loginAliceSynced();
+        peer.bobOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        peer.tearDown();
+    }
+
+    private KK.GroupMessagePrx bobGroups() {
+        return KK.GroupMessagePrxHelper.uncheckedCast(peer.bobIc.stringToProxy("KK.GroupMessage.ID"));
+    }
+
+    /** Bob's client creates a group of this type (business info when given) with these members besides him; its ID. */
+    private int bobCreates(String name, KK.EGroupType type, KK.GroupBizInfo biz, int... members) throws Exception {
+        KK.GroupInfo6 info = new KK.GroupInfo6();
+        info.groupName = name;
+        info.groupType = type;
+        info.groupSubType = biz == null ? 0 : 1;
+        info.bizInfo = biz;
+        KK.GroupMember[] list = new KK.GroupMember[members.length];
+        for (int i = 0; i < members.length; i++) {
+            list[i] = new KK.GroupMember();
+            list[i].memberID = members[i];
+        }
+        KK.CreateGroupResponseHolder h = new KK.CreateGroupResponseHolder();
+        bobGroups().createGroup6(
+                Store.fill(new KK.CreateGroup6Request(0, 1002, peer.bobVoucher, info, list, new HashMap<String, String>())), h);
+        assertEquals(0, h.value.retCode);
+        return h.value.groupID;
+    }
+
+    /** ShowGroupFilesActivity: a file bob sends to the group is listed with today's date, not one 1000 times later. */
+    @Test
+    public void groupFileIsDatedWhenItWasSent() throws Exception {
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 2001;
+        synchronized (store) {
+            m.sessionID = store.groups.get(2001).sessionID;
+        }
+        m.sessionType = KK.EMessageSessionType.Group.value();
+        m.contentType = EContentType.File.value();
+        m.content = "{\"uri\":\"res/plan.pdf\",\"size\":\"2048\",\"filename\":\"plan.pdf\"}".getBytes(StandardCharsets.UTF_8);
+        KK.SendGroupMsg6eResponseHolder sent = new KK.SendGroupMsg6eResponseHolder();
+        bobGroups().sendGroupMsg6e(new KK.SendGroupMsg6eRequest(0, 1002, peer.bobVoucher, m), sent);
+        assertEquals(0, sent.value.retCode);
+
+        EngineRig.idleUntil(200, () -> !GroupFileManager.getInstance().getAllGroupFiles(2001).isEmpty());
+        List<GroupFile> files = GroupFileManager.getInstance().getAllGroupFiles(2001);
+        assertEquals(1, files.size());
+        Calendar sentOn = Calendar.getInstance();
+        sentOn.setTimeInMillis(files.get(0).createTime);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), sentOn.get(Calendar.YEAR));
+    }
+
+    /**
+     * ChatGroupListActivity: a discussion alice is put in and saves to her contacts (GroupDetailsNew)
+     * is listed among her discussions, not her groups.
+     */
+    @Test
+    public void discussionStaysADiscussion() throws Exception {
+        int id = bobCreates("Lunch", KK.EGroupType.UserDiscards, null, 1001);
+        ChatGroupModule.getInstance().syncChatGroup();
+        assertEquals(0, ChatGroupModule.getInstance().setChatGroupSave2Cantacts(id, true));
+        boolean discussion = false;
+        for (ChatGroup g : ChatGroupModule.getInstance().getChatDiscussGroup()) {
+            discussion |= g.id == id;
+        }
+        assertTrue("in the discussion list", discussion);
+        for (ChatGroup g : ChatGroupModule.getInstance().getChatGroup()) {
+            assertFalse("not in the group list", g.id == id);
+        }
+    }
+
+    /**
+     * SearchAddGroupActivity: an open group is joined at once, one that needs approval takes a
+     * request (AddGroupVldReqActivity). GroupMsgMangerActvity: bob's request to join alice's
+     * group shows unread and pending; she agrees, he is in and told; she reads and clears them.
+     */
+    @Test
+    public void joinRequestIsAgreedByTheOwnerFromHerGroupNotifications() throws Exception {
+        ChatGroupModule groups = ChatGroupModule.getInstance();
+        assertFalse("open day needs no approval", groups.getChatGroupInfoServer(2002).getValidate());
+        assertEquals(0, groups.userJoinGroup(2002, null));
+        int gated = bobCreates("Board", KK.EGroupType.UserGroup, null);
+        assertTrue(groups.getChatGroupInfoServer(gated).getValidate());
+        assertEquals(0, groups.applyJoinGroup(gated, "let me in", null));
+
+        // alice's own group (CreateGroupActivity), which needs approval; bob asks to join
+        ChatGroupMember self = new ChatGroupMember();
+        self.memberID = 1001;
+        self.name = "Alice";
+        self.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
+        self.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+        ChatGroup group = new ChatGroup();
+        group.name = "Reviewers";
+        group.type = ChatGroup.ChatGroupType.GROUP;
+        group.createrID = 1001;
+        group.createName = self.name;
+        ObjectHolder holder = new ObjectHolder();
+        assertEquals(0, groups.createChatGroup(group, Collections.singletonList(self), holder, 1));
+        int gid = ((ChatGroup) holder.value).id;
+        KK.ApplyJoinGroupResponseHolder applied = new KK.ApplyJoinGroupResponseHolder();
+        bobGroups().applyJoinGroup(new KK.ApplyJoinGroupRequest(0, 1002, peer.bobVoucher, gid, "hi", null), applied);
+        assertEquals(0, applied.value.retCode);
+
+        GroupNotifyModule notes = GroupNotifyModule.getInstance();
+        assertEquals(1, notes.getSysNotifyUnRead());
+        GroupNotifyInfo request = notes.getGroupNotifyInfoList().get(0);
+        assertEquals(1002, request.content_joinUserId);
+        assertEquals("hi", request.content_joinComment);
+        assertEquals(0, request.action_action);  // pending: GroupMsgMangerAdapter offers agree and deny
+        assertEquals(0, groups.agreeApply(request.id, "", new HashMap<String, String>()));
+        synchronized (store) {
+            assertTrue(store.groups.get(gid).members.contains(1002));
+        }
+        assertEquals(2, notes.getGroupNotifyInfoList().get(0).action_action);
+        KK.GetSysNotifyResponseHolder told = new KK.GetSysNotifyResponseHolder();
+        KK.SystemStatPrxHelper.uncheckedCast(peer.bobIc.stringToProxy("KK.SystemStat.ID")).getSysNotify(
+                new KK.GetSysNotifyRequest(0, 1002, peer.bobVoucher, "GROUP", Integer.MAX_VALUE, Integer.MAX_VALUE, null), told);
+        GroupNotifyInfo answer = new GroupNotifyInfo(told.value.notifyList[0]);
+        assertEquals(1002, answer.content_joinUserId);
+        assertEquals(2, answer.action_action);  // GroupMsgMangerAdapter: "your application succeeded"
+
+        assertEquals(0, notes.readSysNotify());
+        assertEquals(0, notes.getSysNotifyUnRead());
+        assertEquals(0, notes.clearSysNofiy());
+        assertTrue(notes.getGroupNotifyInfoList().isEmpty());
+    }
+
+    /** The web app's im.isBizGroupExists: the business group of a business type and ID is found on the server. */
+    @Test
+    public void businessGroupIsFoundByItsBusiness() throws Exception {
+        KK.GroupBizInfo biz = new KK.GroupBizInfo();
+        biz.bizType = "task";
+        biz.bizId = "T-7";
+        int id = bobCreates("Task T-7", KK.EGroupType.UserGroup, biz);
+        KK.GetGroupInfoByBizResponse found = ChatGroupModule.getInstance().getGroupInfoByBiz("task", "T-7");
+        assertEquals(0, found.retCode);
+        assertEquals(id, found.groupInfo.groupID);
+        assertTrue(ChatGroupModule.getInstance().getGroupInfoByBiz("task", "T-8").retCode != 0);
+    }
+
+    /** A Kan notice bob posts to alice reaches her app by the server's push and KanManager's sync. */
+    @Test
+    public void kanNoticeIsSyncedOnThePush() throws Exception {
+        KK.CreateKanRequest req = new KK.CreateKanRequest();
+        req.userID = 1002;
+        req.userVoucher = peer.bobVoucher;
+        req.title = "Fire drill at 3";
+        req.attachment = "[]";
+        req.personReceiverList = new int[]{1001};
+        req.departmentReceiverList = new int[0];
+        KK.CreateKanResponseHolder created = new KK.CreateKanResponseHolder();
+        KK.KanPrxHelper.uncheckedCast(peer.bobIc.stringToProxy("KK.KanManager.ID")).createKan(req, created);
+        assertEquals(0, created.value.retCode);
+        int id = created.value.result.kanID;
+
+        EngineRig.idleUntil(200, () -> KanManager.getInstance().getKanInfo(id) != null);
+        assertNotNull("synced", KanManager.getInstance().getKanInfo(id));
+        assertEquals("Fire drill at 3", KanManager.getInstance().getKanInfo(id).getTitle());
+        assertEquals(id, KanManager.getInstance().getLastUnconfirmedKanForShow().getKanId());
+        assertEquals(0, KanManager.getInstance().markKanConfirmState(Arrays.asList(id)));
+        assertTrue(KanManager.getInstance().getKanInfo(id).isConfirmed());
+    }
+
+    /** KKChatMessageActivity's tool panel: the server's settings allow sending files and give the phone-meeting URL. */
+    @Test
+    public void serverSettingsEnableTheFileAndMeetingTools() {
+        assertTrue(UserSettingModule.getInstance().getSendFileConfig());
+        assertTrue(UserSettingModule.getInstance().getPhoneMeetingConfig().startsWith("http://127.0.0.1:"));
+    }
+}
