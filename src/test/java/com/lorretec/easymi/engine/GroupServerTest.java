@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.EContentType;
@@ -18,11 +23,14 @@ import com.lorretec.eweixin.portal.kan.module.KanManager;
 import com.lorretec.eweixin.portal.notify.GroupNotifyModule;
 import com.lorretec.eweixin.portal.notify.bean.GroupNotifyInfo;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
+import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
+import com.se.kkplus.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,7 +136,7 @@ public class GroupServerTest {
     /**
      * SearchAddGroupActivity: an open group is joined at once, one that needs approval takes a
      * request (AddGroupVldReqActivity). GroupMsgMangerActvity: bob's request to join alice's
-     * group shows unread and pending; she agrees, he is in and told; she reads and clears them.
+     * group shows unread and pending; she agrees there, he is in and told; she clears them.
      */
     @Test
     public void joinRequestIsAgreedByTheOwnerFromHerGroupNotifications() throws Exception {
@@ -157,17 +165,25 @@ public class GroupServerTest {
         bobGroups().applyJoinGroup(new KK.ApplyJoinGroupRequest(0, 1002, peer.bobVoucher, gid, "hi", null), applied);
         assertEquals(0, applied.value.retCode);
 
+        // the group list's notification icon, then GroupMsgMangerActvity: bob's request, pending; she agrees
         GroupNotifyModule notes = GroupNotifyModule.getInstance();
         assertEquals(1, notes.getSysNotifyUnRead());
-        GroupNotifyInfo request = notes.getGroupNotifyInfoList().get(0);
-        assertEquals(1002, request.content_joinUserId);
-        assertEquals("hi", request.content_joinComment);
-        assertEquals(0, request.action_action);  // pending: GroupMsgMangerAdapter offers agree and deny
-        assertEquals(0, groups.agreeApply(request.id, "", new HashMap<String, String>()));
+        Activity screen = Robolectric.buildActivity(GroupMsgMangerActvity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.notify_list);
+        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.notify_title)).getText().toString().startsWith("Bob Wang"));
+        assertEquals("hi", ((TextView) row.findViewById(R.id.notify_comment)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.notify_agree).getVisibility());
+        row.findViewById(R.id.notify_agree).performClick();
+        EngineRig.idleUntil(200, () -> store.groups.get(gid).members.contains(1002));
         synchronized (store) {
             assertTrue(store.groups.get(gid).members.contains(1002));
         }
-        assertEquals(2, notes.getGroupNotifyInfoList().get(0).action_action);
+        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1
+                && list.getAdapter().getView(0, null, list).findViewById(R.id.notify_agree).getVisibility() == View.GONE);
+        assertEquals("Alice Liu", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.notify_state)).getText().toString());
+        assertEquals("read once shown", 0, notes.getSysNotifyUnRead());
         KK.GetSysNotifyResponseHolder told = new KK.GetSysNotifyResponseHolder();
         KK.SystemStatPrxHelper.uncheckedCast(peer.bobIc.stringToProxy("KK.SystemStat.ID")).getSysNotify(
                 new KK.GetSysNotifyRequest(0, 1002, peer.bobVoucher, "GROUP", Integer.MAX_VALUE, Integer.MAX_VALUE, null), told);
@@ -175,8 +191,6 @@ public class GroupServerTest {
         assertEquals(1002, answer.content_joinUserId);
         assertEquals(2, answer.action_action);  // GroupMsgMangerAdapter: "your application succeeded"
 
-        assertEquals(0, notes.readSysNotify());
-        assertEquals(0, notes.getSysNotifyUnRead());
         assertEquals(0, notes.clearSysNofiy());
         assertTrue(notes.getGroupNotifyInfoList().isEmpty());
     }
