@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
@@ -23,6 +28,8 @@ import com.lorretec.eweixin.portal.kan.module.KanManager;
 import com.lorretec.eweixin.portal.notify.GroupNotifyModule;
 import com.lorretec.eweixin.portal.notify.bean.GroupNotifyInfo;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
+import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.se.kkplus.R;
 
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -234,7 +242,16 @@ public class GroupServerTest {
     /** KKChatMessageActivity's tool panel: the server's settings allow sending files and give the phone-meeting URL. */
     @Test
     public void serverSettingsEnableTheFileAndMeetingTools() {
-        assertTrue(UserSettingModule.getInstance().getSendFileConfig());
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class);
+        intent.putExtra("sessionID", session.localSessionId);
+        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        GridView tools = (GridView) chat.findViewById(R.id.tools_gridview);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
+            names.add(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName);
+        }
+        assertTrue(names.toString(), names.contains(chat.getString(R.string.m02_chat_tool_file)));
         assertTrue(UserSettingModule.getInstance().getPhoneMeetingConfig().startsWith("http://127.0.0.1:"));
     }
 }
