@@ -50,6 +50,7 @@ public class MessageSessionI extends Unserved.MessageSession {
         i.mMsgOffFlag = off;
         i.memberState = store.members(s).contains(u.id) ? KK.EState.Valid : KK.EState.Deleted;
         i.atState = KK.EState.InValid;
+        i.userConfig = s.config.containsKey(u.id) ? s.config.get(u.id) : "";
         i.ext = new HashMap<String, String>();
         if (!s.messages.isEmpty()) {
             KK.SessionMessage6e last = s.messages.get(s.messages.size() - 1);

@@ -66,7 +66,7 @@ public class Server {
             a.add(new SystemRouterI(store), Ice.Util.stringToIdentity("KK.SystemRouter.ID"));
             a.add(new UserManagerI(store), Ice.Util.stringToIdentity("KK.UserManager.ID"));
             a.add(new DeviceManagerI(store), Ice.Util.stringToIdentity("KK.DeviceManager.ID"));
-            a.add(new MessageSessionI(store), Ice.Util.stringToIdentity("KK.MessageSession.ID"));
+            a.add(new MessageSessionMoreI(store), Ice.Util.stringToIdentity("KK.MessageSession.ID"));
             a.add(new P2PMessageI(store), Ice.Util.stringToIdentity("KK.P2PMessage.ID"));
             a.add(new GroupMessageI(store), Ice.Util.stringToIdentity("KK.GroupMessage.ID"));
             a.add(new DepartmentManagerI(store), Ice.Util.stringToIdentity("KK.DepartmentManager.ID"));
@@ -75,8 +75,8 @@ public class Server {
             a.add(new Services.VersionManagerI(store), Ice.Util.stringToIdentity("KK.VersionManager.ID"));
             a.add(new Services.SystemStatI(store), Ice.Util.stringToIdentity("KK.SystemStat.ID"));
             a.add(new Services.AppManagerI(store), Ice.Util.stringToIdentity("KK.AppManager.ID"));
-            a.add(new Services.PublicServiceI(store), Ice.Util.stringToIdentity("KK.PublicService.ID"));
-            a.add(new Services.BroadcastMessageI(store), Ice.Util.stringToIdentity("KK.BroadcastMessage.ID"));
+            a.add(new PublicServiceI(store), Ice.Util.stringToIdentity("KK.PublicService.ID"));
+            a.add(new BroadcastMessageI(store), Ice.Util.stringToIdentity("KK.BroadcastMessage.ID"));
             a.add(new Services.KanI(store), Ice.Util.stringToIdentity("KK.KanManager.ID"));
             Ice.Endpoint[] eps = a.getEndpoints();
             synchronized (store) {

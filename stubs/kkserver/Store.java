@@ -28,7 +28,7 @@ public class Store {
     /** Login answers the client code knows (UserManager.getStateChangeReasonFromErrorCode). */
     public static final int OK = 0, NO_USER = 301, WRONG_PASSWORD = 310, BAD_VOUCHER = 101, NOT_FOUND = 404;
     /** Session types as KK.EMessageSessionType values. */
-    public static final int P2P = 0, GROUP = 1;
+    public static final int P2P = 0, GROUP = 1, BROADCAST = 4;
 
     public static class User {
         public int id, dept;
@@ -71,6 +71,8 @@ public class Store {
         /** Per user: when the session was put on top, and whether its notifications are off. */
         public final Map<Integer, Long> topTime = new HashMap<Integer, Long>();
         public final Set<Integer> muted = new LinkedHashSet<Integer>();
+        /** Per user: the session config (setSessionConfig; "D" at position 0: deleted from the list). */
+        public final Map<Integer, String> config = new HashMap<Integer, String>();
     }
 
     /** One client connection (a router session): who is on it and where its callbacks go. */
@@ -107,6 +109,10 @@ public class Store {
     public final List<String> notes = new ArrayList<String>();
     /** Application messages waiting for a user (AppMessageManager offline messages). */
     public final Map<Integer, List<KK.AppMessage>> appMessages = new HashMap<Integer, List<KK.AppMessage>>();
+    /** Read receipts: message ID to the users who reported it read, with when (sendMessageReport, readBroadcast). */
+    public final Map<Integer, Map<Integer, Long>> reports = new HashMap<Integer, Map<Integer, Long>>();
+    /** Broadcasts by message ID (BroadcastMessage.sendBroadcast6e): the request as sent. */
+    public final Map<Integer, KK.SendBroadcast6eRequest> broadcasts = new HashMap<Integer, KK.SendBroadcast6eRequest>();
     /** Where clients reach the channel server (filled in by Server once the adapter listens). */
     public String host = "127.0.0.1";
     public int port, sslPort, callbackPort, httpPort;
@@ -331,6 +337,8 @@ public class Store {
         if (s.type == P2P) {
             m.add(s.creator);
             m.add(s.typeID);
+        } else if (s.type == BROADCAST) {
+            m.add(s.typeID);
         } else {
             Group g = groups.get(s.typeID);
             if (g != null) {
@@ -360,6 +368,11 @@ public class Store {
         s.messages.add(m);
         s.activeTime = m.sendTime;
         s.readIndex.put(sender.id, m.msgIdx);
+        for (Map.Entry<Integer, String> e : s.config.entrySet()) {
+            if (e.getValue().startsWith("D")) {
+                e.setValue("0" + e.getValue().substring(1));  // a new message brings a deleted session back
+            }
+        }
         return m;
     }
 

@@ -306,6 +306,7 @@ public class PublicServiceNetAccess {
                         nameI18n.setValue(LanguageManager.Language.en, t.serviceNameEN);
                         nameI18n.setValue(LanguageManager.Language.zh_cn, t.serviceName);
                         nameI18n.setValue(LanguageManager.Language.zh_hk, t.serviceNameTC);
+                        dbPubSrv.name_i18n = nameI18n;
                         dbPubSrv.name = nameI18n.value();
 
                         dbPubSrv.descs = t.serviceDesc;

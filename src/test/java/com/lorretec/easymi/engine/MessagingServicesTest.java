@@ -1,0 +1,115 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
+import com.lorretec.eweixin.portal.publicservice.PublicSrv;
+import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
+import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import KK.EState;
+import kkserver.Store;
+import kkserver.SystemRouterI;
+
+/**
+ * Messaging jobs that rest on the server's public-service, broadcast, receipt, session-config,
+ * emoji and session-file operations, each through the chat module or screen the app calls them from.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServicesTest extends EngineCase {
+    private final ChatSendTest bob = new ChatSendTest();
+    private Ice.Communicator pcIc;
+
+    @After
+    public void closePc() {
+        if (pcIc != null) {
+            pcIc.destroy();
+        }
+    }
+
+    /** Bob on another device (ChatSendTest.bobOnline on this test's server): what is pushed to him. */
+    private List<String> bobOnline() throws Exception {
+        bob.rig = rig;
+        List<String> pushed = bob.bobOnline();
+        bobIc = bob.bobIc;
+        return pushed;
+    }
+
+    /** Alice's desktop client: a plain KK client logged in as alice; her voucher. */
+    private byte[] alicePc() throws Exception {
+        Ice.InitializationData init = new Ice.InitializationData();
+        init.properties = Ice.Util.createProperties();
+        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+        pcIc = Ice.Util.initialize(init);
+        Glacier2.RouterPrxHelper.uncheckedCast(pcIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+        KK.LoginResponseHolder h = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(pcIc.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, "alice", Store.md5Upper("alice123"), 1, KK.EPresence.Online), h);
+        assertEquals(0, h.value.retCode);
+        return h.value.userVoucher;
+    }
+
+    /** Alice's chat screen sends a text to bob (KKChatMessageActivity.sendMsg); the message as stored. */
+    private static ChatSessionMessage aliceSends(String text) throws Exception {
+        ChatModule chat = ChatModule.getInstance();
+        chat.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, chat.generateTextMsgJson(text), 0);
+        ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        message.atState = EState.InValid;
+        assertEquals(0, ChatSendTest.send(message));
+        return chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+    }
+
+    /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and sends a menu command, then unfollows. */
+    @Test
+    public void publicServicesFollowDetailAndChat() throws Exception {
+        rig.loginAliceSynced();
+        PublicServiceModule services = PublicServiceModule.getInstance();
+        EngineRig.idleUntil(200, () -> services.getAllCanPublicSrvs().size() == 2);
+        assertEquals("AddPublicServActivity's list", 2, services.getAllCanPublicSrvs().size());
+        assertTrue(services.getAllMyPublicSrvs().isEmpty());
+
+        // AddPublicServActivity opens the detail screen; its follow button
+        Intent detail = new Intent().putExtra("FOLLOWORNOT", false).putExtra("NAME", "HR Service").putExtra("SID", 3001);
+        Robolectric.buildActivity(FollowPublicServActivity.class, detail).setup();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.followPublicSrv(3001)));
+        assertEquals(1, services.getAllMyPublicSrvs().size());
+        assertEquals(3001, services.getAllMyPublicSrvs().get(0).sid);
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.syncPublicServeDetail(3002)));
+        assertEquals("IT Desk", services.getPublicSrv(3002).name);
+        EngineRig.idleUntil(200, () -> services.getPublicSrvMenus(3001).size() == 2);
+        assertEquals("menus synced", 2, services.getPublicSrvMenus(3001).size());
+
+        // ShowPublicServActivity opens the chat; a menu click sends its command
+        PublicSrv hr = services.getPublicSrv(3001);
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.Service, hr.sid, hr.name, false);
+        ChatModule.getInstance().startChatSession(EMessageSessionType.SigService, hr.sid, "", false);
+        Intent chat = new Intent().putExtra("sessionID", session.localSessionId).putExtra("SID", hr.sid).putExtra("NAME", hr.name)
+                .putExtra("DESCS", hr.descs).putExtra("sessionType", 3).putExtra("typeId", hr.sid).putExtra("ShowPublicServActivity", true);
+        Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ChatModule.getInstance().sendPublicSrvCommand(3001, "payroll")));
+        assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
+
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
+        assertTrue(services.getAllMyPublicSrvs().isEmpty());
+    }
+}
