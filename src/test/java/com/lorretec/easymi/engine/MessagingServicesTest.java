@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lorretec.eweixin.portal.chat.BroadcastReceiverInfo;
+import com.lorretec.eweixin.portal.chat.BroadcastReportInfo;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageReportInfo;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
@@ -55,7 +58,7 @@ public class MessagingServicesTest extends EngineCase {
     }
 
     /** Alice's desktop client: a plain KK client logged in as alice; her voucher. */
-    private byte[] alicePc() throws Exception {
+    private byte[] alicePcVoucher() throws Exception {
         Ice.InitializationData init = new Ice.InitializationData();
         init.properties = Ice.Util.createProperties();
         init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
@@ -111,5 +114,63 @@ public class MessagingServicesTest extends EngineCase {
 
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
         assertTrue(services.getAllMyPublicSrvs().isEmpty());
+    }
+
+    /** Report ids of a report list, in its order. */
+    private static List<Integer> ids(List<?> reports) {
+        List<Integer> out = new ArrayList<Integer>();
+        for (Object r : reports) {
+            out.add(r instanceof MessageReportInfo ? ((MessageReportInfo) r).userId
+                    : r instanceof BroadcastReportInfo ? ((BroadcastReportInfo) r).userId : ((BroadcastReceiverInfo) r).receiverId);
+        }
+        return out;
+    }
+
+    /**
+     * With receipts switched on for the chat, bob reports one of alice's two messages read: the
+     * report screen lists him as a reader of it and as not yet reading the other. A broadcast alice
+     * sent from her desktop to bob and the Sales department: once bob has read it, its report screen
+     * lists him as read and carol as unread; the receiver list names bob and Sales.
+     */
+    @Test
+    public void readReceiptsAndBroadcastReports() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        String local = aliceSends("hello").localSessionId;
+        int sessionID = chat.getSessionInfo(local).serverSessionId;
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.setSessionMessageReportFlag(local, sessionID, ChatSession.E_REPORT_FLAG.NEED_REPORT)));
+        ChatSessionMessage read = aliceSends("please read");
+        ChatSessionMessage unread = aliceSends("and this");
+        KK.SendMessageReportResponseHolder reported = new KK.SendMessageReportResponseHolder();
+        KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID"))
+                .sendMessageReport(new KK.SendMessageReportRequest(0, 1002, bob.bobVoucher, new int[] {read.msgID}), reported);
+        assertEquals(0, reported.value.retCode);
+
+        // MessageReportFragment's read and unread pages
+        assertEquals(Collections.singletonList(1002), ids(EngineRig.offMain(() -> chat.getReportInfos(local, read.msgID, true, 0, 20))));
+        assertEquals(Collections.emptyList(), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, true, 0, 20))));
+        assertEquals(Collections.singletonList(1002), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, false, 0, 20))));
+
+        KK.SessionMessage6e text = new KK.SessionMessage6e();
+        text.contentType = EContentType.PicText.value();
+        text.content = chat.generateTextMsgJson("all hands at ten").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] pc = alicePcVoucher();
+        KK.SendBroadcast6eResponseHolder sent = new KK.SendBroadcast6eResponseHolder();
+        KK.BroadcastMessagePrxHelper.uncheckedCast(pcIc.stringToProxy("KK.BroadcastMessage.ID")).sendBroadcast6e(
+                new KK.SendBroadcast6eRequest(0, 1001, pc, new int[] {1002}, new int[] {12}, new int[0], text), sent);
+        assertEquals(0, sent.value.retCode);
+        int msgID = sent.value.msgID;
+        KK.ReadBroadcastResponseHolder bobRead = new KK.ReadBroadcastResponseHolder();
+        KK.BroadcastMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.BroadcastMessage.ID"))
+                .readBroadcast(new KK.ReadBroadcastRequest(0, 1002, bob.bobVoucher, 1), bobRead);
+        assertEquals(0, bobRead.value.retCode);
+
+        // BroadcastReportActivity syncs, then lists unread and read; the pad chat syncs the receivers BroadcastReceiverActivity lists
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReport(msgID)));
+        assertEquals(Collections.singletonList(1002), ids(chat.getBroadcastReadReportInfo(msgID)));
+        assertEquals(Collections.singletonList(1003), ids(chat.getBroadcastUnreadReportInfo(msgID)));
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReceiver(msgID)));
+        assertEquals(java.util.Arrays.asList(1002, 12), ids(chat.getBroadcastReceiverInfo(msgID)));
     }
 }
