@@ -173,4 +173,26 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReceiver(msgID)));
         assertEquals(java.util.Arrays.asList(1002, 12), ids(chat.getBroadcastReceiverInfo(msgID)));
     }
+
+    /**
+     * SessionManageActivity's batch delete: the session deleted on the server stays hidden when
+     * the session list syncs again, until a new message comes in it.
+     */
+    @Test
+    public void deletedSessionStaysHiddenUntilANewMessage() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        String local = aliceSends("hello").localSessionId;
+        int sessionID = chat.getSessionInfo(local).serverSessionId;
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.deleteChatSessionOnServer(sessionID)));
+        chat.deleteChatSession(local, -1);
+        EngineRig.offMain(() -> chat.syncSessionList());
+        assertEquals("hidden after the sync", 1, chat.getSessionInfo(local).needShow);
+
+        bob.bobSends(EContentType.PicText, chat.generateTextMsgJson("are you there?"));
+        EngineRig.offMain(() -> chat.syncSessionList());
+        EngineRig.idleUntil(100, () -> chat.getSessionInfo(local).needShow == 0);
+        assertEquals("shown again", 0, chat.getSessionInfo(local).needShow);
+    }
 }
