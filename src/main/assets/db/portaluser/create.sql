@@ -802,7 +802,9 @@ create table if not exists email_task (
     uid text
 );
 create table if not exists emoji_package (
+    count integer,
     create_time integer,
+    desc text,
     height integer,
     icon_save_path text,
     icon_url text,

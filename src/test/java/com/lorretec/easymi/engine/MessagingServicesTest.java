@@ -14,6 +14,11 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageReportInfo;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
+import com.lorretec.eweixin.portal.file.IMFileHistory;
+import com.lorretec.eweixin.portal.file.IMFileInfo;
+import com.lorretec.eweixin.portal.file.IMFileManager;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
@@ -194,5 +199,80 @@ public class MessagingServicesTest extends EngineCase {
         EngineRig.offMain(() -> chat.syncSessionList());
         EngineRig.idleUntil(100, () -> chat.getSessionInfo(local).needShow == 0);
         assertEquals("shown again", 0, chat.getSessionInfo(local).needShow);
+    }
+
+    /**
+     * EmojiPackageActivity lists the server's two packages; adding one (EmojiPackagePreviewActivity)
+     * brings its pictures, EmojiPackageManagerActivity lists it until it is removed. A picture
+     * collected as a favourite sticker (CollectionFaceManagerActivity) is listed until removed.
+     */
+    @Test
+    public void emojiPackagesAndFavouriteStickers() throws Exception {
+        rig.loginAliceSynced();
+        EmoticonModule emoji = EmoticonModule.getInstance();
+        emoji.syncEmojiPackage(0);
+        EngineRig.idleUntil(200, () -> emoji.getAllEmojiPackage().size() == 2);
+        assertEquals(2, emoji.getAllEmojiPackage().size());
+        assertEquals("Smiles", emoji.getEmojiPackage(4001).getName());
+
+        emoji.addEmojiPackage(4001);
+        EngineRig.idleUntil(200, () -> emoji.getPackageEmojis(4001).size() == 3);
+        assertEquals("its pictures", 3, emoji.getPackageEmojis(4001).size());
+        emoji.syncCollectEmojiPackage();
+        EngineRig.idleUntil(200, () -> emoji.getCollectEmojiPackages().size() == 1);
+        assertEquals(4001, emoji.getCollectEmojiPackages().get(0).getPackageID());
+        emoji.removeEmojiPackage(4001);
+        EngineRig.idleUntil(200, () -> emoji.getCollectEmojiPackages().isEmpty());
+        assertTrue(emoji.getCollectEmojiPackages().isEmpty());
+
+        java.io.File picture = new java.io.File(rig.app.getFilesDir(), "sticker.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int before = emoji.getCollectionFaceList().size();
+        emoji.addCollectionFace(picture.getPath());
+        EngineRig.idleUntil(200, () -> {
+            emoji.refreshCache();
+            return emoji.getCollectionFaceList().size() == before + 1;
+        });
+        List<EmoticonBean> faces = emoji.getCollectionFaceList();
+        assertEquals("collected", before + 1, faces.size());
+        String identify = faces.get(faces.size() - 1).getIdentify();
+        EngineRig.offMain(() -> {
+            emoji.removeCollectionFace(identify);
+            return null;
+        });
+        emoji.refreshCache();
+        assertEquals("removed", before, emoji.getCollectionFaceList().size());
+    }
+
+    /**
+     * A file bob sends alice, then edits on his desktop: the chat's file list
+     * (ShowSessionFilesActivity) shows it under its new name by bob, its versions
+     * (FileHistoryListActivity) are the sent one and the edit, the newest (ShowFileOnlineEditActivity) the edit.
+     */
+    @Test
+    public void sessionFilesAndTheirVersions() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        KK.SendUserMessage6eResponseHolder file = bob.bobSends(EContentType.File,
+                ChatModule.getInstance().generateFileMsgJson("plan.txt", "kkres://plan-1", 120));
+        Thread.sleep(5);  // the edit comes later
+        bob.bobSends(EContentType.Event, ChatModule.getInstance().generateFileUpdateReportJson(file.value.msgID, "plan-v2.txt", 1002));
+
+        IMFileManager files = IMFileManager.getInstance();
+        List<IMFileInfo> list = EngineRig.offMain(() -> files.getSessionFileList(file.value.sessionID));
+        assertEquals(1, list.size());
+        assertEquals(file.value.msgID, list.get(0).getFileId());
+        assertEquals("plan-v2.txt", list.get(0).getFileName());
+        assertEquals(1002, list.get(0).getLastEditor());
+        assertEquals("kkres://plan-1", list.get(0).getLastUri());
+        List<IMFileHistory> versions = EngineRig.offMain(() -> files.getIMFileHistoryList(file.value.msgID));
+        assertEquals(2, versions.size());
+        assertEquals("plan.txt", versions.get(0).getFileName());
+        assertEquals(120, versions.get(0).getFileSize());
+        IMFileHistory newest = EngineRig.offMain(() -> files.getIMFileHis(file.value.msgID));
+        assertEquals("plan-v2.txt", newest.getFileName());
     }
 }
