@@ -272,6 +272,7 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals(2, versions.size());
         assertEquals("plan.txt", versions.get(0).getFileName());
         assertEquals(120, versions.get(0).getFileSize());
+        assertTrue("edit time in ms, as the screen formats it", Math.abs(System.currentTimeMillis() - versions.get(1).getLastUpdate()) < 600000);
         IMFileHistory newest = EngineRig.offMain(() -> files.getIMFileHis(file.value.msgID));
         assertEquals("plan-v2.txt", newest.getFileName());
     }
