@@ -1,7 +1,6 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,12 +53,11 @@ public class MessagingServicesTest extends EngineCase {
         }
     }
 
-    /** Bob on another device (ChatSendTest.bobOnline on this test's server): what is pushed to him. */
-    private List<String> bobOnline() throws Exception {
+    /** Bob on another device (ChatSendTest.bobOnline on this test's server). */
+    private void bobOnline() throws Exception {
         bob.rig = rig;
-        List<String> pushed = bob.bobOnline();
+        bob.bobOnline();
         bobIc = bob.bobIc;
-        return pushed;
     }
 
     /** Alice's desktop client: a plain KK client logged in as alice; her voucher. */
