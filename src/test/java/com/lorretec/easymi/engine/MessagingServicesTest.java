@@ -100,6 +100,7 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.followPublicSrv(3001)));
         assertEquals(1, services.getAllMyPublicSrvs().size());
         assertEquals(3001, services.getAllMyPublicSrvs().get(0).sid);
+        assertEquals("SearchPublicActivity finds it", 3001, services.searchMyPublicSrv("HR", 10).get(0).sid);
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.syncPublicServeDetail(3002)));
         assertEquals("IT Desk", services.getPublicSrv(3002).name);
         EngineRig.idleUntil(200, () -> services.getPublicSrvMenus(3001).size() == 2);
