@@ -2,7 +2,7 @@
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
  * from the store), VersionManager (client packages named in the seed; none by default, so no
  * update is offered), and the
- * services the stand-in does not serve (AppManager, PublicService, BroadcastMessage), whose
+ * service the stand-in does not serve (AppManager), whose
  * every operation answers KKException(-1, "... not served by the stand-in").
  */
 package kkserver;
@@ -133,13 +133,4 @@ public final class Services {
         }
     }
 
-    public static class PublicServiceI extends Unserved.PublicService {
-        public PublicServiceI(Store store) {
-        }
-    }
-
-    public static class BroadcastMessageI extends Unserved.BroadcastMessage {
-        public BroadcastMessageI(Store store) {
-        }
-    }
 }

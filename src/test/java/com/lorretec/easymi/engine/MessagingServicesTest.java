@@ -1,0 +1,278 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorretec.eweixin.portal.chat.BroadcastReceiverInfo;
+import com.lorretec.eweixin.portal.chat.BroadcastReportInfo;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageReportInfo;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
+import com.lorretec.eweixin.portal.file.IMFileHistory;
+import com.lorretec.eweixin.portal.file.IMFileInfo;
+import com.lorretec.eweixin.portal.file.IMFileManager;
+import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
+import com.lorretec.eweixin.portal.publicservice.PublicSrv;
+import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
+import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import KK.EState;
+import kkserver.Store;
+import kkserver.SystemRouterI;
+
+/**
+ * Messaging jobs that rest on the server's public-service, broadcast, receipt, session-config,
+ * emoji and session-file operations, each through the chat module or screen the app calls them from.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServicesTest extends EngineCase {
+    private final ChatSendTest bob = new ChatSendTest();
+    private Ice.Communicator pcIc;
+
+    @After
+    public void closePc() {
+        if (pcIc != null) {
+            pcIc.destroy();
+        }
+    }
+
+    /** Bob on another device (ChatSendTest.bobOnline on this test's server). */
+    private void bobOnline() throws Exception {
+        bob.rig = rig;
+        bob.bobOnline();
+        bobIc = bob.bobIc;
+    }
+
+    /** Alice's desktop client: a plain KK client logged in as alice; her voucher. */
+    private byte[] alicePcVoucher() throws Exception {
+        Ice.InitializationData init = new Ice.InitializationData();
+        init.properties = Ice.Util.createProperties();
+        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+        pcIc = Ice.Util.initialize(init);
+        Glacier2.RouterPrxHelper.uncheckedCast(pcIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+        KK.LoginResponseHolder h = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(pcIc.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, "alice", Store.md5Upper("alice123"), 1, KK.EPresence.Online), h);
+        assertEquals(0, h.value.retCode);
+        return h.value.userVoucher;
+    }
+
+    /** Alice's chat screen sends a text to bob (KKChatMessageActivity.sendMsg); the message as stored. */
+    private static ChatSessionMessage aliceSends(String text) throws Exception {
+        ChatModule chat = ChatModule.getInstance();
+        chat.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, chat.generateTextMsgJson(text), 0);
+        ChatSessionMessage message = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        message.atState = EState.InValid;
+        assertEquals(0, ChatSendTest.send(message));
+        return chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+    }
+
+    /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and sends a menu command, then unfollows. */
+    @Test
+    public void publicServicesFollowDetailAndChat() throws Exception {
+        rig.loginAliceSynced();
+        PublicServiceModule services = PublicServiceModule.getInstance();
+        EngineRig.idleUntil(200, () -> services.getAllCanPublicSrvs().size() == 2);
+        assertEquals("AddPublicServActivity's list", 2, services.getAllCanPublicSrvs().size());
+        assertTrue(services.getAllMyPublicSrvs().isEmpty());
+
+        // AddPublicServActivity opens the detail screen; its follow button
+        Intent detail = new Intent().putExtra("FOLLOWORNOT", false).putExtra("NAME", "HR Service").putExtra("SID", 3001);
+        Robolectric.buildActivity(FollowPublicServActivity.class, detail).setup();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.followPublicSrv(3001)));
+        assertEquals(1, services.getAllMyPublicSrvs().size());
+        assertEquals(3001, services.getAllMyPublicSrvs().get(0).sid);
+        assertEquals("SearchPublicActivity finds it", 3001, services.searchMyPublicSrv("HR", 10).get(0).sid);
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.syncPublicServeDetail(3002)));
+        assertEquals("IT Desk", services.getPublicSrv(3002).name);
+        EngineRig.idleUntil(200, () -> services.getPublicSrvMenus(3001).size() == 2);
+        assertEquals("menus synced", 2, services.getPublicSrvMenus(3001).size());
+
+        // ShowPublicServActivity opens the chat; a menu click sends its command
+        PublicSrv hr = services.getPublicSrv(3001);
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.Service, hr.sid, hr.name, false);
+        ChatModule.getInstance().startChatSession(EMessageSessionType.SigService, hr.sid, "", false);
+        Intent chat = new Intent().putExtra("sessionID", session.localSessionId).putExtra("SID", hr.sid).putExtra("NAME", hr.name)
+                .putExtra("DESCS", hr.descs).putExtra("sessionType", 3).putExtra("typeId", hr.sid).putExtra("ShowPublicServActivity", true);
+        Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ChatModule.getInstance().sendPublicSrvCommand(3001, "payroll")));
+        assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
+
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
+        assertTrue(services.getAllMyPublicSrvs().isEmpty());
+    }
+
+    /** Report ids of a report list, in its order. */
+    private static List<Integer> ids(List<?> reports) {
+        List<Integer> out = new ArrayList<Integer>();
+        for (Object r : reports) {
+            out.add(r instanceof MessageReportInfo ? ((MessageReportInfo) r).userId
+                    : r instanceof BroadcastReportInfo ? ((BroadcastReportInfo) r).userId : ((BroadcastReceiverInfo) r).receiverId);
+        }
+        return out;
+    }
+
+    /**
+     * With receipts switched on for the chat, bob reports one of alice's two messages read: the
+     * report screen lists him as a reader of it and as not yet reading the other. A broadcast alice
+     * sent from her desktop to bob and the Sales department: once bob has read it, its report screen
+     * lists him as read and carol as unread; the receiver list names bob and Sales.
+     */
+    @Test
+    public void readReceiptsAndBroadcastReports() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        String local = aliceSends("hello").localSessionId;
+        int sessionID = chat.getSessionInfo(local).serverSessionId;
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.setSessionMessageReportFlag(local, sessionID, ChatSession.E_REPORT_FLAG.NEED_REPORT)));
+        ChatSessionMessage read = aliceSends("please read");
+        ChatSessionMessage unread = aliceSends("and this");
+        KK.SendMessageReportResponseHolder reported = new KK.SendMessageReportResponseHolder();
+        KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID"))
+                .sendMessageReport(new KK.SendMessageReportRequest(0, 1002, bob.bobVoucher, new int[] {read.msgID}), reported);
+        assertEquals(0, reported.value.retCode);
+
+        // MessageReportFragment's read and unread pages
+        assertEquals(Collections.singletonList(1002), ids(EngineRig.offMain(() -> chat.getReportInfos(local, read.msgID, true, 0, 20))));
+        assertEquals(Collections.emptyList(), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, true, 0, 20))));
+        assertEquals(Collections.singletonList(1002), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, false, 0, 20))));
+
+        KK.SessionMessage6e text = new KK.SessionMessage6e();
+        text.contentType = EContentType.PicText.value();
+        text.content = chat.generateTextMsgJson("all hands at ten").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] pc = alicePcVoucher();
+        KK.SendBroadcast6eResponseHolder sent = new KK.SendBroadcast6eResponseHolder();
+        KK.BroadcastMessagePrxHelper.uncheckedCast(pcIc.stringToProxy("KK.BroadcastMessage.ID")).sendBroadcast6e(
+                new KK.SendBroadcast6eRequest(0, 1001, pc, new int[] {1002}, new int[] {12}, new int[0], text), sent);
+        assertEquals(0, sent.value.retCode);
+        int msgID = sent.value.msgID;
+        KK.ReadBroadcastResponseHolder bobRead = new KK.ReadBroadcastResponseHolder();
+        KK.BroadcastMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.BroadcastMessage.ID"))
+                .readBroadcast(new KK.ReadBroadcastRequest(0, 1002, bob.bobVoucher, 1), bobRead);
+        assertEquals(0, bobRead.value.retCode);
+
+        // BroadcastReportActivity syncs, then lists unread and read; the pad chat syncs the receivers BroadcastReceiverActivity lists
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReport(msgID)));
+        assertEquals(Collections.singletonList(1002), ids(chat.getBroadcastReadReportInfo(msgID)));
+        assertEquals(Collections.singletonList(1003), ids(chat.getBroadcastUnreadReportInfo(msgID)));
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReceiver(msgID)));
+        assertEquals(java.util.Arrays.asList(1002, 12), ids(chat.getBroadcastReceiverInfo(msgID)));
+    }
+
+    /**
+     * SessionManageActivity's batch delete: the session deleted on the server stays hidden when
+     * the session list syncs again, until a new message comes in it.
+     */
+    @Test
+    public void deletedSessionStaysHiddenUntilANewMessage() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        String local = aliceSends("hello").localSessionId;
+        int sessionID = chat.getSessionInfo(local).serverSessionId;
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.deleteChatSessionOnServer(sessionID)));
+        chat.deleteChatSession(local, -1);
+        EngineRig.offMain(() -> chat.syncSessionList());
+        assertEquals("hidden after the sync", 1, chat.getSessionInfo(local).needShow);
+
+        bob.bobSends(EContentType.PicText, chat.generateTextMsgJson("are you there?"));
+        EngineRig.offMain(() -> chat.syncSessionList());
+        EngineRig.idleUntil(100, () -> chat.getSessionInfo(local).needShow == 0);
+        assertEquals("shown again", 0, chat.getSessionInfo(local).needShow);
+    }
+
+    /**
+     * EmojiPackageActivity lists the server's two packages; adding one (EmojiPackagePreviewActivity)
+     * brings its pictures, EmojiPackageManagerActivity lists it until it is removed. A picture
+     * collected as a favourite sticker (CollectionFaceManagerActivity) is listed until removed.
+     */
+    @Test
+    public void emojiPackagesAndFavouriteStickers() throws Exception {
+        rig.loginAliceSynced();
+        EmoticonModule emoji = EmoticonModule.getInstance();
+        emoji.syncEmojiPackage(0);
+        EngineRig.idleUntil(200, () -> emoji.getAllEmojiPackage().size() == 2);
+        assertEquals(2, emoji.getAllEmojiPackage().size());
+        assertEquals("Smiles", emoji.getEmojiPackage(4001).getName());
+
+        emoji.addEmojiPackage(4001);
+        EngineRig.idleUntil(200, () -> emoji.getPackageEmojis(4001).size() == 3);
+        assertEquals("its pictures", 3, emoji.getPackageEmojis(4001).size());
+        emoji.syncCollectEmojiPackage();
+        EngineRig.idleUntil(200, () -> emoji.getCollectEmojiPackages().size() == 1);
+        assertEquals(4001, emoji.getCollectEmojiPackages().get(0).getPackageID());
+        emoji.removeEmojiPackage(4001);
+        EngineRig.idleUntil(200, () -> emoji.getCollectEmojiPackages().isEmpty());
+        assertTrue(emoji.getCollectEmojiPackages().isEmpty());
+
+        java.io.File picture = new java.io.File(rig.app.getFilesDir(), "sticker.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int before = emoji.getCollectionFaceList().size();
+        emoji.addCollectionFace(picture.getPath());
+        EngineRig.idleUntil(200, () -> {
+            emoji.refreshCache();
+            return emoji.getCollectionFaceList().size() == before + 1;
+        });
+        List<EmoticonBean> faces = emoji.getCollectionFaceList();
+        assertEquals("collected", before + 1, faces.size());
+        String identify = faces.get(faces.size() - 1).getIdentify();
+        EngineRig.offMain(() -> {
+            emoji.removeCollectionFace(identify);
+            return null;
+        });
+        emoji.refreshCache();
+        assertEquals("removed", before, emoji.getCollectionFaceList().size());
+    }
+
+    /**
+     * A file bob sends alice, then edits on his desktop: the chat's file list
+     * (ShowSessionFilesActivity) shows it under its new name by bob, its versions
+     * (FileHistoryListActivity) are the sent one and the edit, the newest (ShowFileOnlineEditActivity) the edit.
+     */
+    @Test
+    public void sessionFilesAndTheirVersions() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        KK.SendUserMessage6eResponseHolder file = bob.bobSends(EContentType.File,
+                ChatModule.getInstance().generateFileMsgJson("plan.txt", "kkres://plan-1", 120));
+        Thread.sleep(1100);  // the edit comes later (the server counts seconds)
+        bob.bobSends(EContentType.Event, ChatModule.getInstance().generateFileUpdateReportJson(file.value.msgID, "plan-v2.txt", 1002));
+
+        IMFileManager files = IMFileManager.getInstance();
+        List<IMFileInfo> list = EngineRig.offMain(() -> files.getSessionFileList(file.value.sessionID));
+        assertEquals(1, list.size());
+        assertEquals(file.value.msgID, list.get(0).getFileId());
+        assertEquals("plan-v2.txt", list.get(0).getFileName());
+        assertEquals(1002, list.get(0).getLastEditor());
+        assertEquals("kkres://plan-1", list.get(0).getLastUri());
+        List<IMFileHistory> versions = EngineRig.offMain(() -> files.getIMFileHistoryList(file.value.msgID));
+        assertEquals(2, versions.size());
+        assertEquals("plan.txt", versions.get(0).getFileName());
+        assertEquals(120, versions.get(0).getFileSize());
+        assertTrue("edit time in ms, as the screen formats it", Math.abs(System.currentTimeMillis() - versions.get(1).getLastUpdate()) < 600000);
+        IMFileHistory newest = EngineRig.offMain(() -> files.getIMFileHis(file.value.msgID));
+        assertEquals("plan-v2.txt", newest.getFileName());
+    }
+}
