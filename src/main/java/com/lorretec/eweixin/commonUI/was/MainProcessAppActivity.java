@@ -327,6 +327,7 @@ public class MainProcessAppActivity extends ManagedActivity implements
 		// it without a null check.
 		orientationManager = new ScreenOrientationManager();
 		orientationManager.init(this);
+		PluginViewExecutor.getInstance().init(this);
 
 		changeTitle = getIntent().getBooleanExtra("changeTitle", false);
 		getWindow().setSoftInputMode(
