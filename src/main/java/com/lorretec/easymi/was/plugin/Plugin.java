@@ -53,7 +53,8 @@ public abstract class Plugin {
 			String callbackID, WasWebview webview);
 
 	/**
-	 * 来自aidl的插件方法执行(在主进程中执行)，结果通过sendAIDLResult/sendAIDLError返回
+	 * 来自aidl的插件方法执行(在主进程中执行)，结果通过sendAIDLResult/sendAIDLError返回。
+	 * 基类不做处理：提供aidl方法的插件覆盖本方法(子类可先调用super再处理自己的方法)。
 	 * @param context 上下文
 	 * @param appID 调用方应用ID
 	 * @param callbackID 回调ID，格式为 "原回调ID_页面ID"
@@ -61,8 +62,7 @@ public abstract class Plugin {
 	 * @param args 方法参数
 	 */
 	public void doAIDLMethod(Context context, String appID, String callbackID, String action, Map<String, String> args) {
-		Log.debug(TAG, name + ".doAIDLMethod(" + action + ") not supported");
-		sendAIDLError(callbackID, 997, "aidl method not supported:" + action);
+		Log.debug(TAG, name + ".doAIDLMethod(" + action + ")");
 	}
 
 	// ------------------------------- 结果回传 -------------------------------//
@@ -139,13 +139,26 @@ public abstract class Plugin {
 		return new String[]{callbackID.substring(0, pos), callbackID.substring(pos + 1)};
 	}
 
+	/**
+	 * 回调ID不带页面部分时(doMethod中直接调用)，结果回传给在本进程中发起该调用的页面
+	 */
 	public void sendAIDLResult(String callbackID, PluginResult result) {
 		String[] ids = splitAIDLCallbackID(callbackID);
+		WasWebview caller = ids[1].length() == 0 ? WasWebview.getCaller(ids[0]) : null;
+		if (caller != null) {
+			sendResult(ids[0], result, caller);
+			return;
+		}
 		Was.getInstance().aidlPluginCallback(ids[1], ids[0], 0, "", result);
 	}
 
 	public void sendAIDLError(String callbackID, int code, String msg) {
 		String[] ids = splitAIDLCallbackID(callbackID);
+		WasWebview caller = ids[1].length() == 0 ? WasWebview.getCaller(ids[0]) : null;
+		if (caller != null) {
+			sendError(ids[0], code, msg, caller);
+			return;
+		}
 		Was.getInstance().aidlPluginCallback(ids[1], ids[0], code, msg == null ? "" : msg, null);
 	}
 

@@ -11,6 +11,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -22,6 +23,8 @@ import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.was.app.AppLogger;
 import com.lorretec.easymi.was.app.AppRuntimeInfo;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,6 +94,20 @@ public class WasWebview {
 		boolean result = true;
 	}
 
+	/** 最近的插件调用：回调ID → 发起调用的页面(供插件按回调ID找回本进程中的页面) */
+	private static final Map<String, WasWebview> callers = Collections.synchronizedMap(
+			new LinkedHashMap<String, WasWebview>() {
+				@Override
+				protected boolean removeEldestEntry(Map.Entry<String, WasWebview> eldest) {
+					return size() > 64;
+				}
+			});
+
+	/** 在本进程中发起回调ID为callbackID的插件调用的页面，没有时为null */
+	public static WasWebview getCaller(String callbackID) {
+		return callbackID == null ? null : callers.get(callbackID);
+	}
+
 	/**
 	 * @param user 当前用户
 	 * @param appID 应用ID
@@ -149,7 +166,17 @@ public class WasWebview {
 				}
 			}
 		});
-		webview.addJavascriptInterface(new JS2JavaProxy(this), JS_PROXY_NAME);
+		webview.addJavascriptInterface(new JS2JavaProxy(this) {
+			@Override
+			@JavascriptInterface
+			public void execPlugin(String pluginName, String method, String params, String callbackID,
+					String abilityCode) {
+				if (callbackID != null) {
+					callers.put(callbackID, WasWebview.this);
+				}
+				super.execPlugin(pluginName, method, params, callbackID, abilityCode);
+			}
+		}, JS_PROXY_NAME);
 
 		//应用文件代理：应用包中的文件及本地文件通过代理地址访问
 		try {
@@ -442,6 +469,9 @@ public class WasWebview {
 			}
 		}
 		waitingEvents.clear();
+		synchronized (callers) {
+			callers.values().removeAll(Collections.singleton(this));
+		}
 		final WebView wv = webview;
 		webview = null;
 		if (wv != null) {
