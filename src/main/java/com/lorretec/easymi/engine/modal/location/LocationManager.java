@@ -104,7 +104,7 @@ public class LocationManager implements LocationManagerInterface {
     }
 
     /**
-     * 单次定位，等待结果最多10秒，返回 {经度, 纬度}；失败时两项为null。
+     * 单次定位，等待结果最多10秒，返回 {经度, 纬度, 海拔}；失败时各项为null。
      * 在主线程调用时不等待，直接返回最近一次的定位结果。
      */
     @Override
@@ -139,8 +139,8 @@ public class LocationManager implements LocationManagerInterface {
         }
         BDLocation loc = lastLocation;
         if (loc == null) {
-            return new Double[]{null, null};
+            return new Double[]{null, null, null};
         }
-        return new Double[]{loc.getLongitude(), loc.getLatitude()};
+        return new Double[]{loc.getLongitude(), loc.getLatitude(), loc.getAltitude()};
     }
 }
