@@ -13,7 +13,6 @@ import javax.crypto.spec.SecretKeySpec;
 public class AES {
     private static final String CBC = "AES/CBC/PKCS5Padding";
     private static final String ECB = "AES/ECB/PKCS5Padding";
-    private static final String ECB_NOPADDING = "AES/ECB/NoPadding";
 
     private static byte[] fit(byte[] src, int len) {
         byte[] out = new byte[len];
@@ -77,13 +76,12 @@ public class AES {
     }
 
     /**
-     * AES-128-ECB无填充解密（密文按0补齐到16字节倍数），明文末尾可能带0字节。
+     * AES-128-CBC解密（IV为16个0字节，PKCS5填充），即encryptUserCBC(key, null, ...)所得密文字节的解密。
      */
     public static byte[] decrypt(String key, byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance(ECB_NOPADDING);
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(getKeyBytes(key), "AES"));
-        int len = (data.length + 15) / 16 * 16;
-        return cipher.doFinal(fit(data, len));
+        Cipher cipher = Cipher.getInstance(CBC);
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(getKeyBytes(key), "AES"), iv(null));
+        return cipher.doFinal(data);
     }
 
     /**
