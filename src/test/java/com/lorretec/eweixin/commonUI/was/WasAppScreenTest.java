@@ -1,0 +1,167 @@
+package com.lorretec.eweixin.commonUI.was;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.lorretec.common.util.FileUtil;
+import com.lorretec.easymi.was.Constants;
+import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
+import com.lorretec.easymi.was.webruntime.Was;
+import com.lorretec.easymi.was.webruntime.WasWebview;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
+import com.lorretec.eweixin.portalUI.system.EnterPointActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * A web app as the workspace icon opens it (Was.loadApp, in the main process by default): its
+ * screen, and plugins called from its page (window.__js2java_proxy.execPlugin) with the answer
+ * the page gets back as Was.callback / Was.callbackError.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WasAppScreenTest {
+    private static final String APP = "demoapp";
+    private static final char S1 = '\u0001';
+    private static final char S2 = '\u0002';
+
+    private Application app;
+    private MainProcessAppActivity screen;
+    private WebView web;
+    private ShadowWebView page;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppStart.login();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        FileUtil.saveFileContent(Constants.APPDIR + APP + "/index.html", "<p>app</p>".getBytes("utf-8"));
+        Was.getInstance().loadApp(APP);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        screen = Robolectric.buildActivity(MainProcessAppActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        web = find((ViewGroup) screen.findViewById(com.se.kkplus.R.id.ll_webview_container));
+        page = shadowOf(web);
+    }
+
+    @After
+    public void tearDown() {
+        AppStart.logout(app);
+    }
+
+    @Test
+    public void webAppPageIsInTheWindow() {
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("http://app.o-" + APP + "-o.kk/index.html"));
+        // onResume sets rootContent again as the whole content view: the page and its title bar are in it
+        assertTrue(web.isAttachedToWindow());
+        assertEquals(screen.getWindow().getDecorView(), web.getRootView());
+        assertTrue(screen.findViewById(com.se.kkplus.R.id.main_title_bar).isAttachedToWindow());
+        assertEquals("Was.callback('g1',{canGoBack:false,canGoForward:false},false)", call("app", "canGo", "g1"));
+    }
+
+    @Test
+    public void pluginScreenOpensFromMainProcessApp() {
+        call("location", "navigate", "n1", "targetLongitude", "116.4", "targetLatitude", "39.9", "targetAddress", "Gate");
+        Intent shown = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShowMapDetailActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Gate", shown.getStringExtra("targetAddress"));
+    }
+
+    @Test
+    public void mainProcessPluginCallsAnswerThePage() {
+        // startSubmitLocation goes through the aidl path; the map SDK (not there) refuses the trace
+        String js = call("location", "startSubmitLocation", "s1", "service_id", "7", "interval", "5");
+        assertTrue(js, js.startsWith("Was.callbackError('s1',2,"));
+        // an error a plugin sends from its doMethod through sendAIDLError reaches the calling page
+        assertEquals("Was.callbackError('s2',991,'参数错误')", call("im", "createBizGroup", "s2"));
+    }
+
+    @Test
+    public void locateWithDefaultTypeAnswersPosition() {
+        String js = call("location", "locate", "l1");
+        assertTrue(js, js.startsWith("Was.callback('l1',{") && js.contains("altitude:") && js.contains("longitude:"));
+    }
+
+    @Test
+    public void aesDecodeUndoesEncode() {
+        String js = call("crypto", "AESEncode", "a1", "text", "secret text", "key", "k1");
+        String cipher = js.replaceAll(".*text:'([^']*)'.*", "$1");
+        js = call("crypto", "AESDecode", "a2", "text", cipher, "key", "k1");
+        assertTrue(js, js.startsWith("Was.callback('a2',{") && js.contains("text:'secret text'"));
+    }
+
+    @Test
+    public void viewdocHandsTheAppsFileToAViewer() {
+        call("file", "saveFileContent", "v1", "filepath", "private://doc/a.txt", "content", "hello");
+        assertEquals("Was.callback('v2',{filepath:'private://doc/a.txt'},false)",
+                call("file", "viewdoc", "v2", "filepath", "private://doc/a.txt"));
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals("content://com.se.kkplus.fileProvider/appfile/" + APP + "/doc/a.txt", view.getData().toString());
+    }
+
+    @Test
+    public void payCallbackUriOpensEnterPointAndReachesThePage() {
+        call("pay", "quickSwipeOQSPay", "p1", "orderId", "42", "brushType", "2");
+        Uri payUrl = shadowOf(screen).getNextStartedActivity().getData();
+        // the pay app returns to the callback URI it was given, with its result
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(payUrl.getQueryParameter("callbackUri")
+                + "?payResult=00&orderId=42")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
+        assertEquals(EnterPointActivity.class.getName(), target.activityInfo.name);
+        Robolectric.buildActivity(EnterPointActivity.class, back).setup();
+        assertEquals("Was.callback('p1',{orderId:'42'},false)", call(null, null, "p1"));
+    }
+
+    private static WebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof WebView) {
+                return (WebView) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Calls a plugin as easymicore.js does (no plugin: waits only) and returns the script the
+     * runtime sent back for callbackID.
+     */
+    private String call(String plugin, String method, String callbackID, String... keyValues) {
+        StringBuilder params = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.append(S1).append(keyValues[i]).append(S2).append(keyValues[i + 1]);
+        }
+        if (plugin != null) {
+            JS2JavaProxy proxy = (JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME);
+            proxy.execPlugin(plugin, method, params.toString(), callbackID, "");
+        }
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = page.getLastEvaluatedJavascript();
+            if (js != null && js.contains("'" + callbackID + "'")) {
+                return js;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return null;
+    }
+}
