@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -54,9 +55,13 @@ public class WasAppScreenTest {
         FileUtil.saveFileContent(Constants.APPDIR + APP + "/index.html", "<p>app</p>".getBytes("utf-8"));
         Was.getInstance().loadApp(APP);
         Intent started = shadowOf(app).getNextStartedActivity();
-        screen = Robolectric.buildActivity(MainProcessAppActivity.class, started).setup().get();
+        ActivityController<MainProcessAppActivity> controller =
+                Robolectric.buildActivity(MainProcessAppActivity.class, started).create();
+        screen = controller.get();
+        ViewGroup container = screen.findViewById(com.se.kkplus.R.id.ll_webview_container);
+        controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        web = find((ViewGroup) screen.findViewById(com.se.kkplus.R.id.ll_webview_container));
+        web = find(container);
         page = shadowOf(web);
     }
 
