@@ -48,7 +48,6 @@ public class WasRuntimeTest {
 
     private WasWebview wasWebview;
     private ShadowWebView page;
-    private JS2JavaProxy proxy;
 
     @Before
     public void setUp() {
@@ -81,16 +80,26 @@ public class WasRuntimeTest {
         wasWebview.setAidlManager(aidl);
         wasWebview.loadUrl(url);
         page = shadowOf(wasWebview.getWebview());
-        proxy = (JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME);
     }
 
     /** Calls a plugin as easymicore.js does and returns the script the runtime sent back. */
     private String call(String plugin, String method, String callbackID, String... keyValues) {
+        return call(page, plugin, method, callbackID, keyValues);
+    }
+
+    /** Calls a plugin from page as easymicore.js does and returns the script the runtime sent back. */
+    public static String call(ShadowWebView page, String plugin, String method, String callbackID, String... keyValues) {
         StringBuilder params = new StringBuilder();
         for (int i = 0; i < keyValues.length; i += 2) {
             params.append(S1).append(keyValues[i]).append(S2).append(keyValues[i + 1]);
         }
+        JS2JavaProxy proxy = (JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME);
         proxy.execPlugin(plugin, method, params.toString(), callbackID, "");
+        return answer(page, callbackID);
+    }
+
+    /** Waits for the page's answer to callbackID and returns it (the last script when none comes). */
+    public static String answer(ShadowWebView page, String callbackID) {
         // some plugins answer from a worker thread; the answer reaches the page on the UI thread
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();

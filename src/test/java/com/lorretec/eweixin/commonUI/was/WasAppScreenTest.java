@@ -15,9 +15,8 @@ import android.webkit.WebView;
 
 import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.was.Constants;
-import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
+import com.lorretec.easymi.was.WasRuntimeTest;
 import com.lorretec.easymi.was.webruntime.Was;
-import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
 import com.lorretec.eweixin.portalUI.system.EnterPointActivity;
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WasAppScreenTest {
     private static final String APP = "demoapp";
-    private static final char S1 = '\u0001';
-    private static final char S2 = '\u0002';
 
     private Application app;
     private MainProcessAppActivity screen;
@@ -51,7 +48,7 @@ public class WasAppScreenTest {
     public void setUp() throws Exception {
         app = AppStart.login();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+                Manifest.permission.ACCESS_FINE_LOCATION);
         FileUtil.saveFileContent(Constants.APPDIR + APP + "/index.html", "<p>app</p>".getBytes("utf-8"));
         Was.getInstance().loadApp(APP);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -61,7 +58,7 @@ public class WasAppScreenTest {
         ViewGroup container = screen.findViewById(com.se.kkplus.R.id.ll_webview_container);
         controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        web = find(container);
+        web = (WebView) container.getChildAt(0);
         page = shadowOf(web);
     }
 
@@ -130,43 +127,10 @@ public class WasAppScreenTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
         assertEquals(EnterPointActivity.class.getName(), target.activityInfo.name);
         Robolectric.buildActivity(EnterPointActivity.class, back).setup();
-        assertEquals("Was.callback('p1',{orderId:'42'},false)", call(null, null, "p1"));
+        assertEquals("Was.callback('p1',{orderId:'42'},false)", WasRuntimeTest.answer(page, "p1"));
     }
 
-    private static WebView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof WebView) {
-                return (WebView) group.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Calls a plugin as easymicore.js does (no plugin: waits only) and returns the script the
-     * runtime sent back for callbackID.
-     */
     private String call(String plugin, String method, String callbackID, String... keyValues) {
-        StringBuilder params = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.append(S1).append(keyValues[i]).append(S2).append(keyValues[i + 1]);
-        }
-        if (plugin != null) {
-            JS2JavaProxy proxy = (JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME);
-            proxy.execPlugin(plugin, method, params.toString(), callbackID, "");
-        }
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = page.getLastEvaluatedJavascript();
-            if (js != null && js.contains("'" + callbackID + "'")) {
-                return js;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        return null;
+        return WasRuntimeTest.call(page, plugin, method, callbackID, keyValues);
     }
 }
