@@ -1,7 +1,8 @@
 /*
  * Stand-in for the KK organisation service (KK.DepartmentManager): the departments a user belongs
- * to and the members (sub-departments and users) of a department, from the seeded organisation;
- * every user sees the whole organisation (its root departments are visible).
+ * to and the members (the users; sub-departments come in the organisation package) of a department,
+ * from the seeded organisation; every user sees the whole organisation (its root departments are
+ * visible).
  */
 package kkserver;
 
@@ -43,12 +44,6 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
                 resp.retCode = Store.BAD_VOUCHER;
             } else {
                 int sort = 0;
-                for (Store.Dept d : store.depts.values()) {
-                    if (d.parent == req.departmentID) {
-                        all.add(new KK.DepartmentMember6(req.departmentID, d.id, KK.EDeparmentMemberType.MemberGroup, d.name, d.name,
-                                d.name, "", "", "", KK.EState.Valid, false, sort++, 1, new HashMap<String, String>()));
-                    }
-                }
                 for (Store.User m : store.users.values()) {
                     if (m.dept == req.departmentID) {
                         all.add(user(m, sort++));

@@ -91,7 +91,8 @@ create table if not exists department_member2 (
     source_id integer,
     telephone text,
     user_level text,
-    user_state integer
+    user_state integer,
+    primary key (did, member_id)
 );
 create table if not exists person (
     alias_name text,
