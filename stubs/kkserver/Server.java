@@ -74,7 +74,7 @@ public class Server {
             a.add(new AppMessageI(store), Ice.Util.stringToIdentity("KK.AppMessage.ID"));
             a.add(new Services.VersionManagerI(store), Ice.Util.stringToIdentity("KK.VersionManager.ID"));
             a.add(new Services.SystemStatI(store), Ice.Util.stringToIdentity("KK.SystemStat.ID"));
-            a.add(new Services.AppManagerI(store), Ice.Util.stringToIdentity("KK.AppManager.ID"));
+            a.add(new AppManagerI(store), Ice.Util.stringToIdentity("KK.AppManager.ID"));
             a.add(new Services.PublicServiceI(store), Ice.Util.stringToIdentity("KK.PublicService.ID"));
             a.add(new Services.BroadcastMessageI(store), Ice.Util.stringToIdentity("KK.BroadcastMessage.ID"));
             a.add(new Services.KanI(store), Ice.Util.stringToIdentity("KK.KanManager.ID"));

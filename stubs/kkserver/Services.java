@@ -2,7 +2,7 @@
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
  * from the store), VersionManager (client packages named in the seed; none by default, so no
  * update is offered), SystemStat (the client's login/logout/action notifications are recorded), and the
- * services the stand-in does not serve (AppManager, PublicService, BroadcastMessage, Kan), whose
+ * services the stand-in does not serve (PublicService, BroadcastMessage, Kan), whose
  * every operation answers KKException(-1, "... not served by the stand-in").
  */
 package kkserver;
@@ -157,11 +157,6 @@ public final class Services {
 
         public void notifyMsgReport(String info, KK.AcceptType type, int count, Ice.Current c) {
             store.note("report " + type + " " + count + " " + info);
-        }
-    }
-
-    public static class AppManagerI extends Unserved.AppManager {
-        public AppManagerI(Store store) {
         }
     }
 

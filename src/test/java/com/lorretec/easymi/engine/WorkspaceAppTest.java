@@ -1,0 +1,79 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kkserver.AppManagerI;
+
+/**
+ * Workspace apps through the server stand-in: after login the app catalogue (AppModule's sync over
+ * KK.AppManager) lists the seeded apps by category, the HTML-package app's zip downloads, installs
+ * and opens in the web runtime, its icon downloads, and a newer package on the server is installed
+ * as its update.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkspaceAppTest extends EngineCase {
+    private static App installed(String id, int version) {
+        App app = AppModule.getInstance().getApp(id);
+        return app != null && app.getInstall_version() == version && app.getAppStatus() == App.AppStatus.NORMAL ? app : null;
+    }
+
+    @Test
+    public void catalogueAfterLoginInstallsOpensAndUpdatesThePackageApp() throws Exception {
+        // on Wi-Fi, where the sync downloads new packages by itself
+        ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(400, () -> installed("3001", 1) != null);
+
+        List<String> workspace = new ArrayList<String>();
+        for (App app : AppModule.getInstance().getUserAppsByPlace(App.APP_PLACE.WORKSPACE)) {
+            workspace.add(app.getAppCode() + "/" + app.getCategoryID() + "/" + app.getType());
+        }
+        workspace.sort(null);
+        assertEquals("[meeting/2/2, news/1/4, notes/1/1]", workspace.toString());
+        assertEquals(2, AppModule.getInstance().getAppCategorys().size());
+        assertEquals("forced onto the workspace", "notes",
+                AppModule.getInstance().getUserFavoriteAppsByPlace(App.APP_PLACE.WORKSPACE).get(0).getAppCode());
+
+        App notes = installed("3001", 1);
+        assertNotNull("package installed", notes);
+        assertTrue(new File(com.lorretec.easymi.was.Constants.APPDIR + "3001/index.html").isFile());
+        EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3001").getLogo_version() == 1);
+        assertEquals("icon downloaded", 1, AppModule.getInstance().getApp("3001").getLogo_version());
+
+        // the workspace icon's tap
+        assertEquals(0, AppModule.getInstance().startApp(notes));
+        Intent open = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(MainProcessAppActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3001", open.getStringExtra("appID"));
+
+        // a newer package on the server: the next sync offers and installs it
+        AppManagerI apps = (AppManagerI) rig.server.adapter.find(Ice.Util.stringToIdentity("KK.AppManager.ID"));
+        apps.publish(5, 3001, "1.1", "notes", "");
+        AppModule.getInstance().updateUserDesktop();
+        EngineRig.idleUntil(400, () -> installed("3001", 5) != null);
+        assertNotNull("update installed", installed("3001", 5));
+    }
+}
