@@ -1,8 +1,8 @@
 /*
  * Stand-in for the KK user service (KK.UserManager): login against the stored users (password
  * MD5 as the client sends it for LocalAuth; 301 unknown user, 310 wrong password), logout, user
- * info and search, presence and per-user configuration (no single sign-on tokens), all from the
- * stand-in's store.
+ * info and search, presence and per-user configuration, single sign-on tokens for the seed's
+ * domains, all from the stand-in's store.
  */
 package kkserver;
 
@@ -40,10 +40,40 @@ public class UserManagerI extends Unserved.UserManager {
         cb.ice_response(resp);
     }
 
-    /** Single sign-on tokens for the web apps' domains: the stand-in runs no such apps, so there are none. */
+    /** Tokens issued: user ID and domain to the token and when it was issued (ms). */
+    private final Map<String, Object[]> ssoTokens = new HashMap<String, Object[]>();
+
+    /**
+     * Single sign-on tokens of the seed's domains (sso.<domain>=<style 1 cookie, 2 URL>|<valid
+     * seconds>|<token name>), "*" for all: one "name=value" token per user and domain, issued anew
+     * once the one given earlier has expired.
+     */
     public void getSsoTokenNew_async(KK.AMD_UserManager_getSsoTokenNew cb, KK.GetSsoTokenRequest req, Ice.Current c) {
-        int ret = store.caller(req.userID, req.userVoucher) == null ? Store.BAD_VOUCHER : Store.OK;
-        cb.ice_response(new KK.GetSsoTokenNewResponse(ret, new KK.SsoTokenNew[0]));
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        List<KK.SsoTokenNew> list = new ArrayList<KK.SsoTokenNew>();
+        if (u != null) {
+            List<String> asked = java.util.Arrays.asList(req.domainList == null ? new String[0] : req.domainList);
+            long now = System.currentTimeMillis();
+            synchronized (ssoTokens) {
+                for (String key : new java.util.TreeSet<String>(store.seed.stringPropertyNames())) {
+                    String domain = key.substring(4);
+                    if (!key.startsWith("sso.") || !(asked.contains("*") || asked.contains(domain))) {
+                        continue;
+                    }
+                    String[] v = store.seed.getProperty(key).split("\\|", -1);
+                    int valid = Integer.parseInt(v[1]);
+                    Object[] t = ssoTokens.get(u.id + " " + domain);
+                    if (t == null || now - (Long) t[1] > valid * 1000L) {
+                        t = new Object[]{v[2] + "=" + u.login + "." + Store.md5Upper(u.id + domain + now + store.newID()), now};
+                        ssoTokens.put(u.id + " " + domain, t);
+                    }
+                    int left = valid - (int) ((now - (Long) t[1]) / 1000);
+                    list.add(new KK.SsoTokenNew(domain, (String) t[0], Integer.parseInt(v[0]), req.tokenType, "", left));
+                }
+            }
+        }
+        cb.ice_response(Store.fill(new KK.GetSsoTokenNewResponse(u == null ? Store.BAD_VOUCHER : Store.OK,
+                list.toArray(new KK.SsoTokenNew[0]))));
     }
 
     static KK.UserSummary summary(Store.User u) {

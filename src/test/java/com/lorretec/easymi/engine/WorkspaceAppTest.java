@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,5 +81,40 @@ public class WorkspaceAppTest extends EngineCase {
         AppModule.getInstance().updateUserDesktop();
         EngineRig.idleUntil(400, () -> installed("3001", 5) != null);
         assertNotNull("update installed", installed("3001", 5));
+    }
+
+    @Test
+    public void ssoTokensReachTheNativeAppCallAndTheUrlApp() throws Exception {
+        String pkg = "com.example.meeting";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(rig.app.getPackageManager()).installPackage(info);
+        Intent launcher = new Intent(Intent.ACTION_MAIN, null);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.setPackage(pkg);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".Main";
+        shadowOf(rig.app.getPackageManager()).addResolveInfoForIntent(launcher, main);
+
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3003") != null
+                && UserManager.getInstance().getUserTokens().containsKey(UserManager.KK_INNER_DOMAIN_NAME));
+
+        // the workspace icon of the native app starts it with the user's token
+        assertEquals(0, AppModule.getInstance().startApp(AppModule.getInstance().getApp("3003")));
+        Intent call = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(pkg + ".Main", call.getComponent().getClassName());
+        String kkToken = call.getStringExtra("kkToken");
+        assertTrue(kkToken, kkToken.startsWith("kkToken=alice."));
+        assertEquals("kkapp://call_native_app?kkToken=" + URLEncoder.encode(kkToken, "utf-8") + "&j_lang=", call.getDataString()
+                .replaceAll("j_lang=.*", "j_lang="));
+
+        // the URL app's page is opened with the token of its domain (WasEngine)
+        String query = UserManager.getInstance().getMatchUrlToken(AppModule.getInstance().getApp("3002").getEnterUrl());
+        assertTrue(query, query != null && query.startsWith("kktoken=alice."));
     }
 }
