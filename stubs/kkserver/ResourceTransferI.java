@@ -1,8 +1,9 @@
 /*
  * Stand-in for the KK file-transfer service (KK.ResourceTransfer): chunked upload into the
  * stand-in's file store (the stored file's URI reported through DeviceCallback.notifyTransResult6,
- * as the app waits for it), chunked download of stored files, one-shot upload and download of
- * small files (chat pictures: directUpload/directDownload), and URI validity checks.
+ * as the app waits for it), chunked download of stored files (also through the older
+ * createResDownTask/downRes/endResDownTask) and of the files the seed names (resource.*), one-shot
+ * upload and download of small files (chat pictures: directUpload/directDownload), and URI validity checks.
  */
 package kkserver;
 
@@ -19,6 +20,17 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
 
     public ResourceTransferI(Store store) {
         this.store = store;
+        // files the server starts with (resource.<name>=<file under stubs/kkserver>), under kkres://<name>
+        for (String key : store.seed.stringPropertyNames()) {
+            if (key.startsWith("resource.")) {
+                try {
+                    store.files.put(SCHEME + key.substring(9), java.nio.file.Files.readAllBytes(
+                            java.nio.file.Paths.get("stubs/kkserver", store.seed.getProperty(key))));
+                } catch (java.io.IOException e) {
+                    store.note("resource not loaded: " + e);
+                }
+            }
+        }
     }
 
     public void createResUpTask6_async(KK.AMD_ResourceTransfer_createResUpTask6 cb, KK.CreateResUpTask6Request req, Ice.Current c) {
@@ -149,6 +161,75 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
             resp.retCode = store.transfers.remove(req.resourceID) == null ? Store.NOT_FOUND : Store.OK;
         }
         cb.ice_response(resp);
+    }
+
+    /** The download of a stored file as the older clients (and app resources) ask for it: as createResDownTask6. */
+    public void createResDownTask_async(KK.AMD_ResourceTransfer_createResDownTask cb, KK.CreateResDownTaskRequest req, Ice.Current c) {
+        KK.CreateResDownTaskResponse resp = new KK.CreateResDownTaskResponse();
+        KK.ResourceTransferResult result = null;
+        KK.DeviceCallbackPrx callback = null;
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                Store.Transfer t = new Store.Transfer();
+                t.id = store.newID();
+                t.uri = req.uri;
+                byte[] data = store.files.get(req.uri);
+                result = new KK.ResourceTransferResult(0, t.id, req.uri, req.uri, 0);
+                if (data == null) {
+                    result.result = Store.NOT_FOUND;
+                } else {
+                    t.data.write(data, 0, data.length);
+                    t.total = data.length;
+                    result.totalBytes = data.length;
+                    store.transfers.put(t.id, t);
+                }
+                resp.resourceID = t.id;
+                callback = store.client(c.con).callback;
+            }
+        }
+        cb.ice_response(resp);
+        if (callback != null) {
+            final KK.DeviceCallbackPrx to = callback;
+            final KK.ResourceTransferResult r = result;
+            new Thread("kkserver-transfer-result") {
+                public void run() {
+                    try {
+                        Thread.sleep(RESULT_DELAY_MS);
+                        to.notifyTransResult(r);
+                    } catch (Exception e) {
+                        store.note("transfer result not delivered: " + e);
+                    }
+                }
+            }.start();
+        }
+    }
+
+    public void downRes_async(KK.AMD_ResourceTransfer_downRes cb, KK.DownResRequest req, Ice.Current c) {
+        KK.DownResResponse resp = new KK.DownResResponse(0, 0, 0, 0, new byte[0]);
+        synchronized (store) {
+            Store.Transfer t = store.transfers.get(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (t == null || req.startBytes < 0 || req.startBytes >= t.total) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                // bytes startBytes..endBytes inclusive, cut at the end of the file
+                int end = (int) Math.min(req.endBytes, t.total - 1);
+                resp.totalBytes = (int) t.total;
+                resp.startBytes = req.startBytes;
+                resp.endBytes = end;
+                resp.content = Arrays.copyOfRange(t.data.toByteArray(), req.startBytes, end + 1);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void endResDownTask_async(KK.AMD_ResourceTransfer_endResDownTask cb, KK.EndResDownTaskRequest req, Ice.Current c) {
+        synchronized (store) {
+            cb.ice_response(new KK.EndResDownTaskResponse(store.transfers.remove(req.resourceID) == null ? Store.NOT_FOUND : Store.OK));
+        }
     }
 
     public void directUpload_async(KK.AMD_ResourceTransfer_directUpload cb, KK.DirectUploadRequest req, Ice.Current c) {

@@ -13,19 +13,28 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
+import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.eweixin.portal.ad.Advertisement;
+import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
+import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,5 +125,28 @@ public class WorkspaceAppTest extends EngineCase {
         // the URL app's page is opened with the token of its domain (WasEngine)
         String query = UserManager.getInstance().getMatchUrlToken(AppModule.getInstance().getApp("3002").getEnterUrl());
         assertTrue(query, query != null && query.startsWith("kktoken=alice."));
+    }
+
+    @Test
+    public void splashAdOfTheCorpConfigIsShownAtTheNextLogin() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(300, () -> AdvertisementDAO.queryAdInformation() != null);
+        Advertisement ad = AdvertisementDAO.queryAdInformation();
+        assertNotNull("ad stored", ad);
+        assertEquals("kkres://ad1.png", ad.pic_url);
+        assertTrue("picture downloaded", new File(ad.local_path).length() > 0);
+
+        // logged out, the login screen logs the device's user in again and shows the ad first
+        EngineRig.Result out = new EngineRig.Result();
+        UserModule.getInstance().logout(out);
+        out.await();
+        ClientUpdateModule.getInstance().checkShowWelcome(rig.app); // the welcome pages, seen at the first start
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        for (int i = 0; i < 200 && shadowOf(rig.app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen's delayed steps
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(AdvertisementActivity.class.getName(), next.getComponent().getClassName());
     }
 }
