@@ -5,8 +5,9 @@
  * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
- * by id (DeleteCollectionReq). Any other URL answers 404. The offline application messages are
- * Services.AppMessageManagerI's.
+ * by id (DeleteCollectionReq). Any other URL answers 404. An app page's HTTP request
+ * (sendAppMessageNew) goes to its app's back-end (NotesBackend). The offline application messages
+ * are Services.AppMessageManagerI's.
  */
 package kkserver;
 
@@ -26,10 +27,12 @@ public class AppMessageI extends Services.AppMessageManagerI {
     /** Each user's collection, oldest first. */
     private final Map<Integer, List<Map<String, Object>>> collections = new HashMap<Integer, List<Map<String, Object>>>();
     private int nextID = 1;
+    private final NotesBackend notes;
 
     public AppMessageI(Store store) {
         super(store);
         this.store = store;
+        notes = new NotesBackend(store);
     }
 
     public void sendAppMessage_async(KK.AMD_AppMessageManager_sendAppMessage cb, KK.SendAppMessageRequest req, Ice.Current c) {
@@ -45,6 +48,13 @@ public class AppMessageI extends Services.AppMessageManagerI {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);
         }
         cb.ice_response(resp);
+    }
+
+    /** An app page's HTTP request (sendAppMessageNew), relayed to the app's back-end: the notes app's (NotesBackend). */
+    public void sendAppMessageNew_async(KK.AMD_AppMessageManager_sendAppMessageNew cb, KK.SendAppMessageNewRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        cb.ice_response(u == null ? new KK.SendAppMessageNewResponse(Store.BAD_VOUCHER, 0, new byte[0], new KK.HttpHeader[0])
+                : notes.answer(u, req));
     }
 
     /** The back-end's JSON answer to one collection request of the user, or null for a URL it does not serve. */

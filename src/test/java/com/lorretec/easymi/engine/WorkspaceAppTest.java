@@ -15,6 +15,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.lorretec.easymi.aidl.AidlManager;
+import com.lorretec.easymi.engine.interfaceLayer.bean.message.SendMessageResp;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kkserver.AppManagerI;
@@ -93,7 +96,7 @@ public class WorkspaceAppTest extends EngineCase {
     }
 
     @Test
-    public void ssoTokensReachTheNativeAppCallAndTheUrlApp() throws Exception {
+    public void webAppsGetTheirTokensBackEndAndBadges() throws Exception {
         String pkg = "com.example.meeting";
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -125,6 +128,17 @@ public class WorkspaceAppTest extends EngineCase {
         // the URL app's page is opened with the token of its domain (WasEngine)
         String query = UserManager.getInstance().getMatchUrlToken(AppModule.getInstance().getApp("3002").getEnterUrl());
         assertTrue(query, query != null && query.startsWith("kktoken=alice."));
+
+        // a page's message.send (through the web runtime's AIDL) reaches the app's back-end; its badge
+        AidlManager aidl = new AidlManager();
+        SendMessageResp added = EngineRig.offMain(() -> aidl.sendMessage("notes", "buy milk".getBytes(), "POST", "3001", new HashMap<String, String>()));
+        assertEquals(added.errMsg, 0, added.retCode);
+        assertTrue(added.content, added.content.contains("\"text\":\"buy milk\""));
+        SendMessageResp list = EngineRig.offMain(() -> aidl.sendMessage("/notes", null, "GET", "3001", new HashMap<String, String>()));
+        assertTrue(list.content, list.content.startsWith("[{") && list.content.contains("buy milk"));
+        assertEquals(404, EngineRig.offMain(() -> aidl.sendMessage("other", null, "GET", "3001", new HashMap<String, String>())).retCode);
+        aidl.updateAppBadge("3001", 3);
+        assertEquals(3, aidl.getAppBadge("3001"));
     }
 
     @Test
