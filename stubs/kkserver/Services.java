@@ -1,7 +1,7 @@
 /*
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
- * from the store), VersionManager (client packages named in the seed; none by default, so no
- * update is offered), SystemStat (the client's login/logout/action notifications are recorded), and the
+ * from the store), VersionManager (client packages named in the seed, downloaded over Ice when
+ * their URL is a file; none by default, so no update is offered), SystemStat (the client's login/logout/action notifications are recorded), and the
  * services the stand-in does not serve (PublicService, BroadcastMessage, Kan), whose
  * every operation answers KKException(-1, "... not served by the stand-in").
  */
@@ -103,6 +103,30 @@ public final class Services {
                 resp.packageInfo = p;
             }
             cb.ice_response(Store.fill(resp));
+        }
+
+        /**
+         * Bytes startByte..endByte (inclusive, cut at the end) of a seeded client package whose URL
+         * is a file (a path under stubs/kkserver, or absolute) rather than an http(s) address.
+         */
+        public void downloadPackage_async(KK.AMD_VersionManager_downloadPackage cb, KK.DownloadPackageRequest req, Ice.Current c) {
+            KK.DownloadPackageResponse resp = new KK.DownloadPackageResponse(Store.NOT_FOUND, 0, 0, 0, new byte[0]);
+            String seeded = store.seed.getProperty("package." + req.packageID);
+            byte[] data = null;
+            if (seeded != null) {
+                java.io.File f = new java.io.File(seeded.split("\\|", -1)[2]);
+                try {
+                    data = java.nio.file.Files.readAllBytes((f.isAbsolute() ? f : new java.io.File("stubs/kkserver", f.getPath())).toPath());
+                } catch (java.io.IOException e) {
+                    store.note("client package not read: " + e);
+                }
+            }
+            if (data != null && req.startByte >= 0 && req.startByte < data.length && req.endByte >= req.startByte) {
+                int end = Math.min(req.endByte, data.length - 1);
+                resp = new KK.DownloadPackageResponse(Store.OK, data.length, req.startByte, end,
+                        java.util.Arrays.copyOfRange(data, req.startByte, end + 1));
+            }
+            cb.ice_response(resp);
         }
 
         /** Dotted version a newer than b (missing parts count as 0, non-numbers as 0). */

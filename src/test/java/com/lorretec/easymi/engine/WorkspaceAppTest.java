@@ -1,5 +1,6 @@
 package com.lorretec.easymi.engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import android.os.Looper;
 
 import com.lorretec.easymi.aidl.AidlManager;
 import com.lorretec.easymi.engine.interfaceLayer.bean.message.SendMessageResp;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineInterface;
+import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,5 +166,46 @@ public class WorkspaceAppTest extends EngineCase {
         }
         Intent next = shadowOf(rig.app).getNextStartedActivity();
         assertEquals(AdvertisementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clientPackageOfferedByTheServerDownloadsOverIce() throws Exception {
+        byte[] apk = new byte[200000];
+        new java.util.Random(7).nextBytes(apk);
+        File file = File.createTempFile("client", ".apk");
+        file.deleteOnExit();
+        Files.write(file.toPath(), apk);
+        rig.server.store.seed.setProperty("package.7", "6.1.0|6.1.0|" + file.getAbsolutePath() + "|" + apk.length + "|0");
+
+        rig.loginAliceSynced();
+        // the client-update check after login (ClientUpdateModule) stores the offered version
+        EngineRig.idleUntil(400, () -> ClientUpdateModule.getInstance().getNewVersion() != null
+                && ClientUpdateModule.getInstance().getNewVersion().innerCode == 7);
+        assertEquals("6.1.0", ClientUpdateModule.getInstance().getNewVersion().code);
+
+        // ClientUpdateActivity's download
+        final String[] done = new String[1];
+        TransferCallBack cb = new TransferCallBack() {
+            public void onStop(String taskID) {
+            }
+
+            public void onProgress(String taskID, int progress) {
+            }
+
+            public void onPause(String taskID) {
+            }
+
+            public void onFinish(String taskID, String filePath) {
+                done[0] = filePath;
+            }
+
+            public void onFailed(String taskID, int errno, String errMsg) {
+                done[0] = "failed " + errno;
+            }
+        };
+        assertEquals(0, DEngineInterface.getInstance().getTransferManager().downloadClientPkg("7", cb));
+        EngineRig.idleUntil(400, () -> done[0] != null);
+        assertNotNull("download ended", done[0]);
+        assertArrayEquals(apk, Files.readAllBytes(new File(done[0]).toPath()));
     }
 }
