@@ -15,11 +15,14 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.lorretec.easymi.aidl.AidlManager;
 import com.lorretec.easymi.engine.interfaceLayer.bean.message.SendMessageResp;
 import com.lorretec.easymi.engine.interfaceLayer.DEngineInterface;
 import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
@@ -27,7 +30,10 @@ import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.eweixin.portal.ad.Advertisement;
 import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
 import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.se.kkplus.R;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
 
@@ -45,6 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import KK.CorpConfig;
+import KK.EState;
 import kkserver.AppManagerI;
 
 /**
@@ -90,6 +98,15 @@ public class WorkspaceAppTest extends EngineCase {
         Intent open = shadowOf(rig.app).getNextStartedActivity();
         assertEquals(MainProcessAppActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3001", open.getStringExtra("appID"));
+
+        // a hybrid-page tab naming the app (as the corp config's tab list gives it) loads the installed page
+        String tabs = "{\"modules\":[{\"moduleCode\":\"notes\",\"type\":3,\"moduleAppCode\":\"notes\",\"label\":{\"zh_CN\":\"笔记\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        EngineRig.idleUntil(100, () -> ((ViewGroup) main.findViewById(R.id.contentContainer)).getChildCount() > 0);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof HybirdPageFragment);
+        WebView page = (WebView) ((ViewGroup) main.findViewById(R.id.contentContainer)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("http://app.o-3001-o.kk/index.html"));
 
         // a newer package on the server: the next sync offers and installs it
         AppManagerI apps = (AppManagerI) rig.server.adapter.find(Ice.Util.stringToIdentity("KK.AppManager.ID"));
