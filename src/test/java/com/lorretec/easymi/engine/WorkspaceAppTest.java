@@ -15,8 +15,10 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorretec.easymi.aidl.AidlManager;
 import com.lorretec.easymi.engine.interfaceLayer.bean.message.SendMessageResp;
@@ -68,6 +70,15 @@ public class WorkspaceAppTest extends EngineCase {
         return app != null && app.getInstall_version() == version && app.getAppStatus() == App.AppStatus.NORMAL ? app : null;
     }
 
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     @Test
     public void catalogueAfterLoginInstallsOpensAndUpdatesThePackageApp() throws Exception {
         // on Wi-Fi, where the sync downloads new packages by itself
@@ -84,8 +95,6 @@ public class WorkspaceAppTest extends EngineCase {
         workspace.sort(null);
         assertEquals("[meeting/2/2, news/1/4, notes/1/1]", workspace.toString());
         assertEquals(2, AppModule.getInstance().getAppCategorys().size());
-        assertEquals("forced onto the workspace", "notes",
-                AppModule.getInstance().getUserFavoriteAppsByPlace(App.APP_PLACE.WORKSPACE).get(0).getAppCode());
 
         App notes = installed("3001", 1);
         assertNotNull("package installed", notes);
@@ -99,13 +108,22 @@ public class WorkspaceAppTest extends EngineCase {
         assertEquals(MainProcessAppActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3001", open.getStringExtra("appID"));
 
-        // a hybrid-page tab naming the app (as the corp config's tab list gives it) loads the installed page
-        String tabs = "{\"modules\":[{\"moduleCode\":\"notes\",\"type\":3,\"moduleAppCode\":\"notes\",\"label\":{\"zh_CN\":\"笔记\"}}]}";
+        // the workspace tab shows the apps forced onto it
+        String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_workspace\",\"label\":{\"zh_CN\":\"工作台\"}}]}";
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
         KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
-        EngineRig.idleUntil(100, () -> ((ViewGroup) main.findViewById(R.id.contentContainer)).getChildCount() > 0);
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof HybirdPageFragment);
-        WebView page = (WebView) ((ViewGroup) main.findViewById(R.id.contentContainer)).getChildAt(0);
+        EngineRig.idleUntil(20, () -> false);
+        List<String> shown = new ArrayList<String>();
+        texts(main.getFragmentManager().findFragmentById(R.id.container).getView(), shown);
+        assertTrue(shown.toString(), shown.contains("Notes") && shown.contains("News") && !shown.contains("Meeting"));
+
+        // a hybrid-page tab naming the app (as the corp config's tab list gives it) loads the installed page
+        tabs = "{\"modules\":[{\"moduleCode\":\"notes\",\"type\":3,\"moduleAppCode\":\"notes\",\"label\":{\"zh_CN\":\"笔记\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity hybrid = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        EngineRig.idleUntil(100, () -> ((ViewGroup) hybrid.findViewById(R.id.contentContainer)).getChildCount() > 0);
+        assertTrue(hybrid.getFragmentManager().findFragmentById(R.id.container) instanceof HybirdPageFragment);
+        WebView page = (WebView) ((ViewGroup) hybrid.findViewById(R.id.contentContainer)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("http://app.o-3001-o.kk/index.html"));
 
         // a newer package on the server: the next sync offers and installs it
