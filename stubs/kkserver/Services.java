@@ -1,9 +1,8 @@
 /*
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
- * from the store), VersionManager (client packages named in the seed; none by default, so no
- * update is offered), and the
- * service the stand-in does not serve (AppManager), whose
- * every operation answers KKException(-1, "... not served by the stand-in").
+ * from the store) and VersionManager (client packages named in the seed, downloaded over Ice when
+ * their URL is a file; none by default, so no update is offered). The other services' servants
+ * stand in files of their own; an operation none of them serves answers KKException(-1, "... not served by the stand-in").
  */
 package kkserver;
 
@@ -105,6 +104,30 @@ public final class Services {
             cb.ice_response(Store.fill(resp));
         }
 
+        /**
+         * Bytes startByte..endByte (inclusive, cut at the end) of a seeded client package whose URL
+         * is a file (a path under stubs/kkserver, or absolute) rather than an http(s) address.
+         */
+        public void downloadPackage_async(KK.AMD_VersionManager_downloadPackage cb, KK.DownloadPackageRequest req, Ice.Current c) {
+            KK.DownloadPackageResponse resp = new KK.DownloadPackageResponse(Store.NOT_FOUND, 0, 0, 0, new byte[0]);
+            String seeded = store.seed.getProperty("package." + req.packageID);
+            byte[] data = null;
+            if (seeded != null) {
+                java.io.File f = new java.io.File(seeded.split("\\|", -1)[2]);
+                try {
+                    data = java.nio.file.Files.readAllBytes((f.isAbsolute() ? f : new java.io.File("stubs/kkserver", f.getPath())).toPath());
+                } catch (java.io.IOException e) {
+                    store.note("client package not read: " + e);
+                }
+            }
+            if (data != null && req.startByte >= 0 && req.startByte < data.length && req.endByte >= req.startByte) {
+                int end = Math.min(req.endByte, data.length - 1);
+                resp = new KK.DownloadPackageResponse(Store.OK, data.length, req.startByte, end,
+                        java.util.Arrays.copyOfRange(data, req.startByte, end + 1));
+            }
+            cb.ice_response(resp);
+        }
+
         /** Dotted version a newer than b (missing parts count as 0, non-numbers as 0). */
         static boolean newer(String a, String b) {
             String[] x = a == null ? new String[0] : a.split("\\.");
@@ -127,10 +150,4 @@ public final class Services {
             }
         }
     }
-
-    public static class AppManagerI extends Unserved.AppManager {
-        public AppManagerI(Store store) {
-        }
-    }
-
 }

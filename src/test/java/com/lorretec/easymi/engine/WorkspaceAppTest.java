@@ -1,0 +1,246 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lorretec.easymi.aidl.AidlManager;
+import com.lorretec.easymi.engine.interfaceLayer.bean.message.SendMessageResp;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineInterface;
+import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
+import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
+import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.eweixin.portal.ad.Advertisement;
+import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
+import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.se.kkplus.R;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import KK.CorpConfig;
+import KK.EState;
+import kkserver.AppManagerI;
+
+/**
+ * Workspace apps through the server stand-in: after login the app catalogue (AppModule's sync over
+ * KK.AppManager) lists the seeded apps by category, the HTML-package app's zip downloads, installs
+ * and opens in the web runtime, its icon downloads, and a newer package on the server is installed
+ * as its update.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkspaceAppTest extends EngineCase {
+    private static App installed(String id, int version) {
+        App app = AppModule.getInstance().getApp(id);
+        return app != null && app.getInstall_version() == version && app.getAppStatus() == App.AppStatus.NORMAL ? app : null;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void catalogueAfterLoginInstallsOpensAndUpdatesThePackageApp() throws Exception {
+        // on Wi-Fi, where the sync downloads new packages by itself
+        ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(400, () -> installed("3001", 1) != null);
+
+        List<String> workspace = new ArrayList<String>();
+        for (App app : AppModule.getInstance().getUserAppsByPlace(App.APP_PLACE.WORKSPACE)) {
+            workspace.add(app.getAppCode() + "/" + app.getCategoryID() + "/" + app.getType());
+        }
+        workspace.sort(null);
+        assertEquals("[meeting/2/2, news/1/4, notes/1/1]", workspace.toString());
+        assertEquals(2, AppModule.getInstance().getAppCategorys().size());
+
+        App notes = installed("3001", 1);
+        assertNotNull("package installed", notes);
+        assertTrue(new File(com.lorretec.easymi.was.Constants.APPDIR + "3001/index.html").isFile());
+        EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3001").getLogo_version() == 1);
+        assertEquals("icon downloaded", 1, AppModule.getInstance().getApp("3001").getLogo_version());
+
+        // the workspace icon's tap
+        assertEquals(0, AppModule.getInstance().startApp(notes));
+        Intent open = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(MainProcessAppActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3001", open.getStringExtra("appID"));
+
+        // the workspace tab shows the apps forced onto it
+        String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_workspace\",\"label\":{\"zh_CN\":\"工作台\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        EngineRig.idleUntil(20, () -> false);
+        List<String> shown = new ArrayList<String>();
+        texts(main.getFragmentManager().findFragmentById(R.id.container).getView(), shown);
+        assertTrue(shown.toString(), shown.contains("Notes") && shown.contains("News") && !shown.contains("Meeting"));
+
+        // a hybrid-page tab naming the app (as the corp config's tab list gives it) loads the installed page
+        tabs = "{\"modules\":[{\"moduleCode\":\"notes\",\"type\":3,\"moduleAppCode\":\"notes\",\"label\":{\"zh_CN\":\"笔记\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity hybrid = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        EngineRig.idleUntil(100, () -> ((ViewGroup) hybrid.findViewById(R.id.contentContainer)).getChildCount() > 0);
+        assertTrue(hybrid.getFragmentManager().findFragmentById(R.id.container) instanceof HybirdPageFragment);
+        WebView page = (WebView) ((ViewGroup) hybrid.findViewById(R.id.contentContainer)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("http://app.o-3001-o.kk/index.html"));
+
+        // a newer package on the server: the next sync offers and installs it
+        AppManagerI apps = (AppManagerI) rig.server.adapter.find(Ice.Util.stringToIdentity("KK.AppManager.ID"));
+        apps.publish(5, 3001, "1.1", "notes", "");
+        AppModule.getInstance().updateUserDesktop();
+        EngineRig.idleUntil(400, () -> installed("3001", 5) != null);
+        assertNotNull("update installed", installed("3001", 5));
+    }
+
+    @Test
+    public void webAppsGetTheirTokensBackEndAndBadges() throws Exception {
+        String pkg = "com.example.meeting";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(rig.app.getPackageManager()).installPackage(info);
+        Intent launcher = new Intent(Intent.ACTION_MAIN, null);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.setPackage(pkg);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".Main";
+        shadowOf(rig.app.getPackageManager()).addResolveInfoForIntent(launcher, main);
+
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3003") != null
+                && UserManager.getInstance().getUserTokens().containsKey(UserManager.KK_INNER_DOMAIN_NAME));
+
+        // the workspace icon of the native app starts it with the user's token
+        assertEquals(0, AppModule.getInstance().startApp(AppModule.getInstance().getApp("3003")));
+        Intent call = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(pkg + ".Main", call.getComponent().getClassName());
+        String kkToken = call.getStringExtra("kkToken");
+        assertTrue(kkToken, kkToken.startsWith("kkToken=alice."));
+        assertEquals("kkapp://call_native_app?kkToken=" + URLEncoder.encode(kkToken, "utf-8") + "&j_lang=", call.getDataString()
+                .replaceAll("j_lang=.*", "j_lang="));
+
+        // the URL app's page is opened with the token of its domain (WasEngine)
+        String query = UserManager.getInstance().getMatchUrlToken(AppModule.getInstance().getApp("3002").getEnterUrl());
+        assertTrue(query, query != null && query.startsWith("kktoken=alice."));
+
+        // a page's message.send (through the web runtime's AIDL) reaches the app's back-end; its badge
+        AidlManager aidl = new AidlManager();
+        SendMessageResp added = EngineRig.offMain(() -> aidl.sendMessage("notes", "buy milk".getBytes(), "POST", "3001", new HashMap<String, String>()));
+        assertEquals(added.errMsg, 0, added.retCode);
+        assertTrue(added.content, added.content.contains("\"text\":\"buy milk\""));
+        SendMessageResp list = EngineRig.offMain(() -> aidl.sendMessage("/notes", null, "GET", "3001", new HashMap<String, String>()));
+        assertTrue(list.content, list.content.startsWith("[{") && list.content.contains("buy milk"));
+        assertEquals(404, EngineRig.offMain(() -> aidl.sendMessage("other", null, "GET", "3001", new HashMap<String, String>())).retCode);
+        aidl.updateAppBadge("3001", 3);
+        assertEquals(3, aidl.getAppBadge("3001"));
+    }
+
+    @Test
+    public void splashAdOfTheCorpConfigIsShownAtTheNextLogin() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(300, () -> AdvertisementDAO.queryAdInformation() != null);
+        Advertisement ad = AdvertisementDAO.queryAdInformation();
+        assertNotNull("ad stored", ad);
+        assertEquals("kkres://ad1.png", ad.pic_url);
+        assertTrue("picture downloaded", new File(ad.local_path).length() > 0);
+
+        // logged out, the login screen logs the device's user in again and shows the ad first
+        EngineRig.Result out = new EngineRig.Result();
+        UserModule.getInstance().logout(out);
+        out.await();
+        ClientUpdateModule.getInstance().checkShowWelcome(rig.app); // the welcome pages, seen at the first start
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        for (int i = 0; i < 200 && shadowOf(rig.app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen's delayed steps
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(AdvertisementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clientPackageOfferedByTheServerDownloadsOverIce() throws Exception {
+        byte[] apk = new byte[200000];
+        new java.util.Random(7).nextBytes(apk);
+        File file = File.createTempFile("client", ".apk");
+        file.deleteOnExit();
+        Files.write(file.toPath(), apk);
+        rig.server.store.seed.setProperty("package.7", "6.1.0|6.1.0|" + file.getAbsolutePath() + "|" + apk.length + "|0");
+
+        rig.loginAliceSynced();
+        // the client-update check after login (ClientUpdateModule) stores the offered version
+        EngineRig.idleUntil(400, () -> ClientUpdateModule.getInstance().getNewVersion() != null
+                && ClientUpdateModule.getInstance().getNewVersion().innerCode == 7);
+        assertEquals("6.1.0", ClientUpdateModule.getInstance().getNewVersion().code);
+
+        // ClientUpdateActivity's download
+        final String[] done = new String[1];
+        TransferCallBack cb = new TransferCallBack() {
+            public void onStop(String taskID) {
+            }
+
+            public void onProgress(String taskID, int progress) {
+            }
+
+            public void onPause(String taskID) {
+            }
+
+            public void onFinish(String taskID, String filePath) {
+                done[0] = filePath;
+            }
+
+            public void onFailed(String taskID, int errno, String errMsg) {
+                done[0] = "failed " + errno;
+            }
+        };
+        assertEquals(0, DEngineInterface.getInstance().getTransferManager().downloadClientPkg("7", cb));
+        EngineRig.idleUntil(400, () -> done[0] != null);
+        assertNotNull("download ended", done[0]);
+        assertArrayEquals(apk, Files.readAllBytes(new File(done[0]).toPath()));
+    }
+}
