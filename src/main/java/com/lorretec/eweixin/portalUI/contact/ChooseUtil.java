@@ -177,7 +177,7 @@ public class ChooseUtil {
 				
 				// Persistent callbacks run on every result. The content callback runs once and is
 				// then cleared.
-				for(ChooseCallback c : callbackList){
+				for(ChooseCallback c : new ArrayList<ChooseCallback>(callbackList)){
 					Log.info(TAG, "将list回调给注册者");
 					c.onChooseResult(list);
 				}
