@@ -305,7 +305,7 @@ public class JSONParser {
         return sb.toString();
     }
 
-    /** 同toJSONString，但字符串原样放入引号中，不做转义（调用方已转义过） */
+    /** 同toJSONString，但字符串值原样写入，不加引号、不做转义（调用方已写成JSON文本，如嵌套的JSON或自带引号的字符串） */
     public static String toJSONStringWithoutFitJson(Object value) {
         StringBuilder sb = new StringBuilder();
         write(sb, value, false);
@@ -315,6 +315,8 @@ public class JSONParser {
     private static void write(StringBuilder sb, Object value, boolean fit) {
         if (value == null) {
             sb.append("null");
+        } else if (!fit && value instanceof String) {
+            sb.append(value);
         } else if (value instanceof String || value instanceof Character || value instanceof Enum) {
             sb.append('"').append(fit ? fitJSON(value.toString()) : value.toString()).append('"');
         } else if (value instanceof Number || value instanceof Boolean) {

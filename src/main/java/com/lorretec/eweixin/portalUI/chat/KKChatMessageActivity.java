@@ -69,6 +69,20 @@ import com.lorretec.eweixin.portalUI.item.BaseItemAdapter;
 import com.lorretec.eweixin.portalUI.main.xlist.XListView;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
+import com.lorretec.eweixin.portal.chat.MessageResVideo;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
+import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
+import com.lorretec.eweixin.portalUI.item.ItemFactory;
+import com.lorretec.eweixin.portalUI.setting.CenterWindowTips;
+import com.velnetor.rplib.JrmfRpClient;
+import com.velnetor.rplib.bean.EnvelopeBean;
+import com.velnetor.rplib.utils.callback.GrabRpCallBack;
+import com.lorretec.common.util.BitmapUtil;
+import com.lorretec.common.util.MediaUtil;
+import com.lorretec.eweixin.portalUI.chat.map.ChatLocationMsgActivity;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.se.kkplus.R;
 
 import java.io.File;
@@ -98,6 +112,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
     public static String PATH = Environment.getExternalStorageDirectory() + "/DCIM/";
 
     private static final int CAMERA_TAKE = 1;
+    private static final int LOCATION_CHOOSE = 2;
 
     private static final int MESSAGE_PAGE_SIZE = 20;
     private static final int FACE_PAGE_SIZE = 20;
@@ -217,11 +232,171 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     }
                     break;
                 }
+                case 100009:
+                    openRedPacket(msg.arg1);
+                    break;
+                case 100011: {
+                    // 转发时对方等级高于本人：提示未发送的人
+                    WaittingDialog.endWaittingDialog();
+                    CenterWindowTips tips = new CenterWindowTips(KKChatMessageActivity.this);
+                    tips.setTitleStr(getResources().getString(R.string.m01_str_common_tip_title));
+                    tips.setTitleGravity(Gravity.LEFT);
+                    tips.setContentStr(getResources().getString(R.string.m02_user_level_cannot_choose) + msg.obj);
+                    tips.setsureButtonStr(getResources().getString(R.string.m05_str_mysettinglanguage_sure));
+                    tips.setType(1);
+                    tips.show();
+                    break;
+                }
+                case 100012:
+                    CustemToast.showToast(context, getResources().getString(R.string.m02_collect_succ));
+                    break;
+                case 100013:
+                    CustemToast.showToast(context, getResources().getString(R.string.m02_collect_fail));
+                    break;
+                case 100014:
+                    // 头像：消息项自己打开个人资料，这里收起输入
+                    hidePanels();
+                    hideInputMethod();
+                    break;
+                case 100016:
+                    openMoreMode();
+                    break;
+                case 100017:
+                    quoteReply((ChatSessionMessage) msg.obj);
+                    break;
+                case 100018:
+                    CustemToast.showToast(context, getResources().getString(R.string.m02_kk_chat_non_network));
+                    break;
+                case 100019:
+                    CustemToast.showToast(context, getResources().getString(R.string.m02_forward_file_invalid_tip));
+                    break;
+                case 100020:
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        viewPicDetail((String) msg.obj);
+                    }
+                    break;
+                case 100023: {
+                    // 撤回的文字消息重新编辑
+                    ChatSessionMessage recalled = (ChatSessionMessage) msg.obj;
+                    if (recalled.contentObj instanceof String) {
+                        insertText((String) recalled.contentObj);
+                    }
+                    break;
+                }
+                case 100024:
+                    finish();
+                    break;
+                case 100025:
+                    playVideo((String) msg.obj, msg.arg1);
+                    break;
                 default:
                     break;
             }
         }
     };
+
+    /**
+     * 多选模式：从当前看到的位置打开多选页（批量转发、收藏）
+     */
+    private void openMoreMode() {
+        if (chatData.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(this, KKChatMessageMoreActivity.class);
+        intent.putExtra("sessionID", sessionID);
+        intent.putExtra("lastId", (int) chatData.get(chatData.size() - 1).msgIndex);
+        intent.putExtra("listsize", chatData.size());
+        intent.putExtra("titleName", titleSessionName.getText().toString());
+        intent.putExtra("pos", chatList.getFirstVisiblePosition() - chatList.getHeaderViewsCount());
+        View first = chatList.getChildAt(0);
+        intent.putExtra("pos_top_offset", first == null ? 0 : first.getTop());
+        intent.putExtra("inPluginCall", inPluginCall);
+        startActivity(intent);
+    }
+
+    /**
+     * 回复：在输入框插入被回复消息的标识（\2名字|发送人|消息id|消息序号|会话|本地消息id\3），发送时生成回复消息
+     */
+    private void quoteReply(ChatSessionMessage replied) {
+        String name = replied.senderName;
+        PersonInfo person = ContactModule.getInstance().getPerson(replied.senderId);
+        if (person != null) {
+            name = person.getNameN18i();
+        }
+        String replyString = FaceModule.STR_REPLY + name + FaceModule.SPLIT_NAME_VAR + replied.senderId
+                + FaceModule.SPLIT_NAME_VAR + replied.msgID + FaceModule.SPLIT_NAME_VAR + replied.msgIndex
+                + FaceModule.SPLIT_NAME_VAR + replied.localSessionId + FaceModule.SPLIT_NAME_VAR + replied.localMsgID
+                + FaceModule.STR_REPLY_END;
+        if (voiceMode) {
+            voiceMode = false;
+            refreshSendButton();
+        }
+        // 一条消息只回复一条：替换掉已有的回复标识
+        String text = sendMsgContent.getText().toString();
+        int end = text.indexOf(FaceModule.STR_REPLY_END);
+        if (text.startsWith(FaceModule.STR_REPLY) && end > 0) {
+            text = text.substring(end + 1);
+        }
+        text = replyString + text;
+        sendMsgContent.setText(FaceModule.convertStringNew(this, text, false, true));
+        sendMsgContent.setSelection(sendMsgContent.getText().length());
+        sendMsgContent.requestFocus();
+    }
+
+    /**
+     * 查看大图：本会话的全部图片，从点击的那张开始
+     */
+    private void viewPicDetail(String originPath) {
+        ArrayList<String> picList = ChatModule.getInstance().getSessionPicPathsOrderByIndex(sessionID);
+        int index = picList.indexOf(originPath);
+        if (index != -1) {
+            Intent intent = new Intent(this, BigPicScanActivity.class);
+            intent.putStringArrayListExtra("picPaths", picList);
+            intent.putExtra("index", index);
+            intent.putExtra("localSessionId", sessionID);
+            intent.putExtra("userID", String.valueOf(UserManager.getInstance().getCurrUserID()));
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * 播放视频消息
+     */
+    private void playVideo(String localSessionId, int localMsgID) {
+        ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(localSessionId, localMsgID);
+        if (message == null || !(message.contentObj instanceof MessageResVideo)) {
+            return;
+        }
+        MessageResVideo video = (MessageResVideo) message.contentObj;
+        Intent intent = new Intent(this, VideoPlayerActivity.class);
+        intent.putExtra("localSessionId", localSessionId);
+        intent.putExtra("localMsgID", localMsgID);
+        intent.putExtra("videoPath", video.videoRes.savePath);
+        intent.putExtra("videoUri", video.videoRes.serverURL);
+        intent.putExtra("previewData", video.previewData);
+        intent.putExtra("videoState", video.videoRes.resState);
+        startActivity(intent);
+    }
+
+    /**
+     * 打开红包（钱包 SDK）
+     */
+    private void openRedPacket(int localMsgID) {
+        ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(sessionID, localMsgID);
+        EnvelopeBean envelope = message == null ? null : ChatModule.getInstance().getRedPacketEnvelopeBean(message.content);
+        if (envelope == null) {
+            return;
+        }
+        int userID = UserManager.getInstance().getCurrUserID();
+        String userName = UserManager.getInstance().getCurrUser().getUserName();
+        if (sessionType == EMessageSessionType.P2P) {
+            JrmfRpClient.openSingleRp(this, String.valueOf(userID), userName, "", String.valueOf(message.senderId),
+                    envelope.getEnvelopesID(), new GrabRpCallBack());
+        } else {
+            JrmfRpClient.openGroupRp(this, String.valueOf(userID), userName, "", String.valueOf(pID),
+                    envelope.getEnvelopesID(), new GrabRpCallBack());
+        }
+    }
 
     @Override
     protected void childOnCreate() {
@@ -240,6 +415,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             finish();
             return;
         }
+        // 消息项打开页面、转发选人需要 Activity
+        ItemFactory.getInstance().init(this);
         ChatModule.getInstance().fixChatSessionMessageStatus(sessionID);
         sessionType = session.sessionType;
         pID = session.typeId;
@@ -409,6 +586,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         if (UserSettingModule.getInstance().getSendFileConfig()) {
             chatToolInfoList.add(newTool(R.string.m02_chat_tool_file, R.drawable.select_file));
         }
+        chatToolInfoList.add(newTool(R.string.m02_location, R.drawable.location_default_icon));
         if (UserSettingModule.getInstance().getPersonPhonteMeetingLimit() && !isFromYourself) {
             chatToolInfoList.add(newTool(R.string.m02_chat_tool_multi_call, R.drawable.multiplemeeting));
         }
@@ -451,6 +629,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             });
         } else if (toolIcon == R.drawable.select_file) {
             startActivity(new Intent(this, ChooseFileActivity.class));
+        } else if (toolIcon == R.drawable.location_default_icon) {
+            startActivityForResult(new Intent(this, ChatLocationMsgActivity.class), LOCATION_CHOOSE);
         } else if (toolIcon == R.drawable.multiplemeeting) {
             ChooseUtil.getInstance().choose(this, null, false, false);
             ChooseUtil.getInstance().addCallback(new ChooseUtil.ChooseCallback() {
@@ -504,6 +684,16 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                         sendImageMsg(path);
                     }
                 }.start();
+            }
+        } else if (requestCode == LOCATION_CHOOSE && resultCode == RESULT_OK && data != null) {
+            PoiInfo location = data.getParcelableExtra("location");
+            if (location != null) {
+                String content = ChatModule.getInstance().generatereLocationMsgJson(location);
+                ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, EContentType.Location, content, 0);
+                ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+                chatAdapter.addMessage(message);
+                scrollToBottom();
+                sendInBackground(message);
             }
         }
     }
@@ -932,7 +1122,9 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         }
         String content = ChatModule.getInstance().generateTextMsgJson(text);
         int[] atIds = ChatModule.getInstance().getAtMemberIDList(text);
-        ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, EContentType.PicText, content, 0);
+        // 带回复标识的文字是回复消息
+        EContentType contentType = ChatModule.getInstance().getReplyIDList(text).length > 0 ? EContentType.Reply : EContentType.PicText;
+        ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, contentType, content, 0);
         ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
         if (atIds.length > 0) {
             message.atState = EState.Valid;
@@ -989,6 +1181,42 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         if (!compressed) {
             return;
         }
+        int errorCode = ChatModule.getInstance().sendChatMessage(message);
+        innerHandler.sendMessage(innerHandler.obtainMessage(SINGLE_REFRESH, message.localMsgID, 0));
+        if (errorCode == 611) {
+            kickedOff();
+        }
+    }
+
+    /**
+     * 发送相册选的视频（在后台线程调用）：预览图、尺寸和时长写进消息，视频复制到消息资源路径后发送
+     */
+    private void sendVideoMsg(String path) {
+        String previewPath = MediaUtil.saveVideoFrame(path);
+        String[] info = MediaUtil.getMediaInfo(path);
+        String thumb;
+        try {
+            thumb = BitmapUtil.bitmap2Base64String(previewPath);
+        } catch (Exception e) {
+            Log.error(TAG, "video preview failed: " + path, e);
+            return;
+        }
+        if (info == null) {
+            Log.error(TAG, "video not readable: " + path);
+            return;
+        }
+        String content = ChatModule.getInstance().generateVideoMsgJson(path, "", thumb, Integer.parseInt(info[0]),
+                Integer.parseInt(info[1]), String.valueOf(new File(path).length()), Integer.parseInt(info[2]) / 1000, "MPEG-4");
+        ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, EContentType.Video, content, 0);
+        try {
+            com.lorretec.common.util.FileUtil.copyFile(path, ((MessageResVideo) created.contentObj).videoRes.savePath);
+            com.lorretec.common.util.FileUtil.deleteFile(previewPath);
+        } catch (Exception e) {
+            Log.error(TAG, "video copy failed: " + path, e);
+            return;
+        }
+        ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        innerHandler.sendMessage(innerHandler.obtainMessage(ADD_SINGLE, message));
         int errorCode = ChatModule.getInstance().sendChatMessage(message);
         innerHandler.sendMessage(innerHandler.obtainMessage(SINGLE_REFRESH, message.localMsgID, 0));
         if (errorCode == 611) {
@@ -1160,6 +1388,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         filter.addAction("kk.user.session.kick.off");
         filter.addAction("kk.msg.forward.complete");
         filter.addAction("kk.message.report.change");
+        filter.addAction(EWeixinBroadcastSender.ACTION_SEND_CHOOSE_VIDEO);
+        filter.addAction(EWeixinBroadcastSender.ACTION_MSG_DELETE);
         localBroadcast.registerReceiver(receiver, filter);
     }
 
@@ -1194,6 +1424,23 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                         }
                     }
                 }.start();
+            } else if (EWeixinBroadcastSender.ACTION_SEND_CHOOSE_VIDEO.equals(action)) {
+                if (getPicRequestCode().equals(intent.getStringExtra(EWeixinBroadcastSender.EXTRA_SEND_MULTI_PICS_REQUEST_CODE))) {
+                    final String videoPath = intent.getStringExtra(EWeixinBroadcastSender.EXTRA_SEND_CHOOSE_VIDEO_PATH);
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            sendVideoMsg(videoPath);
+                        }
+                    }.start();
+                }
+            } else if (EWeixinBroadcastSender.ACTION_MSG_DELETE.equals(action)) {
+                String localSessionID = intent.getStringExtra(EWeixinBroadcastSender.EXTRA_MSG_CHANGE_LOCAL_SESSION_ID);
+                if (sessionID.equals(localSessionID)) {
+                    chatAdapter.deleteMessages(intent.getIntExtra(EWeixinBroadcastSender.EXTRA_MSG_CHANGE_LOCAL_MSG_ID, 0));
+                    chatAdapter.notifyDataSetChanged();
+                    EWeixinBroadcastSender.getInstance().sendSessionChangeBC(localSessionID);
+                }
             } else if ("kk.send_image_download_over".equals(action)) {
                 if (!sessionID.equals(intent.getStringExtra("kk.send_image_message_local_sessionId"))) {
                     return;
@@ -1250,6 +1497,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
     protected void onResume() {
         super.onResume();
         if (sessionID != null) {
+            ItemFactory.getInstance().init(this);
             ChatModule.getInstance().setCurrentLocalSessionId(sessionID);
             markRead();
         }
