@@ -146,4 +146,37 @@ public class ChatSendTest extends EngineCase {
             assertEquals(Integer.valueOf(1), rig.server.store.sessions.get(sent.value.sessionID).readIndex.get(1001));
         }
     }
+
+    /** Bob replies to alice's message (the reply JSON as ChatModule writes it): alice's app stores and shows it as a reply quoting her message. */
+    @Test
+    public void receivedReplyIsShownAsReply() throws Exception {
+        rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        chat.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 1002, EContentType.PicText, chat.generateTextMsgJson("lunch at noon?"), 0);
+        ChatSessionMessage mine = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        mine.atState = EState.InValid;
+        assertEquals(0, send(mine));
+        mine = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+
+        // the reply token the chat screen quotes, then the text; written into JSON by ChatModule
+        String reply = "\u0002Alice|1001|" + mine.msgID + "|" + mine.msgIndex + "|" + mine.localSessionId + "|" + mine.localMsgID + "\u0003yes, see you";
+        String json = chat.generateTextMsgJson(reply);
+        bobSends(EContentType.Reply, json);
+
+        ChatSessionMessage shown = null;
+        for (int i = 0; i < 200 && (shown == null || shown.localMsgType != 1 && shown.localMsgType != 10); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            List<ChatSessionMessage> last = chat.getSessionLastMessages(created.localSessionId);
+            shown = last.isEmpty() ? null : last.get(0);
+        }
+        assertNotNull(shown);
+        assertEquals("received, not an error row", 1, shown.localMsgType);
+        assertEquals(EContentType.Reply, shown.contentType);
+        assertTrue(String.valueOf(shown.contentObj), shown.contentObj instanceof ChatSessionMessage
+                && ((ChatSessionMessage) shown.contentObj).content.contains("lunch at noon?"));
+    }
 }
