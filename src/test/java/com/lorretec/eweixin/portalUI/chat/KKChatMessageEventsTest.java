@@ -1,0 +1,278 @@
+package com.lorretec.eweixin.portalUI.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.lorretec.common.util.BitmapUtil;
+import com.lorretec.eweixin.portal.chat.ChatDAO;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chat.EContentType;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageRes;
+import com.lorretec.eweixin.portal.chat.MessageResVideo;
+import com.lorretec.eweixin.portal.chat.ResState;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
+import com.lorretec.eweixin.portal.contact.ContactDAO;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.chat.map.ChatLocationMsgActivity;
+import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
+import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
+import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
+import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
+import com.lorretec.eweixin.portalUI.item.LocationMsgItemSend;
+import com.lorretec.eweixin.portalUI.item.MessageItem;
+import com.lorretec.eweixin.portalUI.utils.msgMenu.MsgMenuNew;
+import com.se.kkplus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The chat screen's message items: their menu and taps reach the chat, which opens the screens and sends what they ask for. */
+@RunWith(RobolectricTestRunner.class)
+public class KKChatMessageEventsTest {
+    private ChatModule chat;
+    private ChatSession session;
+
+    @Before
+    public void login() throws Exception {
+        // the contact chooser as a new process has it: an earlier test's portal release dropped its receiver for good
+        Field instance = ChooseUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppStart.login();
+        ContactDAO.insertPersonInfo(AppStart.ME, 30, "UI Tester", "UI Tester", "", "", 1L);
+        ContactDAO.insertPersonInfo(8202, 30, "Li Lei", "Li Lei", "", "", 1L);
+        ContactDAO.insertPersonInfo(8203, 30, "Han Mei", "Han Mei", "", "", 1L);
+        chat = ChatModule.getInstance();
+        session = chat.startChatSession(EMessageSessionType.P2P, 8202, "Li Lei", false);
+    }
+
+    @After
+    public void logout() {
+        AppStart.logout(RuntimeEnvironment.getApplication());
+    }
+
+    private ChatSessionMessage text(String text) {
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.PicText, chat.generateTextMsgJson(text), 0);
+        return chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+    }
+
+    private KKChatMessageActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class);
+        intent.putExtra("sessionID", session.localSessionId);
+        KKChatMessageActivity activity = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The list's item showing this message. */
+    private static MessageItem item(Activity activity, int localMsgID) {
+        ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof MessageItem) {
+                Object data = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+                if (data instanceof ChatSessionMessage && ((ChatSessionMessage) data).localMsgID == localMsgID) {
+                    return (MessageItem) child;
+                }
+            }
+        }
+        throw new AssertionError("no item for message " + localMsgID);
+    }
+
+    /** Long press on the item, then the menu entry with this label, as a tap on it reports. */
+    private static void menu(MessageItem item, int label) throws Exception {
+        item.onLongClick(item);
+        MsgMenuNew menu = NewWorkSpaceFragment.msgMenuNewList.get(0);
+        Field listener = MsgMenuNew.class.getDeclaredField("onItemClickListener");
+        listener.setAccessible(true);
+        ((MsgMenuNew.OnItemClickListener) listener.get(menu)).onItemClick(item.getResources().getString(label), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void png(String path) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(path);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    @Test
+    public void replyQuotesTheMessageAndIsSentAsReply() throws Exception {
+        ChatSessionMessage asked = text("see you at nine");
+        KKChatMessageActivity activity = open();
+        menu(item(activity, asked.localMsgID), R.string.m02_msg_control_reply);
+
+        EditText input = (EditText) activity.findViewById(R.id.send_to_msg);
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("\u0002"));
+        input.append("fine");
+        activity.findViewById(R.id.send_to).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChatSessionMessage reply = null;
+        for (ChatSessionMessage m : chat.getSessionMessages(session.localSessionId, 100f, 20)) {
+            if (m.localMsgID != asked.localMsgID) reply = m;
+        }
+        assertEquals(EContentType.Reply, reply.contentType);
+        assertTrue(reply.content, reply.content.contains("fine") && reply.content.contains("see you at nine"));
+        assertEquals(asked.localMsgID, ((ChatSessionMessage) reply.contentObj).localMsgID);
+    }
+
+    @Test
+    public void moreModeOpensTheBatchScreenOnThisChat() throws Exception {
+        ChatSessionMessage m = text("pick me");
+        ChatDAO.updateMessageState(m.localSessionId, m.localMsgID, 1);  // sent: the batch screen lists sent messages
+        KKChatMessageActivity activity = open();
+        menu(item(activity, m.localMsgID), R.string.m02_msg_control_more);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KKChatMessageMoreActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(session.localSessionId, started.getStringExtra("sessionID"));
+        assertEquals((int) m.msgIndex, started.getIntExtra("lastId", 0));
+        // the batch screen lists the chat's messages
+        KKChatMessageMoreActivity more = Robolectric.buildActivity(KKChatMessageMoreActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ListView) more.findViewById(R.id.chat_session_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void pictureTapOpensTheBigPictureOfTheChat() throws Exception {
+        text("before");
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.PicText, chat.generatePicMsgJson("/sdcard/p.png", 100L), 0);
+        MessageRes res = (MessageRes) created.contentObj;
+        png(res.savePath);
+        res.resState = ResState.SUCCESS;
+        chat.updateMsgRes(res);
+        KKChatMessageActivity activity = open();
+
+        item(activity, created.localMsgID).findViewById(R.id.chat_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BigPicScanActivity.class.getName(), started.getComponent().getClassName());
+        ArrayList<String> paths = started.getStringArrayListExtra("picPaths");
+        assertEquals(res.savePath, paths.get(started.getIntExtra("index", -1)));
+    }
+
+    @Test
+    public void videoTapOpensThePlayer() throws Exception {
+        String preview = RuntimeEnvironment.getApplication().getCacheDir() + "/preview.png";
+        png(preview);
+        String json = chat.generateVideoMsgJson("/sdcard/v.mp4", "", BitmapUtil.bitmap2Base64String(preview), 320, 240, "1000", 3, "MPEG-4");
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.Video, json, 0);
+        KKChatMessageActivity activity = open();
+
+        item(activity, created.localMsgID).findViewById(R.id.chat_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(created.localMsgID, started.getIntExtra("localMsgID", 0));
+        assertEquals(((MessageResVideo) created.contentObj).videoRes.savePath, started.getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void locationFromTheToolPanelIsSentAndShown() throws Exception {
+        KKChatMessageActivity activity = open();
+        activity.findViewById(R.id.send_plus).performClick();
+        GridView tools = (GridView) activity.findViewById(R.id.tools_gridview);
+        int location = -1;
+        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
+            if (activity.getString(R.string.m02_location).equals(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName)) location = i;
+        }
+        tools.performItemClick(null, location, location);
+
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChatLocationMsgActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PoiInfo poi = new PoiInfo();
+        poi.name = "Central Station";
+        poi.address = "1 Station Road";
+        poi.location = new LatLng(39.9, 116.4);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("location", poi));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChatSessionMessage sent = chat.getSessionLastMessages(session.localSessionId).get(0);
+        assertEquals(EContentType.Location, sent.contentType);
+        assertTrue(sent.content, sent.content.contains("Central Station"));
+        assertTrue(item(activity, sent.localMsgID) instanceof LocationMsgItemSend);
+    }
+
+    @Test
+    public void forwardToASecondPersonSendsWithoutCrash() throws Exception {
+        // a location (its forward needs no server check of resources)
+        PoiInfo poi = new PoiInfo();
+        poi.name = "Central Station";
+        poi.address = "1 Station Road";
+        poi.location = new LatLng(39.9, 116.4);
+        ChatSessionMessage m = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.Location, chat.generatereLocationMsgJson(poi), 0);
+        KKChatMessageActivity activity = open();
+        menu(item(activity, m.localMsgID), R.string.m02_msg_control_forward);
+        assertEquals(ChooseForwardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the chooser's result, as the forward chooser reports the person picked
+        ChatGroupMember han = new ChatGroupMember();
+        han.memberID = 8203;
+        han.name = "Han Mei";
+        han.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+        ArrayList<ChatGroupMember> selected = new ArrayList<ChatGroupMember>();
+        selected.add(han);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("contactor_select").putExtra("selected", selected));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String hans = chat.getLocalSessionId(EMessageSessionType.P2P, 8203);
+        List<ChatSessionMessage> forwarded = null;
+        for (int i = 0; i < 100 && (forwarded == null || forwarded.isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            forwarded = chat.getSessionLastMessages(hans);
+        }
+        assertNotNull(forwarded);
+        assertTrue(forwarded.get(0).content, forwarded.get(0).content.contains("Central Station"));
+    }
+
+    @Test
+    public void phoneMeetingOpensWithItsTwoPeople() throws Exception {
+        ArrayList<ChatGroupMember> people = new ArrayList<ChatGroupMember>();
+        for (int id : new int[] {8202, 8203}) {
+            ChatGroupMember m = new ChatGroupMember();
+            m.memberID = id;
+            m.name = id == 8202 ? "Li Lei" : "Han Mei";
+            m.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+            people.add(m);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneMeetingView.class).putExtra("peopleList", people);
+        PhoneMeetingView screen = Robolectric.buildActivity(PhoneMeetingView.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((GridView) screen.findViewById(R.id.phone_meeting_gridview)).getAdapter().getCount());
+    }
+}
