@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.lorretec.common.util.BitmapUtil;
+import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatDAO;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
@@ -37,6 +39,7 @@ import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
 import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
 import com.lorretec.eweixin.portalUI.item.LocationMsgItemSend;
+import com.lorretec.eweixin.portalUI.item.VideoItemSend;
 import com.lorretec.eweixin.portalUI.item.MessageItem;
 import com.lorretec.eweixin.portalUI.utils.msgMenu.MsgMenuNew;
 import com.se.kkplus.R;
@@ -48,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +66,7 @@ import java.util.List;
 public class KKChatMessageEventsTest {
     private ChatModule chat;
     private ChatSession session;
+    private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void login() throws Exception {
@@ -78,6 +84,7 @@ public class KKChatMessageEventsTest {
 
     @After
     public void logout() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         AppStart.logout(RuntimeEnvironment.getApplication());
     }
 
@@ -89,9 +96,10 @@ public class KKChatMessageEventsTest {
     private KKChatMessageActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class);
         intent.putExtra("sessionID", session.localSessionId);
-        KKChatMessageActivity activity = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        ActivityController<KKChatMessageActivity> c = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup();
+        opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return c.get();
     }
 
     /** The list's item showing this message. */
@@ -274,5 +282,35 @@ public class KKChatMessageEventsTest {
         PhoneMeetingView screen = Robolectric.buildActivity(PhoneMeetingView.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((GridView) screen.findViewById(R.id.phone_meeting_gridview)).getAdapter().getCount());
+    }
+
+    /** The album's chosen video (its broadcast to this chat) is sent; a message deleted from its menu leaves the list. */
+    @Test
+    public void albumVideoIsSentAndADeletedMessageLeaves() throws Exception {
+        ChatSessionMessage gone = text("delete me");
+        KKChatMessageActivity activity = open();
+        String video = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
+        png(video);
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        EWeixinBroadcastSender.getInstance().sendChooseVideoBC(video, "chat_" + session.localSessionId);
+        ChatSessionMessage sent = null;
+        for (int i = 0; i < 100 && (sent == null || sent.contentType != EContentType.Video); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = chat.getSessionLastMessages(session.localSessionId).get(0);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EContentType.Video, sent.contentType);
+        assertTrue(item(activity, sent.localMsgID) instanceof VideoItemSend);
+
+        ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
+        int before = list.getAdapter().getCount();
+        menu(item(activity, gone.localMsgID), R.string.m02_msg_control_delete);
+        assertEquals(before - 1, list.getAdapter().getCount());
     }
 }
