@@ -297,16 +297,18 @@ public class KKChatMessageEventsTest {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
         ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         EWeixinBroadcastSender.getInstance().sendChooseVideoBC(video, "chat_" + session.localSessionId);
-        ChatSessionMessage sent = null;
-        for (int i = 0; i < 100 && (sent == null || sent.contentType != EContentType.Video); i++) {
+        MessageItem shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            sent = chat.getSessionLastMessages(session.localSessionId).get(0);
+            for (ChatSessionMessage m : chat.getSessionMessages(session.localSessionId, 100f, 20)) {
+                try {
+                    if (m.contentType == EContentType.Video) shown = item(activity, m.localMsgID);
+                } catch (AssertionError notYetInTheList) {
+                }
+            }
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EContentType.Video, sent.contentType);
-        assertTrue(item(activity, sent.localMsgID) instanceof VideoItemSend);
+        assertTrue(String.valueOf(shown), shown instanceof VideoItemSend);
 
         ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
         int before = list.getAdapter().getCount();
