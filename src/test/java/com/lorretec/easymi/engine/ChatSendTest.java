@@ -164,6 +164,7 @@ public class ChatSendTest extends EngineCase {
         // the reply token the chat screen quotes, then the text; written into JSON by ChatModule
         String reply = "\u0002Alice|1001|" + mine.msgID + "|" + mine.msgIndex + "|" + mine.localSessionId + "|" + mine.localMsgID + "\u0003yes, see you";
         String json = chat.generateTextMsgJson(reply);
+        Thread.sleep(1100);  // the reply comes later (the server counts seconds, the chat orders by them)
         bobSends(EContentType.Reply, json);
 
         ChatSessionMessage shown = null;

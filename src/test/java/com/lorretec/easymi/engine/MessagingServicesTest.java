@@ -217,7 +217,6 @@ public class MessagingServicesTest extends EngineCase {
         emoji.addEmojiPackage(4001);
         EngineRig.idleUntil(200, () -> emoji.getPackageEmojis(4001).size() == 3);
         assertEquals("its pictures", 3, emoji.getPackageEmojis(4001).size());
-        emoji.syncCollectEmojiPackage();
         EngineRig.idleUntil(200, () -> emoji.getCollectEmojiPackages().size() == 1);
         assertEquals(4001, emoji.getCollectEmojiPackages().get(0).getPackageID());
         emoji.removeEmojiPackage(4001);
