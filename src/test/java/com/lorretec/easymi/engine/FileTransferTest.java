@@ -106,6 +106,7 @@ public class FileTransferTest {
         assertTrue(pushed.contains("notifyUserMsg6e"));
 
         // bob sends the file back; alice's app receives it and the file screen's button downloads it
+        Thread.sleep(1100);  // a later second: the chat shows its newest message by the server's seconds
         chat.bobSends(EContentType.File, cm.generateFileMsgJson("back.bin", uri, bytes.length));
         MessageResFile received = null;
         for (int i = 0; i < 200 && received == null; i++) {
@@ -182,6 +183,7 @@ public class FileTransferTest {
         assertTrue(pushed.contains("notifyUserMsg6e"));
 
         // bob sends it back; alice's app downloads a received picture to its resource's save path
+        Thread.sleep(1100);  // a later second: the chat shows its newest message by the server's seconds
         chat.bobSends(EContentType.PicText, cm.generatePicMsgJson(uri, jpeg.length));
         MessageRes received = null;
         for (int i = 0; i < 200 && (received == null || received.resState == ResState.DOWNLOADING); i++) {
