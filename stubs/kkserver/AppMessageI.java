@@ -5,7 +5,8 @@
  * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
- * by id (DeleteCollectionReq). Any other URL answers 404. The offline application messages are
+ * by id (DeleteCollectionReq). The before-login account requests (scan-code login, SMS) are
+ * AccountBackend's. Any other URL answers 404. The offline application messages are
  * Services.AppMessageManagerI's.
  */
 package kkserver;
@@ -37,7 +38,9 @@ public class AppMessageI extends Services.AppMessageManagerI {
                 new KK.AppMessage(req.appID, -1, "", new byte[0], System.currentTimeMillis() / 1000));
         Store.User u = store.caller(req.userID, req.userVoucher);
         String answer = null;
-        if (u == null) {
+        if ((answer = store.account.answer(req.url, req.message == null ? null : req.message.content)) != null) {
+            resp.message.content = answer.getBytes(StandardCharsets.UTF_8);
+        } else if (u == null) {
             resp.retCode = Store.BAD_VOUCHER;
         } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null) {
             resp.retCode = Store.NOT_FOUND;

@@ -82,6 +82,19 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
         cb.ice_response(resp);
     }
 
+    /** The directory's department categories, from the seed (deptcat.<id>=<name>|<order>). */
+    public void getDepartmentCategoryList_async(KK.AMD_DepartmentManager_getDepartmentCategoryList cb, KK.GetDepartmentCategoryListRequest req, Ice.Current c) {
+        List<KK.DepartmentCategory> list = new ArrayList<KK.DepartmentCategory>();
+        for (String key : store.seed.stringPropertyNames()) {
+            if (key.startsWith("deptcat.")) {
+                String[] v = store.seed.getProperty(key).split("\\|", -1);
+                list.add(new KK.DepartmentCategory(key.substring(8), v[0], v.length > 1 ? Integer.parseInt(v[1].trim()) : 0));
+            }
+        }
+        int ret = store.caller(req.userID, req.userVoucher) == null ? Store.BAD_VOUCHER : Store.OK;
+        cb.ice_response(new KK.GetDepartmentCategoryListResponse(ret, list.toArray(new KK.DepartmentCategory[0])));
+    }
+
     /** The departments the user may see, with what lies under them: the root departments. */
     public void getDepartmentVisible_async(KK.AMD_DepartmentManager_getDepartmentVisible cb, KK.GetDepartmentVisibleRequest req, Ice.Current c) {
         List<Integer> roots = new ArrayList<Integer>();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the KK device service (KK.DeviceManager): registering a device (with a generated
  * RSA key and a device certificate whose subject carries "@@<mac>@@", as SafeTool.getCertMac
- * reads it), activation codes, binding devices to users, device state (lock/erase), keep-alive and
- * the push token, all kept in the stand-in's store.
+ * reads it), activation codes and registering with one, binding devices to users, device state
+ * (lock/erase), keep-alive and the push token, all kept in the stand-in's store.
  */
 package kkserver;
 
@@ -96,6 +96,7 @@ public class DeviceManagerI extends Unserved.DeviceManager {
             String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
             synchronized (store) {
                 store.activeCodes.put(u.login, code);
+                store.activeCodeTimes.put(u.login, System.currentTimeMillis());
             }
             store.note("active code for " + u.login + ": " + code);
             System.out.println("kkserver: activation code for " + u.login + " (" + u.email + "): " + code);
@@ -103,6 +104,48 @@ public class DeviceManagerI extends Unserved.DeviceManager {
             resp.validSecond = CODE_VALID_SECONDS;
         }
         cb.ice_response(Store.fill(resp));
+    }
+
+    /**
+     * Registers the device with the activation code applyActiveCode handed out for the staff member
+     * and binds it to the staff member: 207 no code applied for, 208 the code expired, 209 a wrong
+     * code (the codes DeviceAuthorization shows); the code is used up.
+     */
+    public void expRegisterDevice_async(KK.AMD_DeviceManager_expRegisterDevice cb, KK.ExpRegisterDeviceRequest req, Ice.Current c) {
+        KK.ExpRegisterDeviceResponse resp = new KK.ExpRegisterDeviceResponse();
+        Store.User u = store.userByLogin(req.staffNo);
+        synchronized (store) {
+            String code = u == null ? null : store.activeCodes.get(u.login);
+            if (req.corpID != store.corpID) {
+                resp.retCode = Store.NOT_FOUND;
+            } else if (u == null) {
+                resp.retCode = Store.NO_USER;
+            } else if (code == null) {
+                resp.retCode = 207;
+            } else if (store.activeCodeTimes.get(u.login) + CODE_VALID_SECONDS * 1000L < System.currentTimeMillis()) {
+                resp.retCode = 208;
+            } else if (!code.equals(req.activeCode)) {
+                resp.retCode = 209;
+            } else {
+                store.activeCodes.remove(u.login);
+            }
+        }
+        if (resp.retCode == Store.OK) {
+            try {
+                byte[][] kc = new byte[2][];
+                Store.Device d = register(req.macAddr, kc);
+                synchronized (store) {
+                    d.users.add(u.id);
+                }
+                resp.deviceID = d.id;
+                resp.privateKey = kc[0];
+                resp.deviceCert = kc[1];
+            } catch (Exception e) {
+                cb.ice_exception(new KK.KKException(-1, "cannot make device key: " + e));
+                return;
+            }
+        }
+        cb.ice_response(resp);
     }
 
     public void bindDevice2User_async(KK.AMD_DeviceManager_bindDevice2User cb, KK.BindDevice2UserRequest req, Ice.Current c) {

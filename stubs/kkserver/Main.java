@@ -37,6 +37,11 @@ public class Main {
         System.out.println("channel endpoint (getCorpUrl): " + server.routerEndpoint(SystemRouterI.INSTANCE));
         System.out.println("corp " + store.corpCode + " (id " + store.corpID + "), " + store.users.size() + " users, "
                 + store.depts.size() + " departments, " + store.groups.size() + " groups");
+        for (Store.User u : store.users.values()) {
+            System.out.println("scan-code login QR for " + u.login + ": " + store.account.issueLoginCode(u.login));
+        }
+        System.out.println("PC client login QR: " + store.account.issuePcCode() + ", web login QR: " + store.account.issueWebCode()
+                + " (valid " + AccountBackend.QR_SECONDS + " s)");
         Runtime.getRuntime().addShutdownHook(new Thread() {
             public void run() {
                 server.stop();

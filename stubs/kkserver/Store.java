@@ -104,6 +104,10 @@ public class Store {
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     /** Device activation codes handed out by applyActiveCode: staff login name to code. */
     public final Map<String, String> activeCodes = new HashMap<String, String>();
+    /** When each activation code was handed out (ms), by staff login name. */
+    public final Map<String, Long> activeCodeTimes = new HashMap<String, Long>();
+    /** Scan-code login, SMS codes, PC and web QR codes (AccountBackend). */
+    public final AccountBackend account = new AccountBackend(this);
     public final List<String> notes = new ArrayList<String>();
     /** Application messages waiting for a user (AppMessageManager offline messages). */
     public final Map<Integer, List<KK.AppMessage>> appMessages = new HashMap<Integer, List<KK.AppMessage>>();
@@ -227,14 +231,14 @@ public class Store {
 
     /**
      * Checks a login: the client sends the password MD5-hashed in upper-case hex (corp auth type
-     * LocalAuth). Returns OK with the voucher put in voucherOut[0], else NO_USER or WRONG_PASSWORD.
+     * LocalAuth); after a scan-code login it sends the auth token so. Returns OK with the voucher put in voucherOut[0], else NO_USER or WRONG_PASSWORD.
      */
     public synchronized int checkPassword(String login, String password) {
         User u = userByLogin(login);
         if (u == null) {
             return NO_USER;
         }
-        return password != null && md5Upper(u.password).equalsIgnoreCase(password) ? OK : WRONG_PASSWORD;
+        return password != null && (md5Upper(u.password).equalsIgnoreCase(password) || account.tokenMatches(u.id, password)) ? OK : WRONG_PASSWORD;
     }
 
     public synchronized int login(String login, String password, Ice.Connection con, int deviceID, byte[][] voucherOut) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the KK user service (KK.UserManager): login against the stored users (password
  * MD5 as the client sends it for LocalAuth; 301 unknown user, 310 wrong password), logout, user
- * info and search, presence and per-user configuration (no single sign-on tokens), all from the
- * stand-in's store.
+ * info and search, presence and per-user configuration (no single sign-on tokens), editing one's
+ * own card, the device language, users' departments, confirming PC and web QR logins
+ * (AccountBackend), all from the stand-in's store.
  */
 package kkserver;
 
@@ -288,6 +289,83 @@ public class UserManagerI extends Unserved.UserManager {
             resp.userID = store.userByLogin(req.user).id;
         }
         cb.ice_response(resp);
+    }
+
+    /** The caller edits its own card: name, e-mail, phone, position; contact sync hands the change out. */
+    public void updateUserInfo6_async(KK.AMD_UserManager_updateUserInfo6 cb, KK.UpdateUserInfoRequest6 req, Ice.Current c) {
+        KK.UpdateUserInfoResponse resp = new KK.UpdateUserInfoResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        synchronized (store) {
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (req.summaryInfo == null || req.detailInfo == null || req.summaryInfo.userID != u.id) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                u.name = req.summaryInfo.userName == null || req.summaryInfo.userName.isEmpty() ? u.name : req.summaryInfo.userName;
+                u.email = req.detailInfo.email == null ? "" : req.detailInfo.email;
+                u.phone = req.detailInfo.phone == null ? "" : req.detailInfo.phone;
+                u.position = req.detailInfo.position == null ? "" : req.detailInfo.position;
+                u.lastUpdate = System.currentTimeMillis();
+                store.orgVersion++;
+                resp.lastUpdate = u.lastUpdate;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    /** The language each device shows (LanguageManager's code), by device ID. */
+    private final Map<Integer, Integer> deviceLangs = new HashMap<Integer, Integer>();
+
+    public void setDeviceLang_async(KK.AMD_UserManager_setDeviceLang cb, KK.SetDeviceLangRequest req, Ice.Current c) {
+        KK.SetDeviceLangResponse resp = new KK.SetDeviceLangResponse();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            synchronized (deviceLangs) {
+                deviceLangs.put(req.deviceID, req.lang);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    /** The language a device set last (setDeviceLang), or null. */
+    public Integer deviceLang(int deviceID) {
+        synchronized (deviceLangs) {
+            return deviceLangs.get(deviceID);
+        }
+    }
+
+    /** Each asked user's departments: the stand-in's users belong to one department. */
+    public void queryUserDepartments_async(KK.AMD_UserManager_queryUserDepartments cb, KK.QueryUserDepartmentsRequest req, Ice.Current c) {
+        KK.QueryUserDepartmentsResponse resp = new KK.QueryUserDepartmentsResponse();
+        List<KK.UserDepartments> list = new ArrayList<KK.UserDepartments>();
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                for (int id : req.userIDList) {
+                    Store.User u = store.users.get(id);
+                    if (u != null) {
+                        list.add(new KK.UserDepartments(u.id, u.dept, new int[]{u.dept}));
+                    }
+                }
+            }
+        }
+        resp.resultList = list.toArray(new KK.UserDepartments[0]);
+        cb.ice_response(resp);
+    }
+
+    /** The caller, logged in on its phone, confirms the login of the PC client whose QR code it scanned. */
+    public void QRCodeLogin_async(KK.AMD_UserManager_QRCodeLogin cb, KK.QRLoginRspRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        int ret = u == null ? Store.BAD_VOUCHER : req.allowed != 1 ? Store.OK : store.account.confirm(true, req.QRString, u.id);
+        cb.ice_response(new KK.QRLoginRspResponse(ret));
+    }
+
+    /** The caller confirms the web login whose QR code it scanned. */
+    public void qrcodeBind_async(KK.AMD_UserManager_qrcodeBind cb, KK.QRCodeBindRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        cb.ice_response(new KK.QRCodeBindResponse(u == null ? Store.BAD_VOUCHER : store.account.confirm(false, req.qrCode, u.id)));
     }
 
     /** Unbinds a device from a user: the caller itself, or another device of the caller. */

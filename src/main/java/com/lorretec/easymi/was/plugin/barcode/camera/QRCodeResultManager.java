@@ -13,6 +13,9 @@ import com.lorretec.eweixin.portal.chat.emoji.FaceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
+import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.setting.CenterWindowTips;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
@@ -22,6 +25,8 @@ import com.se.kkplus.R;
  * 处理扫描到的二维码内容
  * 网址：在默认应用中打开；"10"+用户ID：人员详情；"11"+公众号ID：公众号(未缓存时先同步，
  * 同步结果以 what=10003, arg1=返回码, arg2=公众号ID 发送给调用方的handler)；
+ * "12"+PC端二维码：确认PC端登录(ScanLoginPCActivity，它去掉前两位)；"13"开头：确认网页扫码登录
+ * (ScanLoginActivity，整串确认；码过期时它返回RESULT_OK，主界面以 REQUEST_SCAN_LOGIN 重新扫码)；
  * 名片(BEGIN:VCARD)：名片界面；其它：提示无法识别。
  */
 public class QRCodeResultManager {
@@ -60,6 +65,18 @@ public class QRCodeResultManager {
 		}
 
 		String type = code.substring(0, 2); // 用户 10 ，公共服务 11
+		if (type.equals("12")) {
+			Intent intent = new Intent(context, ScanLoginPCActivity.class);
+			intent.putExtra("qr_code", code);
+			context.startActivity(intent);
+			return;
+		}
+		if (type.equals("13")) {
+			Intent intent = new Intent(context, ScanLoginActivity.class);
+			intent.putExtra("qr_code", code);
+			context.startActivityForResult(intent, KKMainActivity.REQUEST_SCAN_LOGIN);
+			return;
+		}
 		String rest = code.substring(2);
 		// 个人名片格式："10:<userID>\nBEGIN:VCARD..."
 		int lineEnd = rest.indexOf('\n');
