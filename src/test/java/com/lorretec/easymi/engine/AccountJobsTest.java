@@ -1,0 +1,78 @@
+package com.lorretec.easymi.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorretec.easymi.engine.interfaceLayer.DeviceManagerInterface.DeviceAuthedFlag;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
+import com.lorretec.easymi.engine.modal.device.DeviceManager;
+import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
+import com.se.kkplus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Account jobs through their screens against the KK server stand-in: device authorisation by
+ * activation code, QR-code login, SMS binding, PC and web QR confirmation, profile edit, language,
+ * my departments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends EngineCase {
+    boolean needsApplication() {
+        return false;
+    }
+
+    /** The text of the last toast (the app's own toasts carry it in their view's text0). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        TextView text = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.text0);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void activationCodeAuthorisesTheDeviceAndLoginFollows() throws Exception {
+        // the corp authorises devices by activation code: the index-server setting leaves it to DeviceAuthorization
+        rig.server.store.corpConfig.put("kk_config_device_auth_style", "YH");
+        assertEquals(0, CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(rig.server.store.sslPort)));
+        assertEquals(DeviceAuthedFlag.DEVICE_NOT_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+
+        Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
+        ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
+        screen.findViewById(R.id.get_check_code).performClick();
+        String code = rig.server.store.activeCodes.get("alice");
+        assertNotNull("code handed out", code);
+        ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(code);
+        screen.findViewById(R.id.sure).performClick();
+
+        EngineRig.idleUntil(200, () -> toast() != null);
+        assertEquals(screen.getString(R.string.m01_str_authorization_success), toast());
+        // the screen shows the tip for 2 s, then closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("screen closed", screen.isFinishing());
+        assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+        int device = DeviceManager.getInstance().getDeviceID();
+        assertTrue("device bound to alice", rig.server.store.devices.get(device).users.contains(1001));
+
+        // the login screen goes on: alice logs in on the authorised device
+        EngineRig.idleUntil(200, () -> CommunicatorManager.getInstance().getCmdConnectState() == com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState.CONNECT);
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+    }
+}
