@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,16 +16,22 @@ import android.widget.Toast;
 import com.lorretec.easymi.engine.interfaceLayer.DeviceManagerInterface.DeviceAuthedFlag;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
+import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.easymi.was.plugin.barcode.CaptureActivity;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.se.kkplus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Account jobs through their screens against the KK server stand-in: device authorisation by
@@ -45,6 +52,14 @@ public class AccountJobsTest extends EngineCase {
         }
         TextView text = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.text0);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper, its clock going on, until done holds (at most 15 s). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -74,5 +89,30 @@ public class AccountJobsTest extends EngineCase {
         // the login screen goes on: alice logs in on the authorised device
         EngineRig.idleUntil(200, () -> CommunicatorManager.getInstance().getCmdConnectState() == com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState.CONNECT);
         assertEquals(0, LoginTest.login("alice", "alice123"));
+    }
+
+    @Test
+    public void scannedLoginCodeLogsInToTheMainTabs() throws Exception {
+        // the corp logs in by scanning a code that alice's other client shows
+        rig.server.store.corpConfig.put("kk_config_client_login_mode", "1");
+        assertEquals(0, rig.setServer());
+        String code = rig.server.store.account.issueLoginCode("alice");
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
+        // the screen checks the device's authorisation first, then shows its login view
+        settle(() -> screen.findViewById(R.id.scan_code_login) != null);
+        screen.findViewById(R.id.scan_code_login).performClick();
+        EngineRig.idleUntil(20, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(screen).clearNextStartedActivities();
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code_info_key", code));
+
+        EngineRig.idleUntil(300, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("nothing started after the scan", next);
+        assertEquals(KKMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
     }
 }
