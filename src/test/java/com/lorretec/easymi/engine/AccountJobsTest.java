@@ -20,6 +20,7 @@ import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.easymi.was.plugin.barcode.CaptureActivity;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.se.kkplus.R;
 
@@ -114,5 +115,35 @@ public class AccountJobsTest extends EngineCase {
         assertNotNull("nothing started after the scan", next);
         assertEquals(KKMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
+    }
+
+    @Test
+    public void smsCodeBindsTheDeviceToThePhonesUserAndUnbindsIt() throws Exception {
+        assertEquals(0, rig.setServer());
+        int device = DeviceManager.getInstance().getDeviceID();
+        Activity bind = Robolectric.buildActivity(SmsCheckActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.mobile_num)).setText("13800000001");
+        bind.findViewById(R.id.get_num).performClick();
+        settle(() -> rig.server.store.account.smsCode("13800000001") != null && toast() != null);
+        assertEquals(bind.getString(R.string.m01_str_user_sms_get_check_num_succ, "13800000001"), toast());
+        ((EditText) bind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));
+        bind.findViewById(R.id.bind).performClick();
+        settle(bind::isFinishing);
+        assertEquals(bind.getString(R.string.m01_l_sms_check_binding_success), toast());
+        assertTrue("device bound to alice", rig.server.store.devices.get(device).users.contains(1001));
+
+        // alice, logged in, unbinds this device with the number on her card
+        assertEquals(0, LoginTest.login("alice", "alice123"));
+        EngineRig.awaitOrgSynced(1001);
+        Intent intent = new Intent(rig.app, SmsCheckActivity.class).putExtra("unBing", 2).putExtra("unbindDeviceID", device);
+        Activity unbind = Robolectric.buildActivity(SmsCheckActivity.class, intent).setup().get();
+        assertEquals("13800000001", ((EditText) unbind.findViewById(R.id.mobile_num)).getText().toString());
+        unbind.findViewById(R.id.get_num).performClick();
+        settle(() -> rig.server.store.account.smsCode("13800000001") != null);
+        ((EditText) unbind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));
+        unbind.findViewById(R.id.bind).performClick();
+        settle(() -> !rig.server.store.devices.get(device).users.contains(1001));
+        assertEquals(unbind.getString(R.string.m01_l_sms_check_unbinding_success), toast());
+        assertTrue("device unbound", !rig.server.store.devices.get(device).users.contains(1001));
     }
 }
