@@ -20,7 +20,9 @@ import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.easymi.was.plugin.barcode.CaptureActivity;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
+import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.se.kkplus.R;
 
@@ -145,5 +147,43 @@ public class AccountJobsTest extends EngineCase {
         settle(() -> !rig.server.store.devices.get(device).users.contains(1001));
         assertEquals(unbind.getString(R.string.m01_l_sms_check_unbinding_success), toast());
         assertTrue("device unbound", !rig.server.store.devices.get(device).users.contains(1001));
+    }
+
+    /** alice, logged in, scans code from the main screen (its scan entry, the scanner's result); the screen the result opens. */
+    private Activity scanOnMainScreen(String code) throws Exception {
+        rig.loginAliceSynced();
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
+        main.scanQR();
+        EngineRig.idleUntil(20, () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the scan result opened nothing", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    @Test
+    public void scannedPcCodeConfirmsThePcLogin() throws Exception {
+        String code = rig.server.store.account.issuePcCode();
+        Activity confirm = scanOnMainScreen(code);
+        assertTrue(confirm instanceof ScanLoginPCActivity);
+        assertEquals("Confirm: " + confirm.getString(R.string.app_name), ((TextView) confirm.findViewById(R.id.msgHint)).getText().toString());
+        confirm.findViewById(R.id.scanLogin).performClick();
+        settle(confirm::isFinishing);
+        assertTrue("confirm screen closed", confirm.isFinishing());
+        assertEquals("PC session authorised by alice", 1001, rig.server.store.account.authorisedBy(code));
+    }
+
+    @Test
+    public void scannedWebCodeConfirmsTheWebLogin() throws Exception {
+        String code = rig.server.store.account.issueWebCode();
+        Activity confirm = scanOnMainScreen(code);
+        assertTrue(confirm instanceof ScanLoginActivity);
+        confirm.findViewById(R.id.login_btn).performClick();
+        settle(confirm::isFinishing);
+        assertTrue("confirm screen closed", confirm.isFinishing());
+        assertEquals("web session authorised by alice", 1001, rig.server.store.account.authorisedBy(code));
     }
 }
