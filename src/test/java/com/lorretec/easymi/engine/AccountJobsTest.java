@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,8 +24,13 @@ import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
+import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.se.kkplus.R;
+
+import kkserver.Store;
+import kkserver.SystemRouterI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -185,5 +192,41 @@ public class AccountJobsTest extends EngineCase {
         settle(confirm::isFinishing);
         assertTrue("confirm screen closed", confirm.isFinishing());
         assertEquals("web session authorised by alice", 1001, rig.server.store.account.authorisedBy(code));
+    }
+
+    /** Bob logged in on his own client (a second Ice client, as in CollectionTest); his user manager and voucher. */
+    private KK.LoginResponse bobLogsIn() throws Exception {
+        Ice.InitializationData init = new Ice.InitializationData();
+        init.properties = Ice.Util.createProperties();
+        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+        bobIc = Ice.Util.initialize(init);
+        Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+        KK.LoginResponseHolder login = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
+        assertEquals(0, login.value.retCode);
+        return login.value;
+    }
+
+    @Test
+    public void editedPhoneShowsOnTheCardAndToBob() throws Exception {
+        rig.loginAliceSynced();
+        // the card's phone row opens the edit screen so (PersonDetailActivity.phoneClickListener)
+        Intent edit = new Intent(rig.app, PersonEditActivity.class).putExtra("str", "EditPhone").putExtra("count_limit", 36);
+        Activity screen = Robolectric.buildActivity(PersonEditActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.person_signature)).setText("13900000009");
+        screen.findViewById(R.id.plus_icon).performClick();
+        settle(screen::isFinishing);
+        assertEquals(screen.getString(R.string.m05_str_personedit_save_succ), toast());
+
+        Activity card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        ViewGroup phones = (ViewGroup) card.findViewById(R.id.phonell);
+        assertEquals("13900000009", ((TextView) phones.getChildAt(0).findViewById(R.id.cell_phone)).getText().toString().replace(" ", ""));
+
+        KK.LoginResponse bob = bobLogsIn();
+        KK.QueryUserInfoResponse6Holder info = new KK.QueryUserInfoResponse6Holder();
+        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID")).queryUserInfo6(
+                new KK.QueryUserInfoRequest(0, bob.userID, bob.userVoucher, new int[]{1001}, KK.EUserInfoFlag.AllInfo), info);
+        assertEquals("13900000009", info.value.detailList[0].phone);
     }
 }
