@@ -58,6 +58,8 @@ public class Store {
     public static class Device {
         public int id;
         public String mac, apnsToken, state = "N";
+        /** The language the device shows (UserManager.setDeviceLang: 1 zh_cn, 2 en, 3 zh_hk), 0 if never set. */
+        public int lang;
         public java.security.PublicKey publicKey;
         public int[] eraseBits = new int[0];
         public final Set<Integer> users = new LinkedHashSet<Integer>();

@@ -313,26 +313,19 @@ public class UserManagerI extends Unserved.UserManager {
         cb.ice_response(resp);
     }
 
-    /** The language each device shows (LanguageManager's code), by device ID. */
-    private final Map<Integer, Integer> deviceLangs = new HashMap<Integer, Integer>();
-
     public void setDeviceLang_async(KK.AMD_UserManager_setDeviceLang cb, KK.SetDeviceLangRequest req, Ice.Current c) {
         KK.SetDeviceLangResponse resp = new KK.SetDeviceLangResponse();
-        if (store.caller(req.userID, req.userVoucher) == null) {
-            resp.retCode = Store.BAD_VOUCHER;
-        } else {
-            synchronized (deviceLangs) {
-                deviceLangs.put(req.deviceID, req.lang);
+        synchronized (store) {
+            Store.Device d = store.devices.get(req.deviceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (d == null) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                d.lang = req.lang;
             }
         }
         cb.ice_response(resp);
-    }
-
-    /** The language a device set last (setDeviceLang), or null. */
-    public Integer deviceLang(int deviceID) {
-        synchronized (deviceLangs) {
-            return deviceLangs.get(deviceID);
-        }
     }
 
     /** Each asked user's departments: the stand-in's users belong to one department. */

@@ -24,6 +24,8 @@ import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
+import com.lorretec.eweixin.portal.language.LanguageManager;
+import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
@@ -228,5 +230,31 @@ public class AccountJobsTest extends EngineCase {
         KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID")).queryUserInfo6(
                 new KK.QueryUserInfoRequest(0, bob.userID, bob.userVoucher, new int[]{1001}, KK.EUserInfoFlag.AllInfo), info);
         assertEquals("13900000009", info.value.detailList[0].phone);
+    }
+
+    @Test
+    public void savedLanguageReachesTheServer() throws Exception {
+        rig.loginAlice();
+        Activity screen = Robolectric.buildActivity(MySettingLanguage.class).setup().get();
+        screen.findViewById(R.id.china_layout).performClick();
+        screen.findViewById(R.id.plus_icon).performClick();
+        // the restart prompt's "sure"; on success the screen restarts the app (System.exit, caught here)
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        boolean exited = false;
+        try {
+            shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            exited = e instanceof SecurityException || e.getCause() instanceof SecurityException;
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(screen.getString(R.string.m05_str_mysettinglanguage_set_succ), toast());
+        assertTrue("app restarted", exited);
+        assertEquals("zh_cn on the server", 1, rig.server.store.devices.get(DeviceManager.getInstance().getDeviceID()).lang);
+        LanguageManager.getInstance().setCurrLanguage(LanguageManager.Language.en);
     }
 }
