@@ -24,6 +24,9 @@ import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
+import com.lorretec.easymi.was.plugin.PluginResult;
+import com.lorretec.easymi.was.plugin.kkcontactor.ContactorsPlugin;
+import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -256,5 +262,38 @@ public class AccountJobsTest extends EngineCase {
         assertTrue("app restarted", exited);
         assertEquals("zh_cn on the server", 1, rig.server.store.devices.get(DeviceManager.getInstance().getDeviceID()).lang);
         LanguageManager.getInstance().setCurrLanguage(LanguageManager.Language.en);
+    }
+
+    @Test
+    public void myDepartmentsForAWebAppAndTheDirectorysCategories() throws Exception {
+        rig.server.store.seed.setProperty("deptcat.L1", "Subsidiaries|1");
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
+        // a web app asks contactor.getUserDepartments; the engine side answers it (ContactorsPlugin.doAIDLMethod)
+        final AtomicReference<String> answer = new AtomicReference<String>();
+        ContactorsPlugin plugin = new ContactorsPlugin() {
+            @Override public void sendAIDLResult(String callbackID, PluginResult result) { answer.set(result.toString()); }
+            @Override public void sendAIDLError(String callbackID, int code, String msg) { answer.set("error " + code + " " + msg); }
+        };
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("queryKeys", "1001,1003");
+        EngineRig.offMain(() -> {
+            try {
+                plugin.doAIDLMethod(rig.app, "app", "app_1", "getUserDepartments", params);
+            } catch (RuntimeException e) {
+                java.io.StringWriter w = new java.io.StringWriter();
+                e.printStackTrace(new java.io.PrintWriter(w));
+                answer.set(w.toString());
+            }
+            return null;
+        });
+        String result = answer.get().replace("\\", "");
+        assertTrue(result, result.contains("{id:1001,belong:11,departments:[{id:11,name:\"Engineering\"}]}"));
+        assertTrue(result, result.contains("{id:1003,belong:12,departments:[{id:12,name:\"Sales\"}]}"));
+
+        // the directory root lists the corp's department categories after the organisation sync
+        EngineRig.idleUntil(100, () -> !ContactModule.getInstance().getAllCategory().isEmpty());
+        assertEquals(1, ContactModule.getInstance().getAllCategory().size());
+        assertEquals("Subsidiaries", ContactModule.getInstance().getAllCategory().get(0).categoryName);
     }
 }
