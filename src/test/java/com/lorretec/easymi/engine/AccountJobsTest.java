@@ -296,4 +296,17 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(1, ContactModule.getInstance().getAllCategory().size());
         assertEquals("Subsidiaries", ContactModule.getInstance().getAllCategory().get(0).categoryName);
     }
+
+    @Test
+    public void visitorLinkShowsItsText() throws Exception {
+        // the corp offers a guest account with its page
+        rig.server.store.corpConfig.put("kk_config_guest_account", "guest");
+        rig.server.store.corpConfig.put("kk_config_guest_h5_page", "http://127.0.0.1/guest");
+        assertEquals(0, rig.setServer());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle(() -> screen.findViewById(R.id.login_visitor) != null && screen.findViewById(R.id.login_visitor).isShown());
+        TextView link = (TextView) screen.findViewById(R.id.login_visitor);
+        assertTrue("link shown", link.isShown());
+        assertEquals("Visitor login", link.getText().toString());
+    }
 }
