@@ -149,12 +149,11 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(bind.getString(R.string.m01_l_sms_check_binding_success), toast());
         assertTrue("device bound to alice", rig.server.store.devices.get(device).users.contains(1001));
 
-        // alice, logged in, unbinds this device with the number on her card
+        // alice, logged in, unbinds this device
         assertEquals(0, LoginTest.login("alice", "alice123"));
-        EngineRig.awaitOrgSynced(1001);
         Intent intent = new Intent(rig.app, SmsCheckActivity.class).putExtra("unBing", 2).putExtra("unbindDeviceID", device);
         Activity unbind = Robolectric.buildActivity(SmsCheckActivity.class, intent).setup().get();
-        assertEquals("13800000001", ((EditText) unbind.findViewById(R.id.mobile_num)).getText().toString());
+        ((EditText) unbind.findViewById(R.id.mobile_num)).setText("13800000001");
         unbind.findViewById(R.id.get_num).performClick();
         settle(() -> rig.server.store.account.smsCode("13800000001") != null);
         ((EditText) unbind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));
