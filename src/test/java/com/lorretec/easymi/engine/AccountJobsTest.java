@@ -18,20 +18,20 @@ import com.lorretec.easymi.engine.interfaceLayer.DeviceManagerInterface.DeviceAu
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.easymi.was.plugin.PluginResult;
 import com.lorretec.easymi.was.plugin.barcode.CaptureActivity;
+import com.lorretec.easymi.was.plugin.kkcontactor.ContactorsPlugin;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
-import com.lorretec.easymi.was.plugin.PluginResult;
-import com.lorretec.easymi.was.plugin.kkcontactor.ContactorsPlugin;
-import com.lorretec.eweixin.portal.contact.ContactModule;
-import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
-import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.se.kkplus.R;
 
 import kkserver.Store;
@@ -257,10 +257,13 @@ public class AccountJobsTest extends EngineCase {
         } finally {
             System.setSecurityManager(null);
         }
-        assertEquals(screen.getString(R.string.m05_str_mysettinglanguage_set_succ), toast());
-        assertTrue("app restarted", exited);
-        assertEquals("zh_cn on the server", 1, rig.server.store.devices.get(DeviceManager.getInstance().getDeviceID()).lang);
+        String tip = toast(), succeeded = screen.getString(R.string.m05_str_mysettinglanguage_set_succ);
+        int serverLang = rig.server.store.devices.get(DeviceManager.getInstance().getDeviceID()).lang;
+        // back to English for the tests after this one (the manager outlives the test's application)
         LanguageManager.getInstance().setCurrLanguage(LanguageManager.Language.en);
+        assertEquals(succeeded, tip);
+        assertTrue("app restarted", exited);
+        assertEquals("zh_cn on the server", 1, serverLang);
     }
 
     @Test
@@ -280,9 +283,7 @@ public class AccountJobsTest extends EngineCase {
             try {
                 plugin.doAIDLMethod(rig.app, "app", "app_1", "getUserDepartments", params);
             } catch (RuntimeException e) {
-                java.io.StringWriter w = new java.io.StringWriter();
-                e.printStackTrace(new java.io.PrintWriter(w));
-                answer.set(w.toString());
+                answer.set(e.toString());
             }
             return null;
         });
@@ -290,7 +291,7 @@ public class AccountJobsTest extends EngineCase {
         assertTrue(result, result.contains("{id:1001,belong:11,departments:[{id:11,name:\"Engineering\"}]}"));
         assertTrue(result, result.contains("{id:1003,belong:12,departments:[{id:12,name:\"Sales\"}]}"));
 
-        // the directory root lists the corp's department categories after the organisation sync
+        // the directory root lists the corp's department categories, synced with the organisation
         EngineRig.idleUntil(100, () -> !ContactModule.getInstance().getAllCategory().isEmpty());
         assertEquals(1, ContactModule.getInstance().getAllCategory().size());
         assertEquals("Subsidiaries", ContactModule.getInstance().getAllCategory().get(0).categoryName);
