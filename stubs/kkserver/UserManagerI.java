@@ -2,7 +2,8 @@
  * Stand-in for the KK user service (KK.UserManager): login against the stored users (password
  * MD5 as the client sends it for LocalAuth; 301 unknown user, 310 wrong password), logout, user
  * info and search, presence and per-user configuration, single sign-on tokens for the seed's
- * domains, all from the stand-in's store.
+ * domains, editing one's own card, the device language, users' departments, confirming PC and
+ * web QR logins (AccountBackend), all from the stand-in's store.
  */
 package kkserver;
 
@@ -318,6 +319,76 @@ public class UserManagerI extends Unserved.UserManager {
             resp.userID = store.userByLogin(req.user).id;
         }
         cb.ice_response(resp);
+    }
+
+    /** The caller edits its own card: name, e-mail, phone, position; contact sync hands the change out. */
+    public void updateUserInfo6_async(KK.AMD_UserManager_updateUserInfo6 cb, KK.UpdateUserInfoRequest6 req, Ice.Current c) {
+        KK.UpdateUserInfoResponse resp = new KK.UpdateUserInfoResponse();
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        synchronized (store) {
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (req.summaryInfo == null || req.detailInfo == null || req.summaryInfo.userID != u.id) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                u.name = req.summaryInfo.userName == null || req.summaryInfo.userName.isEmpty() ? u.name : req.summaryInfo.userName;
+                u.email = req.detailInfo.email == null ? "" : req.detailInfo.email;
+                u.phone = req.detailInfo.phone == null ? "" : req.detailInfo.phone;
+                u.position = req.detailInfo.position == null ? "" : req.detailInfo.position;
+                u.lastUpdate = System.currentTimeMillis();
+                store.orgVersion++;
+                resp.lastUpdate = u.lastUpdate;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    public void setDeviceLang_async(KK.AMD_UserManager_setDeviceLang cb, KK.SetDeviceLangRequest req, Ice.Current c) {
+        KK.SetDeviceLangResponse resp = new KK.SetDeviceLangResponse();
+        synchronized (store) {
+            Store.Device d = store.devices.get(req.deviceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (d == null) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                d.lang = req.lang;
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    /** Each asked user's departments: the stand-in's users belong to one department. */
+    public void queryUserDepartments_async(KK.AMD_UserManager_queryUserDepartments cb, KK.QueryUserDepartmentsRequest req, Ice.Current c) {
+        KK.QueryUserDepartmentsResponse resp = new KK.QueryUserDepartmentsResponse();
+        List<KK.UserDepartments> list = new ArrayList<KK.UserDepartments>();
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                for (int id : req.userIDList) {
+                    Store.User u = store.users.get(id);
+                    if (u != null) {
+                        list.add(new KK.UserDepartments(u.id, u.dept, new int[]{u.dept}));
+                    }
+                }
+            }
+        }
+        resp.resultList = list.toArray(new KK.UserDepartments[0]);
+        cb.ice_response(resp);
+    }
+
+    /** The caller, logged in on its phone, confirms the login of the PC client whose QR code it scanned. */
+    public void QRCodeLogin_async(KK.AMD_UserManager_QRCodeLogin cb, KK.QRLoginRspRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        int ret = u == null ? Store.BAD_VOUCHER : req.allowed != 1 ? Store.OK : store.account.confirm(true, req.QRString, u.id);
+        cb.ice_response(new KK.QRLoginRspResponse(ret));
+    }
+
+    /** The caller confirms the web login whose QR code it scanned. */
+    public void qrcodeBind_async(KK.AMD_UserManager_qrcodeBind cb, KK.QRCodeBindRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        cb.ice_response(new KK.QRCodeBindResponse(u == null ? Store.BAD_VOUCHER : store.account.confirm(false, req.qrCode, u.id)));
     }
 
     /** Unbinds a device from a user: the caller itself, or another device of the caller. */
