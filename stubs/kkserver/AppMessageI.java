@@ -5,7 +5,8 @@
  * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
- * by id (DeleteCollectionReq). Any other URL answers 404. The offline application messages are
+ * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch);
+ * a URL none of them serves answers 404. The offline application messages are
  * Services.AppMessageManagerI's.
  */
 package kkserver;
@@ -24,7 +25,7 @@ public class AppMessageI extends Services.AppMessageManagerI {
 
     private final Store store;
     /** Each user's collection, oldest first. */
-    private final Map<Integer, List<Map<String, Object>>> collections = new HashMap<Integer, List<Map<String, Object>>>();
+    final Map<Integer, List<Map<String, Object>>> collections = new HashMap<Integer, List<Map<String, Object>>>();
     private int nextID = 1;
 
     public AppMessageI(Store store) {
@@ -39,7 +40,8 @@ public class AppMessageI extends Services.AppMessageManagerI {
         String answer = null;
         if (u == null) {
             resp.retCode = Store.BAD_VOUCHER;
-        } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null) {
+        } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = CollectionSearch.serve(this, u.id, req.url, req.message == null ? null : req.message.content)) == null) {
             resp.retCode = Store.NOT_FOUND;
         } else {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);
@@ -106,7 +108,7 @@ public class AppMessageI extends Services.AppMessageManagerI {
         return null;
     }
 
-    private static String answer(int retCode, String error, Object data) {
+    static String answer(int retCode, String error, Object data) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("retCode", (long) retCode);
         out.put("error", error);

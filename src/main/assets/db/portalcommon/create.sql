@@ -221,6 +221,7 @@ create table if not exists function_plugin (
     plugin_class text,
     plugin_code text
 );
+insert into function_plugin (config_view, default_is_on, display_name, icon, main_view, plugin_class, plugin_code) values ('com.lorretec.eweixin.portalUI.email.ConfigActivity', 0, '邮件助手', 'icon_feature_email_assit', 'com.lorretec.eweixin.portalUI.email.EmailListActivity', 'com.lorretec.eweixin.portal.email.EmailModule', 'emailAssit');
 create table if not exists need_public_srv (
     sid integer,
     update_time integer

@@ -570,7 +570,7 @@ create table if not exists collection_msg (
     id integer,
     last_update_time integer,
     mime_type integer,
-    msg_id integer,
+    msg_id integer unique,
     res_id text,
     res_state integer,
     save_path text,
@@ -641,7 +641,8 @@ create table if not exists collection_res (
     sender text,
     sender_name text,
     server_url text,
-    source text
+    source text,
+    unique (msg_id, res_id)
 );
 create table if not exists contacts_data_version (
     alias_name text,
