@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.lorretec.easymi.portal.todo.ToDoListInfo;
+import com.lorretec.easymi.portal.todo.ToDoModule;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.collect.CollectModule;
@@ -25,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The app requests that go through the app-message relay (MessageStack, KK.AppMessageManager)
- * to the server stand-in's back-ends, each from its screen or module: "My collection" and its search.
+ * to the server stand-in's back-ends, each from its screen or module: "My collection" and its search,
+ * the to-do list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRequestsTest extends EngineCase {
@@ -82,6 +86,24 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(1, found.size());
         assertEquals(left, found.get(0).getMsgId());
         assertTrue(EngineRig.offMain(() -> CollectModule.getInstance().searchMyCollectServer("zebra", 20)).isEmpty());
+    }
+
+    /** ToDoMainActivity's tabs (ToDoFragment, AlreadyToDoFragment) and the app badge (AppModule) through ToDoModule. */
+    @Test
+    public void todoTabsAndBadge() throws Exception {
+        rig.loginAliceSynced();
+        final ArrayList<ToDoListInfo> pending = new ArrayList<ToDoListInfo>();
+        final ArrayList<ToDoListInfo> done = new ArrayList<ToDoListInfo>();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getTodoList("todo/list.ajax", ToDoModule.ToDoDataType.TODO, 1, 20, "todo", pending)));
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getTodoList("todo/list.ajax", ToDoModule.ToDoDataType.ALREADY_TODO, 1, 20, "todo", done)));
+        assertEquals(2, pending.size());
+        assertEquals("Approve travel expenses", pending.get(0).subject);
+        assertEquals(1, done.size());
+        assertEquals("Sign the purchase order", done.get(0).subject);
+        final int[] badge = new int[2];
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getAppToDoCount("todo/count.ajax", "todo", badge)));
+        assertEquals(2, badge[0]);
+        assertEquals(1, badge[1]);
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */

@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the to-do back-end behind the app-message relay (AppMessageI), the to-do app's
+ * list URL and badge URL (ToDoModule): todo/list.ajax answers a page of the caller's items of one
+ * type (ToDoListReq: type 1 pending, 2 to read, 3 done; pageNo, pageSize), todo/count.ajax the
+ * caller's numbers of pending and to-read items (ToDoNumReq). The items are seeded per user from
+ * seed.properties (todo.<user id>.<n>=<type 1/2/3>|<subject>|<creator>|<create time>|<level>) and
+ * kept in memory.
+ */
+package kkserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class TodoBackend {
+    private TodoBackend() {}
+
+    /** The JSON answer to one to-do request of the user, or null for a URL it does not serve. */
+    static String serve(Store store, int userID, String url, byte[] body) {
+        if (!"todo/list.ajax".equals(url) && !"todo/count.ajax".equals(url)) {
+            return null;
+        }
+        Map<String, Object> in;
+        try {
+            String text = body == null ? "" : new String(body, StandardCharsets.UTF_8).trim();
+            in = new AppMessageI.Json(text.isEmpty() ? "{}" : text).object();
+        } catch (RuntimeException e) {
+            return AppMessageI.answer(400, "bad request: " + e.getMessage(), null);
+        }
+        // the user's items in the seed's order (todo.<user id>.<n>)
+        TreeMap<Integer, String[]> items = new TreeMap<Integer, String[]>();
+        String prefix = "todo." + userID + ".";
+        for (String key : store.seed.stringPropertyNames()) {
+            if (key.startsWith(prefix)) {
+                items.put(Integer.valueOf(key.substring(prefix.length())), store.seed.getProperty(key).split("\\|", -1));
+            }
+        }
+        if (url.equals("todo/count.ajax")) {
+            long todo = 0;
+            long toread = 0;
+            for (String[] v : items.values()) {
+                todo += v[0].equals("1") ? 1 : 0;
+                toread += v[0].equals("2") ? 1 : 0;
+            }
+            Map<String, Object> out = new LinkedHashMap<String, Object>();
+            out.put("retCode", (long) Store.OK);
+            out.put("error", "");
+            out.put("todo", todo);
+            out.put("toread", toread);
+            StringBuilder sb = new StringBuilder();
+            AppMessageI.Json.write(out, sb);
+            return sb.toString();
+        }
+        String type = String.valueOf(in.get("type"));
+        long pageNo = in.get("pageNo") instanceof Long ? (Long) in.get("pageNo") : 1;
+        long pageSize = in.get("pageSize") instanceof Long ? (Long) in.get("pageSize") : 20;
+        List<Object> page = new ArrayList<Object>();
+        long skip = (pageNo - 1) * pageSize;
+        for (Map.Entry<Integer, String[]> e : items.entrySet()) {
+            String[] v = e.getValue();
+            if (!v[0].equals(type) || skip-- > 0) {
+                continue;
+            }
+            if (page.size() >= pageSize) {
+                break;
+            }
+            Map<String, Object> item = new LinkedHashMap<String, Object>();
+            item.put("id", userID + "-" + e.getKey());
+            item.put("subject", v[1]);
+            item.put("url", "http://" + store.host + ":" + store.httpPort + "/todo/" + userID + "-" + e.getKey());
+            item.put("type", v[0]);
+            item.put("creater", v[2]);
+            item.put("createTime", v[3]);
+            item.put("level", v[4]);
+            item.put("model", "");
+            item.put("isLock", false);
+            page.add(item);
+        }
+        return AppMessageI.answer(Store.OK, "", page);
+    }
+}
