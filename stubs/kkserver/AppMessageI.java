@@ -5,7 +5,8 @@
  * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
- * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch);
+ * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch, TodoBackend,
+ * MailBackend);
  * a URL none of them serves answers 404. The offline application messages are
  * Services.AppMessageManagerI's.
  */
@@ -41,7 +42,9 @@ public class AppMessageI extends Services.AppMessageManagerI {
         if (u == null) {
             resp.retCode = Store.BAD_VOUCHER;
         } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null
-                && (answer = CollectionSearch.serve(this, u.id, req.url, req.message == null ? null : req.message.content)) == null) {
+                && (answer = CollectionSearch.serve(this, u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = TodoBackend.serve(store, u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = MailBackend.serve(store, u, req.appID, req.url, req.message == null ? null : req.message.content)) == null) {
             resp.retCode = Store.NOT_FOUND;
         } else {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);

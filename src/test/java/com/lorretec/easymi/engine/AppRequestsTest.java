@@ -10,7 +10,13 @@ import android.widget.ListView;
 
 import com.lorretec.easymi.portal.todo.ToDoListInfo;
 import com.lorretec.easymi.portal.todo.ToDoModule;
+import com.lorretec.easymi.engine.modal.message.MessageManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.email.Attachment;
+import com.lorretec.eweixin.portal.email.Email;
+import com.lorretec.eweixin.portal.email.EmailModule;
+import com.lorretec.eweixin.portal.email.msg.GetEmailConfigReq;
+import com.lorretec.eweixin.portal.email.msg.GetEmailConfigRsp;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portal.messageStack.MessageStack;
@@ -27,13 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kkserver.Store;
+import kkserver.SystemRouterI;
 
 /**
  * The app requests that go through the app-message relay (MessageStack, KK.AppMessageManager)
  * to the server stand-in's back-ends, each from its screen or module: "My collection" and its search,
- * the to-do list.
+ * the to-do list, e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRequestsTest extends EngineCase {
@@ -104,6 +117,81 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getAppToDoCount("todo/count.ajax", "todo", badge)));
         assertEquals(2, badge[0]);
         assertEquals(1, badge[1]);
+    }
+
+    /** Bob on another device: his login (userID, voucher), once. */
+    private KK.LoginResponse bob;
+
+    /** Bob's app request through the relay, as the mail app sends it (appID 0 when the app is not known); its JSON answer. */
+    private String bobAsks(String url, String json) throws Exception {
+        if (bobIc == null) {
+            Ice.InitializationData init = new Ice.InitializationData();
+            init.properties = Ice.Util.createProperties();
+            init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
+            bobIc = Ice.Util.initialize(init);
+            Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+            KK.LoginResponseHolder login = new KK.LoginResponseHolder();
+            KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
+                    .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
+            bob = login.value;
+        }
+        KK.SendAppMessageResponseHolder h = new KK.SendAppMessageResponseHolder();
+        KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID")).sendAppMessage(
+                new KK.SendAppMessageRequest(0, bob.userID, bob.userVoucher, 0, url, new HashMap<String, String>(),
+                        new KK.AppMessage(0, -1, "", json.getBytes(StandardCharsets.UTF_8), 0)), h);
+        assertEquals(0, h.value.retCode);
+        return new String(h.value.message.content, StandardCharsets.UTF_8);
+    }
+
+    /** The mail app's pushes waiting for alice, handed to EmailModule as MessageStack hands an app's push to its listener. */
+    private static void deliverAlicesMailPushes() throws Exception {
+        KK.GetOfflineMessageResponse waiting = EngineRig.offMain(() -> MessageManager.getInstance().getOfflineAppMessage(0));
+        for (KK.AppMessage m : waiting.msgList) {
+            EmailModule.getInstance().onAppMessage(m.appID, m);
+        }
+    }
+
+    @Test
+    public void mailReceivedWithAttachmentRepliedAndSettingsKeptPerUser() throws Exception {
+        rig.loginAliceSynced();
+        // the portal started the mail module on login, before alice's entry was synced: started again, as a new login does
+        EmailModule.getInstance().stop();
+        EmailModule.getInstance().start(rig.app);
+        assertEquals("alice@demo.example", EmailModule.getInstance().getEmailAccount());
+
+        // bob's mail with an attachment; alice's mail module fetches it on the new-mail push
+        assertTrue(bobAsks("/email_getaway/sendEmail", "{\"fromAddress\":\"bob@demo.example\",\"toAddress\":\"alice@demo.example\","
+                + "\"subject\":\"Plan\",\"content\":\"see the plan\",\"attachFiles\":[{\"name\":\"plan.txt\",\"url\":\"mail/upload/bob/1/plan.txt\"}]}").contains("\"retCode\":0"));
+        deliverAlicesMailPushes();
+        EngineRig.idleUntil(200, () -> EmailModule.getInstance().getEmails(10).size() == 1);
+        List<Email> inbox = EmailModule.getInstance().getEmails(10);
+        assertEquals(1, inbox.size());
+        Email mail = EmailModule.getInstance().getEmail(inbox.get(0).uid);
+        assertEquals("Plan", mail.subject);
+        assertEquals("bob@demo.example", mail.from);
+        assertEquals(1, mail.attachmentCount);
+
+        // alice's reply (EmailWriteActivity): the send result comes as the mail app's push
+        final AtomicInteger sent = new AtomicInteger(-99);
+        Thread reply = new Thread(() -> sent.set(EmailModule.getInstance().replyEmail(mail.uid, "Re: Plan", "fine",
+                new String[]{"bob@demo.example"}, null, null, new Attachment[0])));
+        reply.start();
+        EngineRig.idleUntil(100, () -> reply.getState() == Thread.State.TIMED_WAITING);
+        deliverAlicesMailPushes();
+        reply.join(10000);
+        assertEquals(0, sent.get());
+        KK.GetOfflineMessageResponseHolder bobs = new KK.GetOfflineMessageResponseHolder();
+        KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID"))
+                .getOfflineMessage(new KK.GetOfflineMessageRequest(0, bob.userID, bob.userVoucher, 0, 0), bobs);
+        String push = new String(bobs.value.msgList[bobs.value.msgList.length - 1].content, StandardCharsets.UTF_8);
+        assertTrue(push.startsWith("10"));
+        assertTrue(bobAsks("/email_getaway/getEmail", "{\"messageUID\":\"" + push.substring(2) + "\"}").contains("\"subject\":\"Re: Plan\""));
+
+        // the retention setting (ConfigActivity2) is alice's own
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> EmailModule.getInstance().setMaintainPeroid(7)));
+        GetEmailConfigRsp config = (GetEmailConfigRsp) send(new GetEmailConfigReq());
+        assertEquals(7, config.maintainPeroid);
+        assertTrue(bobAsks("/email_getaway/getConfig", "{}").contains("\"remainDays\":\"3\""));
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */

@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the mail gateway behind the app-message relay (AppMessageI), the requests of the
+ * app's mail module (EmailModule, URLs /email_getaway/*), mailboxes kept in memory per address:
+ * sendEmail, replyEmail and forewordEmail (SendMailReq, ReplyMailReq, ForwardMailReq) put the mail
+ * in the box of each to/cc/bcc address that belongs to a user of the seed, queue that user the
+ * mail module's new-mail push ("10" + mail uid, an offline application message) and the sender the
+ * send result ("11" + "1" + send id, the send id also in the answer's error field); a forward keeps
+ * the forwarded mail's attachments. getEmail answers one mail of the caller's own box (GetMailReq;
+ * 100 when there is none), flagEmail and flagImportant mark it (SetMailStatusReq,
+ * MarkImportantReq), getConfig and setConfig keep each user's retention days (remainDays).
+ * An attachment's size is that of the file stored under its url (ResourceTransfer), 0 if none.
+ */
+package kkserver;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MailBackend {
+    /** Each address's mailbox: mail uid to mail (the fields getEmail answers, plus status and important). */
+    private static final Map<Store, Map<String, Map<String, Map<String, Object>>>> BOXES = new HashMap<Store, Map<String, Map<String, Map<String, Object>>>>();
+    /** Each user's retention days as setConfig last set them. */
+    private static final Map<Store, Map<Integer, String>> REMAIN_DAYS = new HashMap<Store, Map<Integer, String>>();
+    private static int nextID = 1;
+
+    private MailBackend() {}
+
+    /** The JSON answer to one mail request of the user, or null for a URL it does not serve. */
+    static synchronized String serve(Store store, Store.User u, int appID, String url, byte[] body) {
+        if (url == null || !url.startsWith("/email_getaway/")) {
+            return null;
+        }
+        Map<String, Object> in;
+        try {
+            String text = body == null ? "" : new String(body, StandardCharsets.UTF_8).trim();
+            in = new AppMessageI.Json(text.isEmpty() ? "{}" : text).object();
+        } catch (RuntimeException e) {
+            return AppMessageI.answer(400, "bad request: " + e.getMessage(), null);
+        }
+        Map<String, Map<String, Map<String, Object>>> boxes = BOXES.get(store);
+        if (boxes == null) {
+            boxes = new HashMap<String, Map<String, Map<String, Object>>>();
+            BOXES.put(store, boxes);
+            REMAIN_DAYS.put(store, new HashMap<Integer, String>());
+        }
+        Map<String, Map<String, Object>> mine = box(boxes, u.email);
+        String op = url.substring("/email_getaway/".length());
+        if (op.equals("sendEmail") || op.equals("replyEmail") || op.equals("forewordEmail")) {
+            List<String> to = addresses(in.get("toAddress"));
+            List<String> cc = addresses(in.get("ccAddress"));
+            List<String> all = new ArrayList<String>(to);
+            all.addAll(cc);
+            all.addAll(addresses(in.get("bccAddress")));
+            if (all.isEmpty()) {
+                return AppMessageI.answer(400, "no address", null);
+            }
+            Map<String, Object> earlier = in.get("messageUID") instanceof String ? mine.get(in.get("messageUID")) : null;
+            if (!op.equals("sendEmail") && earlier == null) {
+                return AppMessageI.answer(100, "no such mail", null);
+            }
+            List<Object> attachments = new ArrayList<Object>();
+            if (op.equals("forewordEmail")) {
+                attachments.addAll((List<?>) earlier.get("attachments"));
+            }
+            if (in.get("attachFiles") instanceof List) {
+                for (Object o : (List<?>) in.get("attachFiles")) {
+                    Map<?, ?> f = (Map<?, ?>) o;
+                    Map<String, Object> a = new LinkedHashMap<String, Object>();
+                    a.put("name", String.valueOf(f.get("name")));
+                    a.put("url", String.valueOf(f.get("url")));
+                    byte[] data = store.files.get(String.valueOf(f.get("url")));
+                    a.put("size", (long) (data == null ? 0 : data.length));
+                    attachments.add(a);
+                }
+            }
+            String content = in.get("content") instanceof String ? (String) in.get("content") : "";
+            long now = System.currentTimeMillis();
+            for (String address : all) {
+                Store.User r = userByEmail(store, address);
+                if (r == null) {
+                    continue;
+                }
+                String uid = "m" + (nextID++);
+                Map<String, Object> mail = new LinkedHashMap<String, Object>();
+                mail.put("fromAddress", u.email);
+                mail.put("priority", 0L);
+                mail.put("subject", in.get("subject") instanceof String ? in.get("subject") : "");
+                mail.put("contentRemark", content.length() > 100 ? content.substring(0, 100) : content);
+                mail.put("content", content);
+                mail.put("sendDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+                mail.put("contentUrl", "");
+                mail.put("toAddress", new ArrayList<Object>(to));
+                mail.put("ccAddress", new ArrayList<Object>(cc));
+                mail.put("attachments", attachments);
+                box(boxes, r.email).put(uid, mail);
+                push(store, r.id, appID, "10" + uid, now);
+            }
+            String sendID = "s" + (nextID++);
+            push(store, u.id, appID, "111" + sendID, now);
+            return AppMessageI.answer(Store.OK, sendID, null);
+        }
+        if (op.equals("getEmail")) {
+            Map<String, Object> mail = mine.get(in.get("messageUID"));
+            if (mail == null) {
+                return AppMessageI.answer(100, "no such mail", null);
+            }
+            return AppMessageI.answer(Store.OK, "", mail);
+        }
+        if (op.equals("flagEmail") || op.equals("flagImportant")) {
+            Map<String, Object> mail = mine.get(in.get("messageUID"));
+            if (mail == null) {
+                return AppMessageI.answer(100, "no such mail", null);
+            }
+            mail.put(op.equals("flagEmail") ? "status" : "important", String.valueOf(in.get("status")));
+            return AppMessageI.answer(Store.OK, "", null);
+        }
+        if (op.equals("getConfig")) {
+            Map<String, Object> config = new LinkedHashMap<String, Object>();
+            String days = REMAIN_DAYS.get(store).get(u.id);
+            config.put("remainDays", days == null ? "3" : days);
+            return AppMessageI.answer(Store.OK, "", config);
+        }
+        if (op.equals("setConfig")) {
+            if (!(in.get("remainDays") instanceof Long)) {
+                return AppMessageI.answer(400, "remainDays needed", null);
+            }
+            REMAIN_DAYS.get(store).put(u.id, String.valueOf(in.get("remainDays")));
+            return AppMessageI.answer(Store.OK, "", null);
+        }
+        return null;
+    }
+
+    private static Map<String, Map<String, Object>> box(Map<String, Map<String, Map<String, Object>>> boxes, String address) {
+        String key = String.valueOf(address).toLowerCase();
+        Map<String, Map<String, Object>> box = boxes.get(key);
+        if (box == null) {
+            box = new LinkedHashMap<String, Map<String, Object>>();
+            boxes.put(key, box);
+        }
+        return box;
+    }
+
+    /** The addresses of a "a;b" list as the app joins them. */
+    private static List<String> addresses(Object list) {
+        List<String> out = new ArrayList<String>();
+        if (list instanceof String) {
+            for (String a : ((String) list).split(";")) {
+                if (!a.trim().isEmpty()) {
+                    out.add(a.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Store.User userByEmail(Store store, String address) {
+        synchronized (store) {
+            for (Store.User r : store.users.values()) {
+                if (address.equalsIgnoreCase(r.email)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Queues the user an application message of the mail app (getOfflineMessage hands it out). */
+    private static void push(Store store, int userID, int appID, String content, long now) {
+        synchronized (store) {
+            List<KK.AppMessage> waiting = store.appMessages.get(userID);
+            if (waiting == null) {
+                waiting = new ArrayList<KK.AppMessage>();
+                store.appMessages.put(userID, waiting);
+            }
+            waiting.add(new KK.AppMessage(appID, -1, "", content.getBytes(StandardCharsets.UTF_8), now / 1000));
+        }
+    }
+}
