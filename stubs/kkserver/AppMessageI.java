@@ -6,7 +6,7 @@
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
  * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch, TodoBackend,
- * MailBackend);
+ * MailBackend, MeetingBackend);
  * a URL none of them serves answers 404. The offline application messages are
  * Services.AppMessageManagerI's.
  */
@@ -44,7 +44,8 @@ public class AppMessageI extends Services.AppMessageManagerI {
         } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null
                 && (answer = CollectionSearch.serve(this, u.id, req.url, req.message == null ? null : req.message.content)) == null
                 && (answer = TodoBackend.serve(store, u.id, req.url, req.message == null ? null : req.message.content)) == null
-                && (answer = MailBackend.serve(store, u, req.appID, req.url, req.message == null ? null : req.message.content)) == null) {
+                && (answer = MailBackend.serve(store, u, req.appID, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = MeetingBackend.serve(store, u, req.url, req.message == null ? null : req.message.content)) == null) {
             resp.retCode = Store.NOT_FOUND;
         } else {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);

@@ -72,6 +72,7 @@ public class OrgFiles {
                 out.close();
             }
         });
+        ReaderFiles.register(http, store);
         http.start();
         int bound = http.getAddress().getPort();
         synchronized (store) {

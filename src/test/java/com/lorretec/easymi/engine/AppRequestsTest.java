@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.lorretec.easymi.portal.todo.ToDoListInfo;
 import com.lorretec.easymi.portal.todo.ToDoModule;
+import com.ali.meeting.module.di.IocContainer;
+import com.ali.meeting.module.entity.MeetingInfo;
+import com.ali.meeting.module.entity.MeetingMember;
+import com.ali.meeting.module.manager.IMeetingManager;
+import com.ali.meeting.ui.activity.ReserveDetailsActivity;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.engine.modal.message.MessageManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.email.Attachment;
@@ -24,6 +32,7 @@ import com.lorretec.eweixin.portal.messageStack.Req;
 import com.lorretec.eweixin.portal.messageStack.Rsp;
 import com.lorretec.eweixin.portalUI.collection.AddCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
+import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
 import com.se.kkplus.R;
 
@@ -33,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +58,7 @@ import kkserver.SystemRouterI;
 /**
  * The app requests that go through the app-message relay (MessageStack, KK.AppMessageManager)
  * to the server stand-in's back-ends, each from its screen or module: "My collection" and its search,
- * the to-do list, e-mail.
+ * the to-do list, e-mail, meeting reservations; and the online file reader on the stand-in's HTTP side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRequestsTest extends EngineCase {
@@ -192,6 +204,75 @@ public class AppRequestsTest extends EngineCase {
         GetEmailConfigRsp config = (GetEmailConfigRsp) send(new GetEmailConfigReq());
         assertEquals(7, config.maintainPeroid);
         assertTrue(bobAsks("/email_getaway/getConfig", "{}").contains("\"remainDays\":\"3\""));
+    }
+
+    @Test
+    public void fileOpensInTheOnlineReader() throws Exception {
+        rig.loginAliceSynced();
+        byte[] text = "quarterly figures".getBytes(StandardCharsets.UTF_8);
+        synchronized (rig.server.store) {
+            rig.server.store.files.put("res/report.txt", text);
+        }
+        // ShowFileContentActivity's "view online": the screen asks for the conversion, then hands the reader page on and closes
+        Intent open = new Intent(rig.app, FileOnlineReaderActivity.class).putExtra("filename", "report.txt").putExtra("filepath", "res/report.txt");
+        final FileOnlineReaderActivity reader = Robolectric.buildActivity(FileOnlineReaderActivity.class, open).setup().get();
+        EngineRig.idleUntil(200, reader::isFinishing);
+        assertTrue("conversion answered", reader.isFinishing());
+        // the reader page the screen opens serves the stored file
+        String web = ConfigManager.getInstance().getGlobalConfig("kk_config_webserver_http_url").replaceAll("/$", "");
+        try (InputStream in = new URL(web + "/onlineReader/Reader.jsp?fileName=report.txt&user=Alice&url=res/report.txt").openStream()) {
+            ByteArrayOutputStream got = new ByteArrayOutputStream();
+            in.transferTo(got);
+            assertEquals("quarterly figures", got.toString("UTF-8"));
+        }
+    }
+
+    @Test
+    public void reservedMeetingListedDetailedAndEnded() throws Exception {
+        rig.loginAliceSynced();
+        if (IocContainer.getInstance().get(IocContainer.MEETING_MANAGER) == null) {
+            IocContainer.getInstance().init(rig.app);
+        }
+        final IMeetingManager meetings = (IMeetingManager) IocContainer.getInstance().get(IocContainer.MEETING_MANAGER);
+        // ReserveMeetingActivity's reservation with bob and carol
+        long hour = 3600 * 1000L;
+        final MeetingInfo reserve = new MeetingInfo();
+        reserve.setCreateUserId(1001);
+        reserve.setCreateUserName("Alice Liu");
+        reserve.setMeetingType(MeetingInfo.MEETING_TYPE_RESERVE);
+        reserve.setMeetingName("Weekly");
+        reserve.setMeetingInfo("plans");
+        reserve.setScheduleStartTime(System.currentTimeMillis() + hour);
+        reserve.setScheduleEndTime(System.currentTimeMillis() + 2 * hour);
+        List<MeetingMember> invited = new ArrayList<MeetingMember>();
+        for (int id : new int[]{1002, 1003}) {
+            MeetingMember m = new MeetingMember();
+            m.setUserId(id);
+            m.setUserName(id == 1002 ? "Bob Wang" : "Carol Chen");
+            m.setRole(1);
+            invited.add(m);
+        }
+        reserve.setMeetingMembers(invited);
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> meetings.createMeeting(reserve)));
+
+        // MeetingMainActivity's processing list, then the details screen, which refreshes the meeting from the server
+        List<MeetingInfo> processing = EngineRig.offMain(() -> meetings.getProcessingMeetingList(0, 20)).object;
+        assertEquals(1, processing.size());
+        assertEquals("Weekly", processing.get(0).getMeetingName());
+        Intent open = new Intent(rig.app, ReserveDetailsActivity.class).putExtra("meetingInfo", processing.get(0));
+        ActivityController<ReserveDetailsActivity> details = Robolectric.buildActivity(ReserveDetailsActivity.class, open).setup();
+        EngineRig.idleUntil(40, () -> false);
+        assertEquals("2", ((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString());
+        details.pause().stop().destroy();
+
+        // ended, it leaves the processing list for the history (MeetingHistoryActivity)
+        final int id = processing.get(0).getMeetingId();
+        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> meetings.finishMeeting(id)));
+        assertTrue(EngineRig.offMain(() -> meetings.getProcessingMeetingList(0, 20)).object.isEmpty());
+        List<MeetingInfo> history = EngineRig.offMain(() -> meetings.getFinishedMeetingList(0, 20)).object;
+        assertEquals(1, history.size());
+        assertEquals(MeetingInfo.MEETING_STATE_FINISHED, history.get(0).getMeetingState());
+        assertEquals(3, history.get(0).getMeetingMembers().size());
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */
