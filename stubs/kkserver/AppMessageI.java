@@ -2,13 +2,12 @@
  * Stand-in for the KK application-message relay (KK.AppMessageManager.sendAppMessage): the server
  * hands an app's request (a relative URL and a JSON body, MessageStack's Req) to the app's back-end
  * and returns the back-end's JSON answer ({"retCode":..,"error":..,"data":..}) in the response's
- * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
+ * message. The stand-in is the back-end of "My collection", each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
- * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch, TodoBackend,
- * MailBackend, MeetingBackend);
- * a URL none of them serves answers 404. The offline application messages are
- * Services.AppMessageManagerI's.
+ * by id (DeleteCollectionReq). Other URLs go to the back-ends in their own files (CollectionSearch,
+ * TodoBackend, MailBackend, MeetingBackend); a URL none of them serves answers 404. The offline
+ * application messages are Services.AppMessageManagerI's.
  */
 package kkserver;
 
