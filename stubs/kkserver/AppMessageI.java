@@ -2,13 +2,14 @@
  * Stand-in for the KK application-message relay (KK.AppMessageManager.sendAppMessage): the server
  * hands an app's request (a relative URL and a JSON body, MessageStack's Req) to the app's back-end
  * and returns the back-end's JSON answer ({"retCode":..,"error":..,"data":..}) in the response's
- * message. The stand-in is the back-end of "My collection" only, each user's items kept in memory:
+ * message. The stand-in is the back-end of "My collection", each user's items kept in memory:
  * collection/save2.ajax adds an item (AddCollectionReq), collection/get.ajax answers a page of the
  * caller's items, newest first (GetCollectionReq), collection/delete.ajax removes the caller's items
  * by id (DeleteCollectionReq). The before-login account requests (scan-code login, SMS) are
- * AccountBackend's. Any other URL answers 404. An app page's HTTP request (sendAppMessageNew)
- * goes to its app's back-end (NotesBackend). The offline application messages are
- * Services.AppMessageManagerI's.
+ * AccountBackend's; other URLs go to the back-ends in their own files (CollectionSearch,
+ * TodoBackend, MailBackend, MeetingBackend); a URL none of them serves answers 404. An app page's
+ * HTTP request (sendAppMessageNew) goes to its app's back-end (NotesBackend). The offline
+ * application messages are Services.AppMessageManagerI's.
  */
 package kkserver;
 
@@ -26,7 +27,7 @@ public class AppMessageI extends Services.AppMessageManagerI {
 
     private final Store store;
     /** Each user's collection, oldest first. */
-    private final Map<Integer, List<Map<String, Object>>> collections = new HashMap<Integer, List<Map<String, Object>>>();
+    final Map<Integer, List<Map<String, Object>>> collections = new HashMap<Integer, List<Map<String, Object>>>();
     private int nextID = 1;
     private final NotesBackend notes;
 
@@ -45,7 +46,11 @@ public class AppMessageI extends Services.AppMessageManagerI {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);
         } else if (u == null) {
             resp.retCode = Store.BAD_VOUCHER;
-        } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null) {
+        } else if ((answer = collection(u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = CollectionSearch.serve(this, u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = TodoBackend.serve(store, u.id, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = MailBackend.serve(store, u, req.appID, req.url, req.message == null ? null : req.message.content)) == null
+                && (answer = MeetingBackend.serve(store, u, req.url, req.message == null ? null : req.message.content)) == null) {
             resp.retCode = Store.NOT_FOUND;
         } else {
             resp.message.content = answer.getBytes(StandardCharsets.UTF_8);
@@ -119,7 +124,7 @@ public class AppMessageI extends Services.AppMessageManagerI {
         return null;
     }
 
-    private static String answer(int retCode, String error, Object data) {
+    static String answer(int retCode, String error, Object data) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("retCode", (long) retCode);
         out.put("error", error);
