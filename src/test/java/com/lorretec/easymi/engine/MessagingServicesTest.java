@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.lorretec.eweixin.portal.chat.BroadcastReceiverInfo;
 import com.lorretec.eweixin.portal.chat.BroadcastReportInfo;
@@ -20,8 +21,11 @@ import com.lorretec.eweixin.portal.file.IMFileInfo;
 import com.lorretec.eweixin.portal.file.IMFileManager;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
+import com.lorretec.eweixin.portalUI.chat.BroadcastReceiverActivity;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
+import com.se.kkplus.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +87,19 @@ public class MessagingServicesTest extends EngineCase {
         message.atState = EState.InValid;
         assertEquals(0, ChatSendTest.send(message));
         return chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+    }
+
+    /** Alice's desktop sends a broadcast to bob and the Sales department; its message ID. */
+    private int aliceBroadcasts() throws Exception {
+        KK.SessionMessage6e text = new KK.SessionMessage6e();
+        text.contentType = EContentType.PicText.value();
+        text.content = ChatModule.getInstance().generateTextMsgJson("all hands at ten").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] pc = alicePcVoucher();
+        KK.SendBroadcast6eResponseHolder sent = new KK.SendBroadcast6eResponseHolder();
+        KK.BroadcastMessagePrxHelper.uncheckedCast(pcIc.stringToProxy("KK.BroadcastMessage.ID")).sendBroadcast6e(
+                new KK.SendBroadcast6eRequest(0, 1001, pc, new int[] {1002}, new int[] {12}, new int[0], text), sent);
+        assertEquals(0, sent.value.retCode);
+        return sent.value.msgID;
     }
 
     /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and sends a menu command, then unfollows. */
@@ -156,15 +173,7 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals(Collections.emptyList(), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, true, 0, 20))));
         assertEquals(Collections.singletonList(1002), ids(EngineRig.offMain(() -> chat.getReportInfos(local, unread.msgID, false, 0, 20))));
 
-        KK.SessionMessage6e text = new KK.SessionMessage6e();
-        text.contentType = EContentType.PicText.value();
-        text.content = chat.generateTextMsgJson("all hands at ten").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        byte[] pc = alicePcVoucher();
-        KK.SendBroadcast6eResponseHolder sent = new KK.SendBroadcast6eResponseHolder();
-        KK.BroadcastMessagePrxHelper.uncheckedCast(pcIc.stringToProxy("KK.BroadcastMessage.ID")).sendBroadcast6e(
-                new KK.SendBroadcast6eRequest(0, 1001, pc, new int[] {1002}, new int[] {12}, new int[0], text), sent);
-        assertEquals(0, sent.value.retCode);
-        int msgID = sent.value.msgID;
+        int msgID = aliceBroadcasts();
         KK.ReadBroadcastResponseHolder bobRead = new KK.ReadBroadcastResponseHolder();
         KK.BroadcastMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.BroadcastMessage.ID"))
                 .readBroadcast(new KK.ReadBroadcastRequest(0, 1002, bob.bobVoucher, 1), bobRead);
@@ -176,6 +185,26 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals(Collections.singletonList(1003), ids(chat.getBroadcastUnreadReportInfo(msgID)));
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> chat.syncMessageReceiver(msgID)));
         assertEquals(java.util.Arrays.asList(1002, 12), ids(chat.getBroadcastReceiverInfo(msgID)));
+    }
+
+    /** Alice opens her broadcast session on the phone: the chat screen syncs the broadcast's receivers, BroadcastReceiverActivity lists bob and Sales. */
+    @Test
+    public void broadcastChatFillsItsReceiverList() throws Exception {
+        rig.loginAliceSynced();
+        int msgID = aliceBroadcasts();
+        ChatModule chat = ChatModule.getInstance();
+        String local = chat.getLocalSessionId(EMessageSessionType.Broadcast, 1001);
+        EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && chat.getSessionInfo(local).maxMessageIndex > 0);
+        Robolectric.buildActivity(KKChatMessageActivity.class, new Intent().putExtra("sessionID", local)).setup();
+        EngineRig.idleUntil(200, () -> chat.getBroadcastReceiverInfo(msgID).size() == 2);
+
+        BroadcastReceiverActivity screen = Robolectric.buildActivity(BroadcastReceiverActivity.class, new Intent().putExtra("msgID", msgID)).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.member_list);
+        List<Object> shown = new ArrayList<Object>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.add(list.getAdapter().getItem(i));
+        }
+        assertEquals(java.util.Arrays.asList(1002, 12), ids(shown));
     }
 
     /**

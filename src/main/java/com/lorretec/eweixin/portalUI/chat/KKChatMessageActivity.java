@@ -771,6 +771,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                 chatAdapter.notifyDataSetChanged();
                 scrollToBottom();
                 reportRead(list);
+                syncBroadcastReports(list);
                 break;
             }
             case GET_HISTORY_FROM_SERVER: {
@@ -781,6 +782,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                 } else {
                     prependHistory(list);
                     reportRead(list);
+                    syncBroadcastReports(list);
                 }
                 break;
             }
@@ -803,6 +805,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     }
                 }
                 reportRead(messages);
+                syncBroadcastReports(messages);
                 markRead();
                 checkNewUnreadMsgIcon();
                 EWeixinBroadcastSender.getInstance().sendSessionChangeBC(bcSessionID);
@@ -909,6 +912,36 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                 ChatModule.getInstance().sendMessageReport(sessionID, msgIDs);
             }
         }.start();
+    }
+
+    /**
+     * 广播会话：同步自己发出的广播的回执（三天内、未全部送达或有未读）和接收人（本地还没有时）
+     */
+    private void syncBroadcastReports(List<ChatSessionMessage> messages) {
+        if (sessionType != EMessageSessionType.Broadcast) {
+            return;
+        }
+        for (ChatSessionMessage m : messages) {
+            final int msgId = m.msgID;
+            if (m.localMsgType != 0) {
+                continue;
+            }
+            final boolean syncReport = System.currentTimeMillis() / 1000 - m.sendTime < 259200
+                    && (!ChatModule.getInstance().checkBroadcastSended(m)
+                    || ChatModule.getInstance().getBroadcastUnreadReportInfo(msgId).size() != 0);
+            final boolean syncReceiver = !ChatDAO.isBroadcastReceiverStateExist(msgId);
+            new Thread() {
+                @Override
+                public void run() {
+                    if (syncReport) {
+                        ChatModule.getInstance().syncMessageReport(msgId);
+                    }
+                    if (syncReceiver) {
+                        ChatModule.getInstance().syncMessageReceiver(msgId);
+                    }
+                }
+            }.start();
+        }
     }
 
     @Override
