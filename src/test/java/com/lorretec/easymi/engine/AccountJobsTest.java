@@ -34,8 +34,6 @@ import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.se.kkplus.R;
 
-import kkserver.Store;
-import kkserver.SystemRouterI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -203,16 +200,8 @@ public class AccountJobsTest extends EngineCase {
 
     /** Bob logged in on his own client (a second Ice client, as in CollectionTest); his user manager and voucher. */
     private KK.LoginResponse bobLogsIn() throws Exception {
-        Ice.InitializationData init = new Ice.InitializationData();
-        init.properties = Ice.Util.createProperties();
-        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
-        bobIc = Ice.Util.initialize(init);
-        Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
-        KK.LoginResponseHolder login = new KK.LoginResponseHolder();
-        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
-                .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
-        assertEquals(0, login.value.retCode);
-        return login.value;
+        bobIc = rig.client();
+        return EngineRig.login(bobIc, "bob", "bob123");
     }
 
     @Test

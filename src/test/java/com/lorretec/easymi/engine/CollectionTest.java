@@ -29,14 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import KK.EState;
-import kkserver.Store;
-import kkserver.SystemRouterI;
 
 /**
  * "My collection": alice collects a chat message (the chat's collect action, CollectMessageUtil),
@@ -48,18 +45,12 @@ public class CollectionTest extends EngineCase {
     /** Bob on another device asks the collection back-end directly; its JSON answer. */
     private String bobAsks(String url, String json) throws Exception {
         if (bobIc == null) {
-            Ice.InitializationData init = new Ice.InitializationData();
-            init.properties = Ice.Util.createProperties();
-            init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
-            bobIc = Ice.Util.initialize(init);
-            Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
+            bobIc = rig.client();
         }
-        KK.LoginResponseHolder login = new KK.LoginResponseHolder();
-        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
-                .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
+        KK.LoginResponse login = EngineRig.login(bobIc, "bob", "bob123");
         KK.SendAppMessageResponseHolder h = new KK.SendAppMessageResponseHolder();
         KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID")).sendAppMessage(
-                new KK.SendAppMessageRequest(0, login.value.userID, login.value.userVoucher, 153, url, new HashMap<String, String>(),
+                new KK.SendAppMessageRequest(0, login.userID, login.userVoucher, 153, url, new HashMap<String, String>(),
                         new KK.AppMessage(153, -1, "", json.getBytes(StandardCharsets.UTF_8), 0)), h);
         assertEquals(0, h.value.retCode);
         return new String(h.value.message.content, StandardCharsets.UTF_8);

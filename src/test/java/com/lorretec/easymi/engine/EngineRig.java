@@ -36,6 +36,7 @@ import java.util.function.Supplier;
 
 import kkserver.Server;
 import kkserver.Store;
+import kkserver.SystemRouterI;
 
 /**
  * The app's engine on one side, the KK server stand-in on 127.0.0.1 on the other: the engine is
@@ -97,6 +98,25 @@ class EngineRig {
     void loginAliceSynced() throws Exception {
         loginAlice();
         awaitOrgSynced(1001);
+    }
+
+    /** Another device: a plain KK client through the channel router, with its session open (the caller destroys it). */
+    Ice.Communicator client() throws Exception {
+        Ice.InitializationData init = new Ice.InitializationData();
+        init.properties = Ice.Util.createProperties();
+        init.properties.setProperty("Ice.Default.Router", server.routerEndpoint(SystemRouterI.INSTANCE));
+        Ice.Communicator ic = Ice.Util.initialize(init);
+        Glacier2.RouterPrxHelper.uncheckedCast(ic.getDefaultRouter()).createSession("0", "", java.util.Collections.singletonMap("SesseionType", "active"));
+        return ic;
+    }
+
+    /** The user logged in on that client (with the password the seed gives); the server's answer. */
+    static KK.LoginResponse login(Ice.Communicator ic, String user, String password) throws KK.KKException {
+        KK.LoginResponseHolder login = new KK.LoginResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(ic.stringToProxy("KK.UserManager.ID"))
+                .login(new KK.LoginRequest(0, user, Store.md5Upper(password), 1, KK.EPresence.Online), login);
+        assertEquals(0, login.value.retCode);
+        return login.value;
     }
 
     /** Idles the main looper every 50 ms until done holds, at most tries times. */

@@ -38,8 +38,6 @@ import java.util.Collections;
 import java.util.List;
 
 import KK.EState;
-import kkserver.Store;
-import kkserver.SystemRouterI;
 
 /**
  * Messaging jobs that rest on the server's public-service, broadcast, receipt, session-config,
@@ -66,16 +64,8 @@ public class MessagingServicesTest extends EngineCase {
 
     /** Alice's desktop client: a plain KK client logged in as alice; her voucher. */
     private byte[] alicePcVoucher() throws Exception {
-        Ice.InitializationData init = new Ice.InitializationData();
-        init.properties = Ice.Util.createProperties();
-        init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
-        pcIc = Ice.Util.initialize(init);
-        Glacier2.RouterPrxHelper.uncheckedCast(pcIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
-        KK.LoginResponseHolder h = new KK.LoginResponseHolder();
-        KK.UserManagerPrxHelper.uncheckedCast(pcIc.stringToProxy("KK.UserManager.ID"))
-                .login(new KK.LoginRequest(0, "alice", Store.md5Upper("alice123"), 1, KK.EPresence.Online), h);
-        assertEquals(0, h.value.retCode);
-        return h.value.userVoucher;
+        pcIc = rig.client();
+        return EngineRig.login(pcIc, "alice", "alice123").userVoucher;
     }
 
     /** Alice's chat screen sends a text to bob (KKChatMessageActivity.sendMsg); the message as stored. */
