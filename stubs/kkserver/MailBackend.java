@@ -2,12 +2,15 @@
  * Stand-in for the mail gateway behind the app-message relay (AppMessageI), the requests of the
  * app's mail module (EmailModule, URLs /email_getaway/*), mailboxes kept in memory per address:
  * sendEmail, replyEmail and forewordEmail (SendMailReq, ReplyMailReq, ForwardMailReq) put the mail
- * in the box of each to/cc/bcc address that belongs to a user of the seed, queue that user the
- * mail module's new-mail push ("10" + mail uid, an offline application message) and the sender the
- * send result ("11" + "1" + send id, the send id also in the answer's error field); a forward keeps
- * the forwarded mail's attachments. getEmail answers one mail of the caller's own box (GetMailReq;
- * 100 when there is none), flagEmail and flagImportant mark it (SetMailStatusReq,
- * MarkImportantReq), getConfig and setConfig keep each user's retention days (remainDays).
+ * in the box of each to/cc/bcc address that belongs to a user of the seed, push that user the
+ * mail module's new-mail push ("10" + mail uid) and the sender the send result ("11" + "1" + send
+ * id, the send id also in the answer's error field), each an application message of the mail app
+ * the request came from: to the user's connected devices just after the answer
+ * (DeviceCallback.notifyAppMsg, the app's id first, which the client takes as the app's id), else
+ * queued as an offline one; a forward keeps the forwarded mail's attachments. getEmail answers one
+ * mail of the caller's own box (GetMailReq; 100 when there is none), flagEmail and flagImportant
+ * mark it (SetMailStatusReq, MarkImportantReq), getConfig and setConfig keep each user's retention
+ * days (remainDays).
  * An attachment's size is that of the file stored under its url (ResourceTransfer), 0 if none.
  */
 package kkserver;
@@ -15,6 +18,7 @@ package kkserver;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,6 +31,9 @@ final class MailBackend {
     /** Each user's retention days as setConfig last set them. */
     private static final Map<Store, Map<Integer, String>> REMAIN_DAYS = new HashMap<Store, Map<Integer, String>>();
     private static int nextID = 1;
+
+    /** How long after the answer a push reaches the connected devices. */
+    private static final long PUSH_DELAY_MS = 200;
 
     private MailBackend() {}
 
@@ -169,15 +176,36 @@ final class MailBackend {
         return null;
     }
 
-    /** Queues the user an application message of the mail app (getOfflineMessage hands it out). */
-    private static void push(Store store, int userID, int appID, String content, long now) {
+    /**
+     * Pushes the user an application message of the mail app: to the user's connected devices a moment
+     * after the request's answer (the sender's module waits for the send result under the send id the
+     * answer gives), else queued offline (getOfflineMessage hands it out).
+     */
+    private static void push(final Store store, int userID, final int appID, String content, long now) {
+        final KK.AppMessage m = new KK.AppMessage(appID, -1, "", content.getBytes(StandardCharsets.UTF_8), now / 1000);
+        final List<KK.DeviceCallbackPrx> online = store.callbacks(Collections.singleton(userID), null);
+        if (!online.isEmpty()) {
+            new Thread("kkserver-mail-push") {
+                public void run() {
+                    try {
+                        Thread.sleep(PUSH_DELAY_MS);
+                        for (KK.DeviceCallbackPrx cb : online) {
+                            cb.notifyAppMsg(appID, m);
+                        }
+                    } catch (Exception e) {
+                        store.note("mail push not delivered: " + e);
+                    }
+                }
+            }.start();
+            return;
+        }
         synchronized (store) {
             List<KK.AppMessage> waiting = store.appMessages.get(userID);
             if (waiting == null) {
                 waiting = new ArrayList<KK.AppMessage>();
                 store.appMessages.put(userID, waiting);
             }
-            waiting.add(new KK.AppMessage(appID, -1, "", content.getBytes(StandardCharsets.UTF_8), now / 1000));
+            waiting.add(m);
         }
     }
 }

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.lorretec.easymi.portal.todo.ToDoListInfo;
-import com.lorretec.easymi.portal.todo.ToDoModule;
+import android.support.v4.view.ViewPager;
+
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.portalUI.todo.FragmentPageAdapter;
+import com.lorretec.eweixin.portalUI.todo.ToDoAdapter;
+import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 import com.ali.meeting.module.di.IocContainer;
 import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
 import com.ali.meeting.module.manager.IMeetingManager;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
-import com.lorretec.easymi.engine.modal.message.MessageManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.email.Attachment;
 import com.lorretec.eweixin.portal.email.Email;
@@ -31,6 +36,7 @@ import com.lorretec.eweixin.portal.messageStack.MessageStack;
 import com.lorretec.eweixin.portal.messageStack.Req;
 import com.lorretec.eweixin.portal.messageStack.Rsp;
 import com.lorretec.eweixin.portalUI.collection.AddCollectionReq;
+import com.lorretec.eweixin.portalUI.collection.CollectionItemAdapter;
 import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
 import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
@@ -102,6 +108,17 @@ public class AppRequestsTest extends EngineCase {
         EngineRig.idleUntil(200, () -> rows(list) == 1);
         assertEquals(1, rows(list));
         assertEquals(1, CollectModule.getInstance().getCollectionMsgList().size());
+
+        // a collected location's row (LocationCollectionItem) drawn by the list's adapter, with its delete button
+        CollectionMsg place = new CollectionMsg();
+        place.setMsgId("m3");
+        place.setContentType(EContentType.Location);
+        place.setContent("{\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"title\":\"Office\",\"address\":\"1 Main St\"}");
+        place.setSender(1002);
+        place.setSenderName("Bob Wang");
+        View placeRow = new CollectionItemAdapter(screen.get(), new Handler(), new ArrayList<CollectionMsg>(Collections.singletonList(place))).getView(0, null, list);
+        assertNotNull(placeRow.findViewById(R.id.delete));
+        assertEquals("Office", ((TextView) placeRow.findViewById(R.id.location_name)).getText().toString());
         screen.pause().stop().destroy();
 
         // SearchCollectionActivity's server search: the item left, not the deleted one; none for a word in neither
@@ -113,28 +130,45 @@ public class AppRequestsTest extends EngineCase {
         assertTrue(EngineRig.offMain(() -> CollectModule.getInstance().searchMyCollectServer("zebra", 20)).isEmpty());
     }
 
-    /** ToDoMainActivity's tabs (ToDoFragment, AlreadyToDoFragment) and the app badge (AppModule) through ToDoModule. */
+    /** ToDoMainActivity's tabs (ToDoFragment) and badge for the to-do app the catalogue gives after login. */
     @Test
     public void todoTabsAndBadge() throws Exception {
         rig.loginAliceSynced();
-        final ArrayList<ToDoListInfo> pending = new ArrayList<ToDoListInfo>();
-        final ArrayList<ToDoListInfo> done = new ArrayList<ToDoListInfo>();
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getTodoList("todo/list.ajax", ToDoModule.ToDoDataType.TODO, 1, 20, "todo", pending)));
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getTodoList("todo/list.ajax", ToDoModule.ToDoDataType.ALREADY_TODO, 1, 20, "todo", done)));
-        assertEquals(2, pending.size());
-        assertEquals("Approve travel expenses", pending.get(0).subject);
-        assertEquals(1, done.size());
-        assertEquals("Sign the purchase order", done.get(0).subject);
-        final int[] badge = new int[2];
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ToDoModule.getInstance().getAppToDoCount("todo/count.ajax", "todo", badge)));
-        assertEquals(2, badge[0]);
-        assertEquals(1, badge[1]);
+        EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3004") != null);
+        // opened as the to-do app's session opens it (ChatModule, IMFragment); alice has no such session yet
+        Intent open = new Intent(rig.app, ToDoMainActivity.class).putExtra("appId", 3004).putExtra("localSessionId", "");
+        ActivityController<ToDoMainActivity> screen = Robolectric.buildActivity(ToDoMainActivity.class, open).setup();
+        final List<android.app.Fragment> tabs = ((FragmentPageAdapter) ((ViewPager) screen.get().findViewById(R.id.fragment_container)).getAdapter()).fragments;
+        final TextView pendingTab = (TextView) screen.get().findViewById(R.id.todo_tv);
+        final String pendingLabel = screen.get().getString(R.string.m02_todo);
+        EngineRig.idleUntil(200, () -> subjects(tabs.get(2)).size() == 1 && pendingTab.getText().toString().equals(pendingLabel + "(2)"));
+        assertEquals("[Approve travel expenses, Review the release plan]", subjects(tabs.get(0)).toString());
+        assertEquals("[Read the security notice]", subjects(tabs.get(1)).toString());
+        assertEquals("[Sign the purchase order]", subjects(tabs.get(2)).toString());
+        assertEquals(pendingLabel + "(2)", pendingTab.getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    /** The subjects a to-do tab lists. */
+    private static List<String> subjects(android.app.Fragment tab) {
+        List<String> out = new ArrayList<String>();
+        ListView list = tab.getView() == null ? null : (ListView) tab.getView().findViewById(R.id.listview);
+        ListAdapter adapter = list == null ? null : list.getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        if (adapter instanceof ToDoAdapter) {
+            for (ToDoListInfo item : ((ToDoAdapter) adapter).items) {
+                out.add(item.subject);
+            }
+        }
+        return out;
     }
 
     /** Bob on another device: his login (userID, voucher), once. */
     private KK.LoginResponse bob;
 
-    /** Bob's app request through the relay, as the mail app sends it (appID 0 when the app is not known); its JSON answer. */
+    /** Bob's app request through the relay, as his mail module sends it (the mail app's id from the catalogue); its JSON answer. */
     private String bobAsks(String url, String json) throws Exception {
         if (bobIc == null) {
             Ice.InitializationData init = new Ice.InitializationData();
@@ -149,18 +183,10 @@ public class AppRequestsTest extends EngineCase {
         }
         KK.SendAppMessageResponseHolder h = new KK.SendAppMessageResponseHolder();
         KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID")).sendAppMessage(
-                new KK.SendAppMessageRequest(0, bob.userID, bob.userVoucher, 0, url, new HashMap<String, String>(),
+                new KK.SendAppMessageRequest(0, bob.userID, bob.userVoucher, 3005, url, new HashMap<String, String>(),
                         new KK.AppMessage(0, -1, "", json.getBytes(StandardCharsets.UTF_8), 0)), h);
         assertEquals(0, h.value.retCode);
         return new String(h.value.message.content, StandardCharsets.UTF_8);
-    }
-
-    /** The mail app's pushes waiting for alice, handed to EmailModule as MessageStack hands an app's push to its listener. */
-    private static void deliverAlicesMailPushes() throws Exception {
-        KK.GetOfflineMessageResponse waiting = EngineRig.offMain(() -> MessageManager.getInstance().getOfflineAppMessage(0));
-        for (KK.AppMessage m : waiting.msgList) {
-            EmailModule.getInstance().onAppMessage(m.appID, m);
-        }
     }
 
     @Test
@@ -171,10 +197,9 @@ public class AppRequestsTest extends EngineCase {
         EmailModule.getInstance().start(rig.app);
         assertEquals("alice@demo.example", EmailModule.getInstance().getEmailAccount());
 
-        // bob's mail with an attachment; alice's mail module fetches it on the new-mail push
+        // bob's mail with an attachment; alice's mail module fetches it on the new-mail push MessageStack hands it
         assertTrue(bobAsks("/email_getaway/sendEmail", "{\"fromAddress\":\"bob@demo.example\",\"toAddress\":\"alice@demo.example\","
                 + "\"subject\":\"Plan\",\"content\":\"see the plan\",\"attachFiles\":[{\"name\":\"plan.txt\",\"url\":\"mail/upload/bob/1/plan.txt\"}]}").contains("\"retCode\":0"));
-        deliverAlicesMailPushes();
         EngineRig.idleUntil(200, () -> EmailModule.getInstance().getEmails(10).size() == 1);
         List<Email> inbox = EmailModule.getInstance().getEmails(10);
         assertEquals(1, inbox.size());
@@ -188,8 +213,6 @@ public class AppRequestsTest extends EngineCase {
         Thread reply = new Thread(() -> sent.set(EmailModule.getInstance().replyEmail(mail.uid, "Re: Plan", "fine",
                 new String[]{"bob@demo.example"}, null, null, new Attachment[0])));
         reply.start();
-        EngineRig.idleUntil(100, () -> reply.getState() == Thread.State.TIMED_WAITING);
-        deliverAlicesMailPushes();
         reply.join(10000);
         assertEquals(0, sent.get());
         KK.GetOfflineMessageResponseHolder bobs = new KK.GetOfflineMessageResponseHolder();

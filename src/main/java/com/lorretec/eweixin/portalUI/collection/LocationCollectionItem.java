@@ -38,7 +38,7 @@ public class LocationCollectionItem extends CollectionItem {
 
     @Override
     View getContentView() {
-        View layout = View.inflate(context, R.layout.item_location_content_view, null);
+        View layout = View.inflate(context, R.layout.item_collect_location, null);
         contentLayout = layout.findViewById(R.id.location_content_linearlayout);
         mapImage = (ImageView) layout.findViewById(R.id.chat_img);
         address = (TextView) layout.findViewById(R.id.adress);
