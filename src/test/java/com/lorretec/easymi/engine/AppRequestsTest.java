@@ -58,8 +58,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kkserver.Store;
-import kkserver.SystemRouterI;
 
 /**
  * The app requests that go through the app-message relay (MessageStack, KK.AppMessageManager)
@@ -171,15 +169,8 @@ public class AppRequestsTest extends EngineCase {
     /** Bob's app request through the relay, as his mail module sends it (the mail app's id from the catalogue); its JSON answer. */
     private String bobAsks(String url, String json) throws Exception {
         if (bobIc == null) {
-            Ice.InitializationData init = new Ice.InitializationData();
-            init.properties = Ice.Util.createProperties();
-            init.properties.setProperty("Ice.Default.Router", rig.server.routerEndpoint(SystemRouterI.INSTANCE));
-            bobIc = Ice.Util.initialize(init);
-            Glacier2.RouterPrxHelper.uncheckedCast(bobIc.getDefaultRouter()).createSession("0", "", Collections.singletonMap("SesseionType", "active"));
-            KK.LoginResponseHolder login = new KK.LoginResponseHolder();
-            KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID"))
-                    .login(new KK.LoginRequest(0, "bob", Store.md5Upper("bob123"), 1, KK.EPresence.Online), login);
-            bob = login.value;
+            bobIc = rig.client();
+            bob = EngineRig.login(bobIc, "bob", "bob123");
         }
         KK.SendAppMessageResponseHolder h = new KK.SendAppMessageResponseHolder();
         KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID")).sendAppMessage(
