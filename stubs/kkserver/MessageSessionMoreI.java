@@ -316,7 +316,7 @@ public class MessageSessionMoreI extends MessageSessionI {
         i.desc = p.desc;
         i.icon = p.emojis.isEmpty() ? "" : p.emojis.get(0).uri;
         i.cover = i.icon;
-        i.previewUrl = i.icon;
+        i.previewUrl = PREVIEW + p.id + ".html";  // the app puts kk_config_webserver_http_url before it
         i.state = KK.EState.Valid;
         i.count = p.emojis.size();
         i.priority = p.id;
@@ -327,6 +327,55 @@ public class MessageSessionMoreI extends MessageSessionI {
         i.lastUpdate = p.created;
         i.ext = new HashMap<String, String>();
         return i;
+    }
+
+    /** Where the HTTP side (OrgFiles) serves a package's preview page and its pictures. */
+    static final String PREVIEW = "/emoji/preview/";
+
+    /**
+     * The preview page of a package of the seed (/emoji/preview/<id>.html: its name, description and
+     * pictures) and the pictures themselves (/emoji/<identifier>.png, the files stored under their
+     * kkres://emoji/ URIs), on the stand-in's HTTP server.
+     */
+    static void registerPreview(com.sun.net.httpserver.HttpServer http, final Store store) {
+        http.createContext("/emoji/", new com.sun.net.httpserver.HttpHandler() {
+            public void handle(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+                String path = ex.getRequestURI().getPath();
+                byte[] body = null;
+                String type = "image/png";
+                synchronized (store) {
+                    Matcher page = Pattern.compile(Pattern.quote(PREVIEW) + "([0-9]+)\\.html").matcher(path);
+                    String pkg = page.matches() ? store.seed.getProperty("emojipkg." + page.group(1)) : null;
+                    if (pkg != null) {
+                        String[] v = pkg.split("\\|", -1);
+                        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                                .append(esc(v[0])).append("</title></head><body><h3>").append(esc(v[0])).append("</h3><p>")
+                                .append(esc(v[1])).append("</p>");
+                        for (String identify : v[2].split(",")) {
+                            html.append("<img width=\"60\" height=\"60\" src=\"/emoji/").append(esc(identify.trim())).append(".png\">");
+                        }
+                        body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+                        type = "text/html; charset=utf-8";
+                    } else if (!path.startsWith(PREVIEW)) {
+                        body = store.files.get(ResourceTransferI.SCHEME + path.substring(1));
+                    }
+                }
+                if (body != null) {
+                    ex.getResponseHeaders().set("Content-Type", type);
+                }
+                ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                if (body != null) {
+                    java.io.OutputStream out = ex.getResponseBody();
+                    out.write(body);
+                    out.close();
+                }
+                ex.close();
+            }
+        });
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** One package (pkgID) or, with pkgID 0, every package. */
@@ -632,7 +681,7 @@ public class MessageSessionMoreI extends MessageSessionI {
         cb.ice_response(Store.fill(resp));
     }
 
-    /** Every version of a file (by file ID) of a session the caller is in, oldest first. */
+    /** Every version of a file (by file ID) of a session the caller is in, newest first (the version list labels its first row the latest). */
     public void getIMFileHis_async(KK.AMD_MessageSession_getIMFileHis cb, KK.GetIMFileHisRequest req, Ice.Current c) {
         KK.GetIMFileHisResponse resp = new KK.GetIMFileHisResponse();
         Store.User u = store.caller(req.userID, req.userVoucher);
@@ -645,6 +694,9 @@ public class MessageSessionMoreI extends MessageSessionI {
             }
         }
         resp.retCode = u == null ? Store.BAD_VOUCHER : versions == null ? Store.NOT_FOUND : Store.OK;
+        if (versions != null) {
+            java.util.Collections.reverse(versions);
+        }
         resp.fileHisList = versions == null ? new KK.IMFileHis[0] : versions.toArray(new KK.IMFileHis[0]);
         resp.ext = new HashMap<String, String>();
         cb.ice_response(Store.fill(resp));

@@ -5,7 +5,9 @@
  * the stand-in's store, and serves it over HTTP on 127.0.0.1 at /org/<version>.dat. The same
  * HTTP server is the corp web server's stand-in for serverj/getClientIP.ajax (the caller's
  * address, as DeviceManager.getClientIpFromHttp reads it); the corp config
- * kk_config_webserver_http_url points at it unless the seed names another.
+ * kk_config_webserver_http_url points at it unless the seed names another, and so does
+ * kk_sysconfig_tel_meeting_url (the phone-meeting service, TelMeeting). Emoji package preview pages
+ * are served here too (MessageSessionMoreI.registerPreview).
  */
 package kkserver;
 
@@ -73,12 +75,17 @@ public class OrgFiles {
             }
         });
         ReaderFiles.register(http, store);
+        MessageSessionMoreI.registerPreview(http, store);
+        TelMeeting.register(http, store);
         http.start();
         int bound = http.getAddress().getPort();
         synchronized (store) {
             store.httpPort = bound;
             if (!store.corpConfig.containsKey("kk_config_webserver_http_url")) {
                 store.corpConfig.put("kk_config_webserver_http_url", "http://" + host + ":" + bound + "/");
+            }
+            if (!store.corpConfig.containsKey("kk_sysconfig_tel_meeting_url")) {
+                store.corpConfig.put("kk_sysconfig_tel_meeting_url", "http://" + host + ":" + bound + TelMeeting.PATH);
             }
         }
         return bound;

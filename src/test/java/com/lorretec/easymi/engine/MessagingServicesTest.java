@@ -3,8 +3,16 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorretec.eweixin.portal.chat.BroadcastReceiverInfo;
 import com.lorretec.eweixin.portal.chat.BroadcastReportInfo;
@@ -14,8 +22,10 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageReportInfo;
+import com.lorretec.eweixin.portal.chat.emoticon.EmojiPackage;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.file.IMFileHistory;
 import com.lorretec.eweixin.portal.file.IMFileInfo;
 import com.lorretec.eweixin.portal.file.IMFileManager;
@@ -23,6 +33,10 @@ import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.chat.BroadcastReceiverActivity;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chat.PhoneMeetingView;
+import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
+import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
+import com.lorretec.eweixin.portalUI.file.FileHistoryListActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
 import com.se.kkplus.R;
@@ -33,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +109,7 @@ public class MessagingServicesTest extends EngineCase {
         return sent.value.msgID;
     }
 
-    /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and sends a menu command, then unfollows. */
+    /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and taps the Payroll menu entry (its command reaches the server), then unfollows. */
     @Test
     public void publicServicesFollowDetailAndChat() throws Exception {
         rig.loginAliceSynced();
@@ -119,12 +136,20 @@ public class MessagingServicesTest extends EngineCase {
         ChatModule.getInstance().startChatSession(EMessageSessionType.SigService, hr.sid, "", false);
         Intent chat = new Intent().putExtra("sessionID", session.localSessionId).putExtra("SID", hr.sid).putExtra("NAME", hr.name)
                 .putExtra("DESCS", hr.descs).putExtra("sessionType", 3).putExtra("typeId", hr.sid).putExtra("ShowPublicServActivity", true);
-        Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup();
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> ChatModule.getInstance().sendPublicSrvCommand(3001, "payroll")));
+        KKPublicChatActivity screen = Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup().get();
+        assertEquals("Payroll", text(screen.getWindow().getDecorView(), R.id.menu_text1));
+        screen.findViewById(R.id.menu1).performClick();
+        // the server's answer gives the chat its server session
+        EngineRig.idleUntil(200, () -> ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
         assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
 
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
         assertTrue(services.getAllMyPublicSrvs().isEmpty());
+    }
+
+    /** The text of a row's text view. */
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Report ids of a report list, in its order. */
@@ -264,10 +289,67 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals("removed", before, emoji.getCollectionFaceList().size());
     }
 
+    /** EmojiPackageActivity lists the packages; tapping "Hands" opens EmojiPackagePreviewActivity, whose page (with the package's pictures) loads. */
+    @Test
+    public void emojiPackagePreviewPageLoads() throws Exception {
+        rig.loginAliceSynced();
+        EmojiPackageActivity packages = Robolectric.buildActivity(EmojiPackageActivity.class).setup().get();
+        ListView rows = (ListView) packages.findViewById(R.id.emoji_package_list);
+        EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 2);
+        int hands = ((EmojiPackage) rows.getAdapter().getItem(0)).getPackageID() == 4002 ? 0 : 1;
+        rows.performItemClick(null, hands, hands);
+        Intent preview = shadowOf(packages).getNextStartedActivity();
+        EmojiPackagePreviewActivity screen = Robolectric.buildActivity(EmojiPackagePreviewActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));  // it loads the page 100 ms after it opens
+        WebView web = (WebView) ((ViewGroup) screen.findViewById(R.id.web_container)).getChildAt(0);
+
+        URL page = new URL(shadowOf(web).getLastLoadedUrl());
+        HttpURLConnection get = (HttpURLConnection) page.openConnection();
+        assertEquals(200, get.getResponseCode());
+        String html = new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Hands") && html.contains("src=\"/emoji/hand-1.png\""));
+        HttpURLConnection picture = (HttpURLConnection) new URL(page, "/emoji/hand-1.png").openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
+    }
+
+    /**
+     * The chat's multi-call tool with bob and carol chosen opens PhoneMeetingView: the meeting
+     * service gives it a conference, and its waiting hint names the number the call comes from.
+     */
+    @Test
+    public void phoneMeetingGetsAConferenceAndShowsTheNumber() throws Exception {
+        rig.loginAliceSynced();
+        ArrayList<ChatGroupMember> people = new ArrayList<ChatGroupMember>();
+        for (int id : new int[] {1002, 1003}) {
+            ChatGroupMember m = new ChatGroupMember();
+            m.memberID = id;
+            m.name = id == 1002 ? "Bob Wang" : "Carol Chen";
+            m.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+            people.add(m);
+        }
+        PhoneMeetingView screen = Robolectric.buildActivity(PhoneMeetingView.class, new Intent().putExtra("peopleList", people)).setup().get();
+        java.lang.reflect.Field conference = PhoneMeetingView.class.getDeclaredField("phoneMeetingID");
+        conference.setAccessible(true);
+        EngineRig.idleUntil(200, () -> {
+            try {
+                return conference.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue("conference id", String.valueOf(conference.get(screen)).matches("[0-9]+"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the waiting popup comes after 200 ms
+        PopupWindow waiting = shadowOf(rig.app).getLatestPopupWindow();
+        assertEquals("请接听来自010-55501234的通话来电", text(waiting.getContentView(), R.id.hintmessage));
+    }
+
     /**
      * A file bob sends alice, then edits on his desktop: the chat's file list
      * (ShowSessionFilesActivity) shows it under its new name by bob, its versions
-     * (FileHistoryListActivity) are the sent one and the edit, the newest (ShowFileOnlineEditActivity) the edit.
+     * (FileHistoryListActivity) are the edit, labelled the latest, and the sent one, the newest
+     * (ShowFileOnlineEditActivity) the edit.
      */
     @Test
     public void sessionFilesAndTheirVersions() throws Exception {
@@ -285,11 +367,23 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals("plan-v2.txt", list.get(0).getFileName());
         assertEquals(1002, list.get(0).getLastEditor());
         assertEquals("kkres://plan-1", list.get(0).getLastUri());
-        List<IMFileHistory> versions = EngineRig.offMain(() -> files.getIMFileHistoryList(file.value.msgID));
-        assertEquals(2, versions.size());
-        assertEquals("plan.txt", versions.get(0).getFileName());
-        assertEquals(120, versions.get(0).getFileSize());
-        assertTrue("edit time in ms, as the screen formats it", Math.abs(System.currentTimeMillis() - versions.get(1).getLastUpdate()) < 600000);
+
+        // ShowSessionFilesActivity's "history" entry: FileHistoryListActivity labels its first row, the edit, the latest
+        ChatSession chatSession = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        Intent history = new Intent().putExtra("kkFileObj", IMFileInfo.convertIMFileToKKFile(chatSession, list.get(0)))
+                .putExtra("localSessionID", chatSession.localSessionId);
+        FileHistoryListActivity screen = Robolectric.buildActivity(FileHistoryListActivity.class, history).setup().get();
+        ListView rows = (ListView) screen.findViewById(R.id.file_history_list);
+        EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 2);
+        assertEquals(2, rows.getAdapter().getCount());
+        View latest = rows.getAdapter().getView(0, null, rows);
+        assertEquals(screen.getString(R.string.m07_im_file_history_last_version_name), text(latest, R.id.file_his_version_name));
+        assertEquals("plan-v2.txt", text(latest, R.id.file_his_name));
+        View sent = rows.getAdapter().getView(1, null, rows);
+        assertEquals("plan.txt", text(sent, R.id.file_his_name));
+        assertEquals(120, ((IMFileHistory) rows.getAdapter().getItem(1)).getFileSize());
+        assertTrue("edit time in ms, as the screen formats it",
+                Math.abs(System.currentTimeMillis() - ((IMFileHistory) rows.getAdapter().getItem(0)).getLastUpdate()) < 600000);
         IMFileHistory newest = EngineRig.offMain(() -> files.getIMFileHis(file.value.msgID));
         assertEquals("plan-v2.txt", newest.getFileName());
     }
