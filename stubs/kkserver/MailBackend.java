@@ -11,7 +11,9 @@
  * mail of the caller's own box (GetMailReq; 100 when there is none), flagEmail and flagImportant
  * mark it (SetMailStatusReq, MarkImportantReq), getConfig and setConfig keep each user's retention
  * days (remainDays).
- * An attachment's size is that of the file stored under its url (ResourceTransfer), 0 if none.
+ * An attachment's size is that of the file stored under its url (ResourceTransfer), in KB as the
+ * app reads it, 0 if none. Each mail's body is stored as an HTML file (ResourceTransfer) whose uri
+ * getEmail answers as contentUrl, where the mail's detail screen downloads it from.
  */
 package kkserver;
 
@@ -81,7 +83,7 @@ final class MailBackend {
                     a.put("name", String.valueOf(f.get("name")));
                     a.put("url", String.valueOf(f.get("url")));
                     byte[] data = store.files.get(String.valueOf(f.get("url")));
-                    a.put("size", (long) (data == null ? 0 : data.length));
+                    a.put("size", (long) (data == null ? 0 : data.length / 1024));
                     attachments.add(a);
                 }
             }
@@ -98,9 +100,12 @@ final class MailBackend {
                 mail.put("priority", 0L);
                 mail.put("subject", in.get("subject") instanceof String ? in.get("subject") : "");
                 mail.put("contentRemark", content.length() > 100 ? content.substring(0, 100) : content);
-                mail.put("content", content);
                 mail.put("sendDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
-                mail.put("contentUrl", "");
+                String contentUrl = ResourceTransferI.SCHEME + "mail/" + uid + "/c.html";
+                synchronized (store) {
+                    store.files.put(contentUrl, html(content));
+                }
+                mail.put("contentUrl", contentUrl);
                 mail.put("toAddress", new ArrayList<Object>(to));
                 mail.put("ccAddress", new ArrayList<Object>(cc));
                 mail.put("attachments", attachments);
@@ -150,6 +155,12 @@ final class MailBackend {
             boxes.put(key, box);
         }
         return box;
+    }
+
+    /** A mail's plain-text body as the HTML page the detail screen shows. */
+    private static byte[] html(String text) {
+        String body = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>\n");
+        return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** The addresses of a "a;b" list as the app joins them. */

@@ -1277,5 +1277,6 @@ insert into collection_package_last_update (last_update) values (0);
 insert into recent_emoji (recent_emoji_str) values ('');
 insert into user_vpn (auto_login, ip_address, port, vpn_username, vpn_password) values (0, '', '', '', '');
 insert into email_parameter (maintain_peroid, need_hint, new_count) values ('3', 1, 0);
+insert into email_signature (signature) values ('');
 insert into public_srv_ver (timestamp, type) values (0, 1);
 insert into public_srv_ver (timestamp, type) values (0, 2);

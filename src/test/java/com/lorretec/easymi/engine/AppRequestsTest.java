@@ -3,9 +3,12 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ListAdapter;
@@ -22,10 +25,14 @@ import com.ali.meeting.module.di.IocContainer;
 import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
 import com.ali.meeting.module.manager.IMeetingManager;
+import com.ali.meeting.ui.activity.FinishedMeetingDetail;
+import com.ali.meeting.ui.activity.MeetingHistoryActivity;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.email.EmailDetailActivity;
+import com.lorretec.eweixin.portalUI.email.EmailWriteActivity;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
-import com.lorretec.eweixin.portal.email.Attachment;
 import com.lorretec.eweixin.portal.email.Email;
 import com.lorretec.eweixin.portal.email.EmailModule;
 import com.lorretec.eweixin.portal.email.msg.GetEmailConfigReq;
@@ -51,12 +58,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 
 /**
@@ -144,6 +152,14 @@ public class AppRequestsTest extends EngineCase {
         assertEquals("[Read the security notice]", subjects(tabs.get(1)).toString());
         assertEquals("[Sign the purchase order]", subjects(tabs.get(2)).toString());
         assertEquals(pendingLabel + "(2)", pendingTab.getText().toString());
+        // tapping a tab's label shows its page
+        ViewPager pages = (ViewPager) screen.get().findViewById(R.id.fragment_container);
+        assertTrue(AppStart.tap(screen.get().findViewById(R.id.todoread_tv)));
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(AppStart.tap(screen.get().findViewById(R.id.already_tv)));
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(AppStart.tap(pendingTab));
+        assertEquals(0, pages.getCurrentItem());
         screen.pause().stop().destroy();
     }
 
@@ -199,19 +215,33 @@ public class AppRequestsTest extends EngineCase {
         assertEquals("bob@demo.example", mail.from);
         assertEquals(1, mail.attachmentCount);
 
-        // alice's reply (EmailWriteActivity): the send result comes as the mail app's push
-        final AtomicInteger sent = new AtomicInteger(-99);
-        Thread reply = new Thread(() -> sent.set(EmailModule.getInstance().replyEmail(mail.uid, "Re: Plan", "fine",
-                new String[]{"bob@demo.example"}, null, null, new Attachment[0])));
-        reply.start();
-        reply.join(10000);
-        assertEquals(0, sent.get());
+        // alice opens it (EmailDetailActivity): the body is downloaded from the mail's contentUrl and shown
+        Intent openMail = new Intent(rig.app, EmailDetailActivity.class).putExtra(EmailDetailActivity.EXTRA_MAIL_UID, mail.uid);
+        ActivityController<EmailDetailActivity> detail = Robolectric.buildActivity(EmailDetailActivity.class, openMail).setup().visible();
+        final String bodyFile = "file://" + EmailModule.getInstance().buildContentFilePath(mail.uid);
+        final WebView body = (WebView) detail.get().findViewById(R.id.wv_content);
+        EngineRig.idleUntil(200, () -> bodyFile.equals(shadowOf(body).getLastLoadedUrl()));
+        assertEquals(bodyFile, shadowOf(body).getLastLoadedUrl());
+        assertTrue(new String(Files.readAllBytes(Paths.get(bodyFile.substring(7))), StandardCharsets.UTF_8).contains("see the plan"));
+
+        // the detail's menu (RightTopPopwindow): "forward" opens the compose screen for a forward
+        detail.get().findViewById(R.id.plus_icon).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(shadowOf(rig.app).getLatestPopupWindow().getContentView(), "转发")));
+        assertEquals(mail.uid, shadowOf(detail.get()).getNextStartedActivity().getStringExtra(EmailWriteActivity.EXTRA_FORWARD_UID));
+        // "reply" opens it with bob as the recipient; sent from there, the send result comes as the mail app's push
+        detail.get().findViewById(R.id.plus_icon).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(shadowOf(rig.app).getLatestPopupWindow().getContentView(), "回复")));
+        EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        write.findViewById(R.id.plus_icon).performClick();
+        EngineRig.idleUntil(200, write::isFinishing);
+        assertTrue("reply sent", write.isFinishing());
         KK.GetOfflineMessageResponseHolder bobs = new KK.GetOfflineMessageResponseHolder();
         KK.AppMessageManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.AppMessage.ID"))
                 .getOfflineMessage(new KK.GetOfflineMessageRequest(0, bob.userID, bob.userVoucher, 0, 0), bobs);
         String push = new String(bobs.value.msgList[bobs.value.msgList.length - 1].content, StandardCharsets.UTF_8);
         assertTrue(push.startsWith("10"));
-        assertTrue(bobAsks("/email_getaway/getEmail", "{\"messageUID\":\"" + push.substring(2) + "\"}").contains("\"subject\":\"Re: Plan\""));
+        assertTrue(bobAsks("/email_getaway/getEmail", "{\"messageUID\":\"" + push.substring(2) + "\"}").contains("\"subject\":\"Re:Plan\""));
 
         // the retention setting (ConfigActivity2) is alice's own
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> EmailModule.getInstance().setMaintainPeroid(7)));
@@ -287,6 +317,19 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(1, history.size());
         assertEquals(MeetingInfo.MEETING_STATE_FINISHED, history.get(0).getMeetingState());
         assertEquals(3, history.get(0).getMeetingMembers().size());
+
+        // the history screen opens it (FinishedMeetingDetail): the two invited members in their row
+        ActivityController<MeetingHistoryActivity> historyScreen = Robolectric.buildActivity(MeetingHistoryActivity.class).setup();
+        final ListView rows = (ListView) historyScreen.get().findViewById(R.id.meeting_list);
+        EngineRig.idleUntil(200, () -> rows(rows) == 1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent opened = shadowOf(historyScreen.get()).getNextStartedActivity();
+        assertEquals(FinishedMeetingDetail.class.getName(), opened.getComponent().getClassName());
+        FinishedMeetingDetail finished = Robolectric.buildActivity(FinishedMeetingDetail.class, opened).setup().visible().get();
+        final android.view.ViewGroup invitedRow = (android.view.ViewGroup) finished.findViewById(R.id.ll_employee_member_list);
+        EngineRig.idleUntil(200, () -> AppStart.withText(invitedRow, "Carol Chen") != null);
+        assertTrue(AppStart.withText(invitedRow, "Bob Wang").isShown());
+        assertTrue(AppStart.withText(invitedRow, "Carol Chen").isShown());
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.DBManager;
@@ -57,6 +60,33 @@ public final class AppStart {
         assertEquals(Integer.valueOf(0), result.poll(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         return app;
+    }
+
+    /**
+     * A finger's tap on a view: the touch goes to the nearest clickable view that holds it (the view
+     * itself or a parent), as Android dispatches it; whether a click listener took it.
+     */
+    public static boolean tap(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && v.performClick();
+    }
+
+    /** The text view under root that shows text (e.g. a menu entry's label), or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Logs out as PortalInitor.release does and closes the databases, for the next test. */

@@ -3,9 +3,12 @@ package com.lorretec.eweixin.portalUI.email;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.lorretec.eweixin.portal.featurePlugin.FeaturePlugin;
 import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.featurePlugin.FeaturePluginListActivity;
+import com.lorretec.eweixin.portalUI.file.FileBrowserActivity;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The mail assistant as a feature plugin, and the mail compose screen's address lines. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,30 @@ public class MailScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(write.findViewById(R.id.ll_rec), write.findViewById(R.id.et_rec).getParent().getParent());
         assertSame(write.findViewById(R.id.ll_cc), write.findViewById(R.id.et_cc).getParent().getParent());
+
+        // the attachment menu (RightTopPopwindow): tapping its entries opens the file browser and the gallery
+        write.findViewById(R.id.ll_attachment).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从文件中选择")));
+        assertEquals(FileBrowserActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
+        write.findViewById(R.id.ll_attachment).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从相册中选择")));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void signatureSavedShownAgainAndUsedInANewMail() throws Exception {
+        android.app.Application app = AppStart.login();
+        EmailModule.getInstance().start(app);
+        // EmailSignatureConfigActivity keeps what is typed when it is left
+        ActivityController<EmailSignatureConfigActivity> config = Robolectric.buildActivity(EmailSignatureConfigActivity.class).setup();
+        ((EditText) config.get().findViewById(R.id.signature_text)).setText("Alice Liu, Sales");
+        config.get().findViewById(R.id.back).performClick();
+        config.pause().stop().destroy();
+
+        EmailSignatureConfigActivity again = Robolectric.buildActivity(EmailSignatureConfigActivity.class).setup().get();
+        assertEquals("Alice Liu, Sales", ((EditText) again.findViewById(R.id.signature_text)).getText().toString());
+        EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class).setup().get();
+        String body = ((EditText) write.findViewById(R.id.et_content)).getText().toString();
+        assertTrue(body, body.endsWith("\nAlice Liu, Sales"));
     }
 }
