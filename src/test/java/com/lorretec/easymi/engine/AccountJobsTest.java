@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,11 +27,14 @@ import com.lorretec.easymi.was.plugin.kkcontactor.ContactorsPlugin;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
+import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
+import com.lorretec.eweixin.portalUI.login.UserDomainSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.login.ScanLoginPCActivity;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
+import com.lorretec.eweixin.portalUI.search.SearchLocalFileActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -129,6 +136,63 @@ public class AccountJobsTest extends EngineCase {
         assertNotNull("nothing started after the scan", next);
         assertEquals(KKMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
+    }
+
+    @Test
+    public void safeKeyboardTypesTheTappedKeys() throws Exception {
+        // the corp has passwords typed on the app's own keyboard
+        rig.server.store.corpConfig.put("kk_mobile_custom_keyboard", "1");
+        assertEquals(0, rig.setServer());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle(() -> screen.findViewById(R.id.login_userpass) != null);
+        EditText password = (EditText) screen.findViewById(R.id.login_userpass);
+        long now = SystemClock.uptimeMillis();
+        password.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("keyboard shown", screen.findViewById(R.id.keyboardView).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.low_char_row_one_1).performClick();
+        screen.findViewById(R.id.low_char_to_digit).performClick();
+        screen.findViewById(R.id.digit_dig_1).performClick();
+        screen.findViewById(R.id.digit_space).performClick();
+        // the field shows a star for each key; the screen keeps what was typed for the login
+        assertEquals("***", password.getText().toString());
+        assertEquals("q1 ", ReflectionHelpers.getField(screen, "mPwdString"));
+    }
+
+    @Test
+    public void indexServerUserDomainAndSearchScreensShowWordsOnTheirControls() throws Exception {
+        Activity index = Robolectric.buildActivity(IndexServerSettingActivity.class).setup().get();
+        Activity domain = Robolectric.buildActivity(UserDomainSettingActivity.class).setup().get();
+        // a search that finds nothing shows its "no results" line
+        Activity search = Robolectric.buildActivity(SearchLocalFileActivity.class,
+                new Intent().putExtra("keyWord", "nothing-like-this")).setup().get();
+        View noResult = search.findViewById(R.id.no_result);
+        settle(() -> noResult.getVisibility() == View.VISIBLE);
+        for (Activity screen : new Activity[] {index, domain, search}) {
+            for (View v : controls(screen.getWindow().getDecorView())) {
+                // the title bar's heading and its right-hand slot are filled by the screens that use them
+                if (v == noResult || v.hasOnClickListeners() && v.getId() != R.id.title && v.getId() != R.id.plus_icon) {
+                    assertTrue(screen.getResources().getResourceEntryName(v.getId()) + " on " + screen.getClass().getSimpleName() + " shows no word",
+                            ((TextView) v).getText().toString().trim().length() > 0);
+                }
+            }
+        }
+    }
+
+    /** The visible text controls with an id (not fields) under root. */
+    private static java.util.List<View> controls(View root) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView && !(root instanceof EditText) && root.getId() != View.NO_ID) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(controls(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test
