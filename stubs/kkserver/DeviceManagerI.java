@@ -19,6 +19,8 @@ import java.util.TimeZone;
 
 public class DeviceManagerI extends Unserved.DeviceManager {
     public static final int CODE_VALID_SECONDS = 600;
+    /** Activation codes: no staff member with that number (what DeviceAuthorization tells). */
+    public static final int NO_STAFF = 307;
     private final Store store;
 
     public DeviceManagerI(Store store) {
@@ -72,7 +74,7 @@ public class DeviceManagerI extends Unserved.DeviceManager {
                 byte[][] kc = new byte[2][];
                 Store.Device d = register(req.macAddr, kc);
                 synchronized (store) {
-                    d.users.add(u.id);
+                    d.bind(u.id);
                 }
                 resp.deviceID = d.id;
                 resp.privateKey = kc[0];
@@ -85,13 +87,13 @@ public class DeviceManagerI extends Unserved.DeviceManager {
         cb.ice_response(resp);
     }
 
-    /** No mail or SMS goes out from the stand-in: the code is kept and printed on its console. */
+    /** No mail or SMS goes out from the stand-in: the code is kept and printed on its console (307: no such staff member). */
     public void applyActiveCode_async(KK.AMD_DeviceManager_applyActiveCode cb, KK.ApplyActiveCodeRequest req, Ice.Current c) {
         KK.ApplyActiveCodeResponse resp = new KK.ApplyActiveCodeResponse();
         Store.User u = store.userByLogin(req.staffNo);
         resp.sendMode = KK.ActiveCodeSendMode.SendThruEmail;
         if (req.corpID != store.corpID || u == null) {
-            resp.retCode = u == null ? Store.NO_USER : Store.NOT_FOUND;
+            resp.retCode = u == null ? NO_STAFF : Store.NOT_FOUND;
         } else {
             String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
             synchronized (store) {
@@ -108,8 +110,8 @@ public class DeviceManagerI extends Unserved.DeviceManager {
 
     /**
      * Registers the device with the activation code applyActiveCode handed out for the staff member
-     * and binds it to the staff member: 207 no code applied for, 208 the code expired, 209 a wrong
-     * code (the codes DeviceAuthorization shows); the code is used up.
+     * and binds it to the staff member: 307 no such staff member, 207 no code applied for, 208 the
+     * code expired, 209 a wrong code (the codes DeviceAuthorization shows); the code is used up.
      */
     public void expRegisterDevice_async(KK.AMD_DeviceManager_expRegisterDevice cb, KK.ExpRegisterDeviceRequest req, Ice.Current c) {
         KK.ExpRegisterDeviceResponse resp = new KK.ExpRegisterDeviceResponse();
@@ -119,7 +121,7 @@ public class DeviceManagerI extends Unserved.DeviceManager {
             if (req.corpID != store.corpID) {
                 resp.retCode = Store.NOT_FOUND;
             } else if (u == null) {
-                resp.retCode = Store.NO_USER;
+                resp.retCode = NO_STAFF;
             } else if (code == null) {
                 resp.retCode = 207;
             } else if (store.activeCodeTimes.get(u.login) + CODE_VALID_SECONDS * 1000L < System.currentTimeMillis()) {
@@ -135,7 +137,7 @@ public class DeviceManagerI extends Unserved.DeviceManager {
                 byte[][] kc = new byte[2][];
                 Store.Device d = register(req.macAddr, kc);
                 synchronized (store) {
-                    d.users.add(u.id);
+                    d.bind(u.id);
                 }
                 resp.deviceID = d.id;
                 resp.privateKey = kc[0];
@@ -157,7 +159,7 @@ public class DeviceManagerI extends Unserved.DeviceManager {
             } else {
                 for (int id : req.userIDList) {
                     if (store.users.containsKey(id)) {
-                        d.users.add(id);
+                        d.bind(id);
                     }
                 }
             }

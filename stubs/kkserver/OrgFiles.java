@@ -47,6 +47,7 @@ public class OrgFiles {
                     if (name.equals(store.orgVersion + ".dat")) {
                         try {
                             body = encrypt(zip());
+                            store.note("org package " + name + " served");
                         } catch (Exception e) {
                             store.note("org package failed: " + e);
                         }
@@ -122,7 +123,8 @@ public class OrgFiles {
             depts.append("{\"id\":").append(d.id).append(",\"name\":").append(q(d.name)).append(",\"name_en\":").append(q(d.name))
                     .append(",\"name_tc\":").append(q(d.name)).append(",\"parent_id\":").append(d.parent).append(",\"sort\":").append(sort++)
                     .append(",\"valid\":1,\"flag\":0,\"real_id\":").append(d.id).append(",\"update\":").append(store.orgVersion)
-                    .append(",\"count\":").append(count).append(",\"cate_id\":\"\",\"address\":\"\",\"org_type\":1,\"dept_level\":0}\n");
+                    .append(",\"count\":").append(count).append(",\"cate_id\":").append(q(d.category))
+                    .append(",\"address\":\"\",\"org_type\":1,\"dept_level\":0}\n");
         }
         StringBuilder users = new StringBuilder();
         StringBuilder relations = new StringBuilder();
@@ -130,9 +132,11 @@ public class OrgFiles {
             users.append("{\"id\":").append(u.id).append(",\"name\":").append(q(u.name)).append(",\"name_en\":").append(q(u.name))
                     .append(",\"name_tc\":").append(q(u.name)).append(",\"login_name\":").append(q(u.login)).append(",\"state\":1")
                     .append(",\"f_spell\":").append(q(u.login)).append(",\"s_spell\":").append(q(u.login.substring(0, 1)))
-                    .append(",\"sig\":\"\",\"email\":").append(q(u.email)).append(",\"phone\":").append(q(u.phone))
-                    .append(",\"tel\":\"\",\"s_no\":\"\",\"sex\":\"2\",\"pos\":").append(q(u.position)).append(",\"level\":0,\"icon\":\"\"")
-                    .append(",\"update\":").append(store.orgVersion).append(",\"region\":\"\",\"position_en\":").append(q(u.position))
+                    .append(",\"sig\":").append(q(u.signature)).append(",\"email\":").append(q(u.email)).append(",\"phone\":").append(q(u.phone))
+                    .append(",\"tel\":").append(q(u.telephone)).append(",\"s_no\":").append(q(u.shortNo))
+                    .append(",\"sex\":").append(q(u.sex == KK.EUserSex.Male ? "M" : u.sex == KK.EUserSex.Female ? "F" : ""))
+                    .append(",\"pos\":").append(q(u.position)).append(",\"level\":0,\"icon\":").append(q(u.icon))
+                    .append(",\"update\":").append(store.orgVersion).append(",\"region\":").append(q(u.region)).append(",\"position_en\":").append(q(u.position))
                     .append(",\"position_desc\":\"\",\"job_number\":\"\",\"alias_name\":\"\",\"position_tc\":").append(q(u.position)).append("}\n");
             relations.append("{\"user_id\":").append(u.id).append(",\"dept_id\":").append(u.dept).append(",\"state\":1,\"sort\":")
                     .append(u.id).append(",\"def\":true,\"update\":").append(store.orgVersion).append("}\n");

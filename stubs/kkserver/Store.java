@@ -33,6 +33,9 @@ public class Store {
     public static class User {
         public int id, dept;
         public String login, password, name, email, phone, position;
+        /** What the user's own card edits besides (updateUserInfo6). */
+        public String signature = "", telephone = "", shortNo = "", region = "", icon = "";
+        public KK.EUserSex sex = KK.EUserSex.UnKnown;
         public KK.EPresence presence = KK.EPresence.Offline;
         public final Map<String, String> config = new TreeMap<String, String>();
         public final Set<String> vouchers = new LinkedHashSet<String>();
@@ -44,7 +47,8 @@ public class Store {
 
     public static class Dept {
         public int id, parent;
-        public String name;
+        /** The department category the directory lists it under (deptcat.<id>), "" for none. */
+        public String name, category = "";
     }
 
     public static class Group {
@@ -68,6 +72,15 @@ public class Store {
         public java.security.PublicKey publicKey;
         public int[] eraseBits = new int[0];
         public final Set<Integer> users = new LinkedHashSet<Integer>();
+        /** When each bound user was bound (seconds). */
+        public final Map<Integer, Integer> bindTimes = new HashMap<Integer, Integer>();
+
+        /** Binds the user to the device, noting when. */
+        public void bind(int user) {
+            if (users.add(user)) {
+                bindTimes.put(user, (int) (System.currentTimeMillis() / 1000));
+            }
+        }
     }
 
     public static class Session {
@@ -150,6 +163,7 @@ public class Store {
                 d.id = Integer.parseInt(key.substring(5));
                 d.name = v[0];
                 d.parent = Integer.parseInt(v[1]);
+                d.category = v.length > 2 ? v[2] : "";
                 depts.put(d.id, d);
             } else if (key.startsWith("user.")) {
                 User u = new User();
@@ -273,7 +287,7 @@ public class Store {
             c.deviceID = deviceID;
             Device d = devices.get(deviceID);
             if (d != null) {
-                d.users.add(u.id);
+                d.bind(u.id);
             }
         }
         voucherOut[0] = voucher;

@@ -78,7 +78,7 @@ public class UserManagerI extends Unserved.UserManager {
     }
 
     static KK.UserSummary summary(Store.User u) {
-        return new KK.UserSummary(u.id, u.name, u.name, u.name, u.login, "", "", u.dept, KK.EState.Valid, u.lastUpdate);
+        return new KK.UserSummary(u.id, u.name, u.name, u.name, u.login, u.signature, u.icon, u.dept, KK.EState.Valid, u.lastUpdate);
     }
 
     static KK.UserDetail6 detail(Store.User u) {
@@ -90,10 +90,12 @@ public class UserManagerI extends Unserved.UserManager {
         d.sourceID = String.valueOf(u.id);
         d.email = u.email;
         d.phone = u.phone;
-        d.telephone = "";
-        d.sex = KK.EUserSex.UnKnown;
+        d.telephone = u.telephone;
+        d.sex = u.sex;
         d.position = u.position;
         d.positionEn = u.position;
+        d.shortNo = u.shortNo;
+        d.region = u.region;
         d.ext = new HashMap<String, String>();
         return d;
     }
@@ -303,6 +305,7 @@ public class UserManagerI extends Unserved.UserManager {
                     KK.DeviceBindInfo b = new KK.DeviceBindInfo();
                     b.deviceID = d.id;
                     b.macAddr = d.mac;
+                    b.bindTime = d.bindTimes.containsKey(req.userID) ? d.bindTimes.get(req.userID) : 0;
                     list.add(b);
                 }
             }
@@ -321,7 +324,10 @@ public class UserManagerI extends Unserved.UserManager {
         cb.ice_response(resp);
     }
 
-    /** The caller edits its own card: name, e-mail, phone, position; contact sync hands the change out. */
+    /**
+     * The caller edits its own card: name, signature, icon, e-mail, phone, telephone, short number,
+     * sex, region, position; user queries and contact sync hand the change out.
+     */
     public void updateUserInfo6_async(KK.AMD_UserManager_updateUserInfo6 cb, KK.UpdateUserInfoRequest6 req, Ice.Current c) {
         KK.UpdateUserInfoResponse resp = new KK.UpdateUserInfoResponse();
         Store.User u = store.caller(req.userID, req.userVoucher);
@@ -332,15 +338,25 @@ public class UserManagerI extends Unserved.UserManager {
                 resp.retCode = Store.NOT_FOUND;
             } else {
                 u.name = req.summaryInfo.userName == null || req.summaryInfo.userName.isEmpty() ? u.name : req.summaryInfo.userName;
-                u.email = req.detailInfo.email == null ? "" : req.detailInfo.email;
-                u.phone = req.detailInfo.phone == null ? "" : req.detailInfo.phone;
-                u.position = req.detailInfo.position == null ? "" : req.detailInfo.position;
+                u.signature = orEmpty(req.summaryInfo.signature);
+                u.icon = orEmpty(req.summaryInfo.icon);
+                u.email = orEmpty(req.detailInfo.email);
+                u.phone = orEmpty(req.detailInfo.phone);
+                u.telephone = orEmpty(req.detailInfo.telephone);
+                u.shortNo = orEmpty(req.detailInfo.shortNo);
+                u.region = orEmpty(req.detailInfo.region);
+                u.sex = req.detailInfo.sex == null ? u.sex : req.detailInfo.sex;
+                u.position = orEmpty(req.detailInfo.position);
                 u.lastUpdate = System.currentTimeMillis();
                 store.orgVersion++;
                 resp.lastUpdate = u.lastUpdate;
             }
         }
         cb.ice_response(resp);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     public void setDeviceLang_async(KK.AMD_UserManager_setDeviceLang cb, KK.SetDeviceLangRequest req, Ice.Current c) {

@@ -123,7 +123,8 @@ create table if not exists contacts_data_version (
     timestamp integer,
     type integer,
     user_level text,
-    user_state integer
+    user_state integer,
+    unique (type)
 );
 create table if not exists department_category (
     cate_id integer,

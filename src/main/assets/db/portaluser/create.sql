@@ -35,7 +35,8 @@ create table if not exists app_message_data_ver (
 );
 create table if not exists app_new_add (
     app_id text,
-    places text
+    places text,
+    unique (app_id)
 );
 create table if not exists app_setting (
     app_id text,
@@ -344,7 +345,8 @@ create table if not exists chat_group (
     biz_url text,
     biz_card_templace text,
     biz_desc text,
-    state integer
+    state integer,
+    unique (gid)
 );
 create table if not exists chat_group_data_ver (
     timestamp integer
@@ -561,7 +563,8 @@ create table if not exists collection_face (
     sub_state integer,
     sub_time integer,
     timestamp integer,
-    width integer
+    width integer,
+    unique (identify)
 );
 create table if not exists collection_msg (
     content text,
@@ -601,7 +604,8 @@ create table if not exists collection_package_emoji (
     sub_time integer,
     timestamp integer,
     uri text,
-    width integer
+    width integer,
+    unique (uri, pkg_id)
 );
 create table if not exists collection_package_last_update (
     last_update integer,
@@ -683,7 +687,8 @@ create table if not exists contacts_data_version (
     timestamp integer,
     type integer,
     user_level text,
-    user_state integer
+    user_state integer,
+    unique (type)
 );
 create table if not exists custom_face (
     create_time integer,
@@ -708,7 +713,8 @@ create table if not exists custom_face (
     timestamp integer,
     type integer,
     uri text,
-    width integer
+    width integer,
+    unique (identify)
 );
 create table if not exists department_visible (
     alias_name text,
@@ -826,7 +832,8 @@ create table if not exists emoji_package (
     sub_time integer,
     timestamp integer,
     uri text,
-    width integer
+    width integer,
+    unique (pkg_id)
 );
 create table if not exists face_last_update (
     last_update integer,
@@ -1266,7 +1273,8 @@ create table if not exists workspace_ad_info (
     maxLast integer,
     pic_savepath text,
     picurl text,
-    state integer
+    state integer,
+    unique (id)
 );
 -- one-row tables: the code only updates them (update without where), so each starts with its row
 insert into kan_sync_time (last_time) values (0);

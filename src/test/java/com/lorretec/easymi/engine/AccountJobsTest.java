@@ -50,8 +50,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Account jobs through their screens against the KK server stand-in: device authorisation by
- * activation code, QR-code login, SMS binding, PC and web QR confirmation, profile edit, language,
- * my departments.
+ * activation code (and its tip for an unknown account), QR-code login, SMS binding, PC and web QR
+ * confirmation, profile edit from the card, language, my departments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends EngineCase {
@@ -204,26 +204,55 @@ public class AccountJobsTest extends EngineCase {
         return EngineRig.login(bobIc, "bob", "bob123");
     }
 
-    @Test
-    public void editedPhoneShowsOnTheCardAndToBob() throws Exception {
-        rig.loginAliceSynced();
-        // the card's phone row opens the edit screen so (PersonDetailActivity.phoneClickListener)
-        Intent edit = new Intent(rig.app, PersonEditActivity.class).putExtra("str", "EditPhone").putExtra("count_limit", 36);
-        Activity screen = Robolectric.buildActivity(PersonEditActivity.class, edit).setup().get();
-        ((EditText) screen.findViewById(R.id.person_signature)).setText("13900000009");
+    /** A row of alice's card clicked: the edit screen it opens, with text entered and saved. */
+    private void editFromCard(Activity card, android.view.View row, String text) throws Exception {
+        row.performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertNotNull("the row opened nothing", next);
+        assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(PersonEditActivity.class, next).setup().get();
+        ((EditText) screen.findViewById(R.id.person_signature)).setText(text);
         screen.findViewById(R.id.plus_icon).performClick();
         settle(screen::isFinishing);
         assertEquals(screen.getString(R.string.m05_str_personedit_save_succ), toast());
+    }
 
+    @Test
+    public void phoneAndSignatureEditedFromTheCardReachBobAndSurviveTheSync() throws Exception {
+        rig.loginAliceSynced();
         Activity card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         ViewGroup phones = (ViewGroup) card.findViewById(R.id.phonell);
-        assertEquals("13900000009", ((TextView) phones.getChildAt(0).findViewById(R.id.cell_phone)).getText().toString().replace(" ", ""));
+        editFromCard(card, phones.getChildAt(0), "13900000009");
+        editFromCard(card, card.findViewById(R.id.sign_line), "Ship it");
 
         KK.LoginResponse bob = bobLogsIn();
         KK.QueryUserInfoResponse6Holder info = new KK.QueryUserInfoResponse6Holder();
         KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID")).queryUserInfo6(
                 new KK.QueryUserInfoRequest(0, bob.userID, bob.userVoucher, new int[]{1001}, KK.EUserInfoFlag.AllInfo), info);
         assertEquals("13900000009", info.value.detailList[0].phone);
+        assertEquals("Ship it", info.value.summaryList[0].signature);
+
+        // the next organisation sync, then the card again
+        EngineRig.offMain(() -> {
+            com.lorretec.eweixin.portal.contact.ContactNetAccess.getInstance().syncContactData(rig.app);
+            return null;
+        });
+        card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        phones = (ViewGroup) card.findViewById(R.id.phonell);
+        assertEquals("13900000009", ((TextView) phones.getChildAt(0).findViewById(R.id.cell_phone)).getText().toString().replace(" ", ""));
+        assertEquals("Ship it", ((TextView) card.findViewById(R.id.person_signature)).getText().toString());
+    }
+
+    @Test
+    public void unknownAccountAtDeviceAuthorisationGetsItsTip() throws Exception {
+        rig.server.store.corpConfig.put("kk_config_device_auth_style", "YH");
+        assertEquals(0, CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(rig.server.store.sslPort)));
+        Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
+        ((EditText) screen.findViewById(R.id.authorization_account)).setText("nobody");
+        screen.findViewById(R.id.get_check_code).performClick();
+        EngineRig.idleUntil(100, () -> toast() != null);
+        assertEquals(screen.getString(R.string.m01_str_authorization_error_staffno_noexist) + "[307]", toast());
+        assertTrue("get-code button free again", screen.findViewById(R.id.get_check_code).isEnabled());
     }
 
     @Test
@@ -256,8 +285,7 @@ public class AccountJobsTest extends EngineCase {
     }
 
     @Test
-    public void myDepartmentsForAWebAppAndTheDirectorysCategories() throws Exception {
-        rig.server.store.seed.setProperty("deptcat.L1", "Subsidiaries|1");
+    public void myDepartmentsForAWebApp() throws Exception {
         rig.loginAliceSynced();
         EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
         // a web app asks contactor.getUserDepartments; the engine side answers it (ContactorsPlugin.doAIDLMethod)
@@ -279,11 +307,6 @@ public class AccountJobsTest extends EngineCase {
         String result = answer.get().replace("\\", "");
         assertTrue(result, result.contains("{id:1001,belong:11,departments:[{id:11,name:\"Engineering\"}]}"));
         assertTrue(result, result.contains("{id:1003,belong:12,departments:[{id:12,name:\"Sales\"}]}"));
-
-        // the directory root lists the corp's department categories, synced with the organisation
-        EngineRig.idleUntil(100, () -> !ContactModule.getInstance().getAllCategory().isEmpty());
-        assertEquals(1, ContactModule.getInstance().getAllCategory().size());
-        assertEquals("Subsidiaries", ContactModule.getInstance().getAllCategory().get(0).categoryName);
     }
 
     @Test

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.eweixin.portalUI.setting.MySettingDeviceInfo;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
 import com.se.kkplus.R;
 
@@ -62,5 +65,16 @@ public class AccountTest extends EngineCase {
         }
         assertEquals(User.UserState.NO_USER, last.getSerializableExtra(BroadcastSender.EXTRA_USERSTATE));
         assertEquals(User.StateChangeReason.User, last.getSerializableExtra(BroadcastSender.EXTRA_USERREASON));
+    }
+
+    @Test
+    public void boundDevicesShowWhenTheyWereBound() throws Exception {
+        rig.loginAlice();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Activity devices = Robolectric.buildActivity(MySettingDeviceInfo.class).setup().get();
+        ListView list = (ListView) devices.findViewById(R.id.device_list);
+        EngineRig.idleUntil(200, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(today, ((TextView) row.findViewById(R.id.bindtime)).getText().toString());
     }
 }

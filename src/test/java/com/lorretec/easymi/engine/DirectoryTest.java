@@ -1,6 +1,17 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.eweixin.portal.contact.ContactDAO;
+import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
+import com.se.kkplus.R;
 
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.ContactNetAccess;
@@ -8,6 +19,7 @@ import com.lorretec.eweixin.portal.contact.DeptInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -18,7 +30,8 @@ import KK.DepartmentMember6;
 
 /**
  * The company directory after the organisation sync and the member syncs its screens start
- * (ShowDeptActivity, SelectDeptActivity): each member once, sub-departments only as departments.
+ * (ShowDeptActivity, SelectDeptActivity): each member once, sub-departments only as departments;
+ * the department categories; a later sync fetching the organisation package only when it changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest extends EngineCase {
@@ -40,6 +53,7 @@ public class DirectoryTest extends EngineCase {
             Thread.sleep(50);   // then relations and visible departments (ContactNetAccess.syncContactData)
         }
         // Head office opened, then Engineering, twice: each opening syncs the department's members
+        int before = rig.server.store.notes.size();
         for (int round = 0; round < 2; round++) {
             EngineRig.offMain(() -> {
                 ContactNetAccess.getInstance().syncDepartmentMember(10, 0);
@@ -56,5 +70,75 @@ public class DirectoryTest extends EngineCase {
             mine.add(d.departmentName);
         }
         assertEquals("[Engineering]", mine.toString());
+    }
+
+    @Test
+    public void aCategoryListsItsDepartments() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
+        ShowDeptActivity screen = Robolectric.buildActivity(ShowDeptActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.dept_list);
+        // the root: its departments, then the categories under their heading
+        int heading = -1, category = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            DepartmentMember6 m = (DepartmentMember6) list.getAdapter().getItem(i);
+            heading = m.memberID == -1 ? i : heading;
+            category = m.memberID == -2 && "Business units".equals(m.memberName) ? i : category;
+        }
+        assertTrue("no category heading", heading >= 0 && category > heading);
+        View title = list.getAdapter().getView(heading, null, list);
+        assertEquals(screen.getString(R.string.m03_dept_category_title), ((TextView) title).getText().toString());
+
+        list.performItemClick(list.getAdapter().getView(category, null, list), category, category);
+        List<String> depts = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            depts.add(((DepartmentMember6) list.getAdapter().getItem(i)).memberName);
+        }
+        Collections.sort(depts);
+        assertEquals("[Engineering, Sales]", depts.toString());
+    }
+
+    @Test
+    public void aLaterSyncFetchesTheOrganisationOnlyWhenItChanged() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
+        // bob edits his card from his client: the organisation changes once
+        bobIc = rig.client();
+        KK.LoginResponse bob = EngineRig.login(bobIc, "bob", "bob123");
+        KK.UserSummary summary = new KK.UserSummary();
+        summary.userID = 1002;
+        summary.userName = "Bob Wang";
+        summary.userState = KK.EState.Valid;
+        KK.UserDetail6 detail = new KK.UserDetail6();
+        detail.userID = 1002;
+        detail.email = "bob@demo.example";
+        detail.phone = "13900000002";
+        detail.sex = KK.EUserSex.UnKnown;
+        KK.UpdateUserInfoResponseHolder updated = new KK.UpdateUserInfoResponseHolder();
+        KK.UserManagerPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.UserManager.ID")).updateUserInfo6(
+                new KK.UpdateUserInfoRequest6(0, bob.userID, bob.userVoucher, summary, detail), updated);
+        assertEquals(0, updated.value.retCode);
+
+        int before = rig.server.store.notes.size();
+        for (int round = 0; round < 2; round++) {
+            EngineRig.offMain(() -> {
+                ContactNetAccess.getInstance().syncContactData(rig.app);
+                return null;
+            });
+        }
+        assertEquals("13900000002", ContactModule.getInstance().getPerson(1002).phone);
+        List<String> served = new ArrayList<String>();
+        for (String note : rig.server.store.notes.subList(before, rig.server.store.notes.size())) {
+            if (note.startsWith("org package")) {
+                served.add(note);
+            }
+        }
+        // the changed package once, not again on the second sync
+        assertEquals("[org package 2.dat served]", served.toString());
+        Cursor c = DBHelper.getInstance().getDB("portalcommon").rawQuery("select timestamp from contacts_data_version where type=9", null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(2, c.getLong(0));
+        c.close();
     }
 }
