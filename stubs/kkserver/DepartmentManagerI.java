@@ -18,7 +18,7 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
     }
 
     private static KK.DepartmentMember6 user(Store.User u, int sort) {
-        return new KK.DepartmentMember6(u.dept, u.id, KK.EDeparmentMemberType.MemberUser, u.name, u.name, u.name, "",
+        return new KK.DepartmentMember6(u.dept, u.id, KK.EDeparmentMemberType.MemberUser, u.name, u.name, u.name, u.icon,
                 u.position, u.position, KK.EState.Valid, true, sort, u.lastUpdate, new HashMap<String, String>());
     }
 
