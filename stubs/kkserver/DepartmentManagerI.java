@@ -61,7 +61,10 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
         cb.ice_response(resp);
     }
 
-    /** The organisation package newer than the client's version (ContactSyncHelper downloads it). */
+    /**
+     * The organisation package newer than the client's version (ContactSyncHelper downloads it):
+     * the whole organisation for a client that holds none, else what changed since its version.
+     */
     public void syncOrgUser_async(KK.AMD_DepartmentManager_syncOrgUser cb, KK.SyncOrgUserRequest req, Ice.Current c) {
         KK.SyncOrgUserResponse resp = new KK.SyncOrgUserResponse();
         java.util.List<KK.OrgUserFileInfo> files = new ArrayList<KK.OrgUserFileInfo>();
@@ -69,8 +72,10 @@ public class DepartmentManagerI extends Unserved.DepartmentManager {
             if (store.caller(req.userID, req.userVoucher) == null) {
                 resp.retCode = Store.BAD_VOUCHER;
             } else if (store.orgVersion > req.lastUpdate) {
-                files.add(new KK.OrgUserFileInfo(OrgFiles.FULL, OrgFiles.url(store), 0, store.orgVersion, store.depts.size(),
-                        store.users.size(), store.users.size(), new HashMap<String, String>()));
+                int since = req.lastUpdate <= 0 ? 0 : (int) req.lastUpdate;
+                int[] n = OrgFiles.counts(store, since);
+                files.add(new KK.OrgUserFileInfo(since == 0 ? OrgFiles.FULL : OrgFiles.INCREMENT, OrgFiles.url(store, since), since,
+                        store.orgVersion, n[0], n[1], n[1], new HashMap<String, String>()));
             }
         }
         resp.orgFileInfoList = files.toArray(new KK.OrgUserFileInfo[0]);

@@ -33,7 +33,7 @@ public class Main {
             System.out.println("index endpoint over ssl (index-server setting: host " + host + ", port "
                     + store.sslPort + "): " + server.sslRouterEndpoint());
         }
-        System.out.println("contact-sync package: " + OrgFiles.url(store));
+        System.out.println("contact-sync package: " + OrgFiles.url(store, 0));
         System.out.println("channel endpoint (getCorpUrl): " + server.routerEndpoint(SystemRouterI.INSTANCE));
         System.out.println("corp " + store.corpCode + " (id " + store.corpID + "), " + store.users.size() + " users, "
                 + store.depts.size() + " departments, " + store.groups.size() + " groups");

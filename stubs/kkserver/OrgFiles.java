@@ -2,7 +2,8 @@
  * Stand-in for the KK organisation-data file server: builds the contact-sync package the app's
  * ContactSyncHelper downloads (a zip of desc.json, depts.json, users.json, relations.json, one JSON
  * object a line, encrypted AES-256-CBC with the corp config kk_config_org_user_file_key/_iv) from
- * the stand-in's store, and serves it over HTTP on 127.0.0.1 at /org/<version>.dat. The same
+ * the stand-in's store, and serves it over HTTP on 127.0.0.1: the whole organisation at
+ * /org/<version>.dat, what changed after an earlier version at /org/<earlier>-<version>.dat. The same
  * HTTP server is the corp web server's stand-in for serverj/getClientIP.ajax (the caller's
  * address, as DeviceManager.getClientIpFromHttp reads it); the corp config
  * kk_config_webserver_http_url points at it unless the seed names another.
@@ -26,8 +27,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class OrgFiles {
-    /** Full package (the app's DescJSON.type 1). */
-    public static final int FULL = 1;
+    /** Full package and the changes since a version (the app's DescJSON.type 1 and 2). */
+    public static final int FULL = 1, INCREMENT = 2;
 
     private final Store store;
     private HttpServer http;
@@ -44,10 +45,12 @@ public class OrgFiles {
                 String name = ex.getRequestURI().getPath().substring("/org/".length());
                 byte[] body = null;
                 synchronized (store) {
-                    if (name.equals(store.orgVersion + ".dat")) {
+                    int since = name.matches("\\d+-\\d+\\.dat") ? Integer.parseInt(name.substring(0, name.indexOf('-'))) : 0;
+                    if (name.equals((since > 0 ? since + "-" : "") + store.orgVersion + ".dat") && since < store.orgVersion) {
                         try {
-                            body = encrypt(zip());
-                            store.note("org package " + name + " served");
+                            body = encrypt(zip(since));
+                            int[] n = counts(store, since);
+                            store.note("org package " + name + " served: " + n[0] + " departments, " + n[1] + " users");
                         } catch (Exception e) {
                             store.note("org package failed: " + e);
                         }
@@ -91,9 +94,21 @@ public class OrgFiles {
         }
     }
 
-    /** Where the app downloads the current package. */
-    public static String url(Store store) {
-        return "http://" + store.host + ":" + store.httpPort + "/org/" + store.orgVersion + ".dat";
+    /** Where the app downloads the current package: the changes since version since, or all for 0. */
+    public static String url(Store store, int since) {
+        return "http://" + store.host + ":" + store.httpPort + "/org/" + (since > 0 ? since + "-" : "") + store.orgVersion + ".dat";
+    }
+
+    /** How many departments and users the package since that version holds. Call with the store locked. */
+    static int[] counts(Store store, int since) {
+        int[] n = new int[2];
+        for (Store.Dept d : store.depts.values()) {
+            n[0] += d.orgUpdate > since ? 1 : 0;
+        }
+        for (Store.User u : store.users.values()) {
+            n[1] += u.orgUpdate > since ? 1 : 0;
+        }
+        return n;
     }
 
     /** s as a JSON string (null as ""). */
@@ -111,24 +126,31 @@ public class OrgFiles {
         return b.append('"').toString();
     }
 
-    /** The package content. Call with the store locked. */
-    byte[] zip() throws IOException {
+    /** The package content: departments and users changed after version since (0: all). Call with the store locked. */
+    byte[] zip(int since) throws IOException {
         StringBuilder depts = new StringBuilder();
         int sort = 0;
         for (Store.Dept d : store.depts.values()) {
+            if (d.orgUpdate <= since) {
+                sort++;
+                continue;
+            }
             int count = 0;
             for (Store.User u : store.users.values()) {
                 count += u.dept == d.id ? 1 : 0;
             }
             depts.append("{\"id\":").append(d.id).append(",\"name\":").append(q(d.name)).append(",\"name_en\":").append(q(d.name))
                     .append(",\"name_tc\":").append(q(d.name)).append(",\"parent_id\":").append(d.parent).append(",\"sort\":").append(sort++)
-                    .append(",\"valid\":1,\"flag\":0,\"real_id\":").append(d.id).append(",\"update\":").append(store.orgVersion)
+                    .append(",\"valid\":1,\"flag\":0,\"real_id\":").append(d.id).append(",\"update\":").append(d.orgUpdate)
                     .append(",\"count\":").append(count).append(",\"cate_id\":").append(q(d.category))
                     .append(",\"address\":\"\",\"org_type\":1,\"dept_level\":0}\n");
         }
         StringBuilder users = new StringBuilder();
         StringBuilder relations = new StringBuilder();
         for (Store.User u : store.users.values()) {
+            if (u.orgUpdate <= since) {
+                continue;
+            }
             users.append("{\"id\":").append(u.id).append(",\"name\":").append(q(u.name)).append(",\"name_en\":").append(q(u.name))
                     .append(",\"name_tc\":").append(q(u.name)).append(",\"login_name\":").append(q(u.login)).append(",\"state\":1")
                     .append(",\"f_spell\":").append(q(u.login)).append(",\"s_spell\":").append(q(u.login.substring(0, 1)))
@@ -136,13 +158,14 @@ public class OrgFiles {
                     .append(",\"tel\":").append(q(u.telephone)).append(",\"s_no\":").append(q(u.shortNo))
                     .append(",\"sex\":").append(q(u.sex == KK.EUserSex.Male ? "M" : u.sex == KK.EUserSex.Female ? "F" : ""))
                     .append(",\"pos\":").append(q(u.position)).append(",\"level\":0,\"icon\":").append(q(u.icon))
-                    .append(",\"update\":").append(store.orgVersion).append(",\"region\":").append(q(u.region)).append(",\"position_en\":").append(q(u.position))
+                    .append(",\"update\":").append(u.orgUpdate).append(",\"region\":").append(q(u.region)).append(",\"position_en\":").append(q(u.position))
                     .append(",\"position_desc\":\"\",\"job_number\":\"\",\"alias_name\":\"\",\"position_tc\":").append(q(u.position)).append("}\n");
             relations.append("{\"user_id\":").append(u.id).append(",\"dept_id\":").append(u.dept).append(",\"state\":1,\"sort\":")
-                    .append(u.id).append(",\"def\":true,\"update\":").append(store.orgVersion).append("}\n");
+                    .append(u.id).append(",\"def\":true,\"update\":").append(u.orgUpdate).append("}\n");
         }
-        String desc = "{\"type\":" + FULL + ",\"minTime\":0,\"maxTime\":" + store.orgVersion + ",\"numOfDept\":" + store.depts.size()
-                + ",\"numOfUser\":" + store.users.size() + ",\"numOfRel\":" + store.users.size() + "}";
+        int[] n = counts(store, since);
+        String desc = "{\"type\":" + (since == 0 ? FULL : INCREMENT) + ",\"minTime\":" + since + ",\"maxTime\":" + store.orgVersion
+                + ",\"numOfDept\":" + n[0] + ",\"numOfUser\":" + n[1] + ",\"numOfRel\":" + n[1] + "}";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(bytes);
         String[][] entries = {{"desc.json", desc}, {"depts.json", depts.toString()}, {"users.json", users.toString()},

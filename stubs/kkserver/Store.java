@@ -43,10 +43,13 @@ public class Store {
         public final Set<Integer> contactUsers = new LinkedHashSet<Integer>();
         public final Set<Integer> contactGroups = new LinkedHashSet<Integer>();
         public long lastUpdate = 1;
+        /** The organisation version at which the user last changed (orgVersion). */
+        public int orgUpdate;
     }
 
     public static class Dept {
-        public int id, parent;
+        /** orgUpdate: the organisation version at which the department last changed. */
+        public int id, parent, orgUpdate;
         /** The department category the directory lists it under (deptcat.<id>), "" for none. */
         public String name, category = "";
     }
@@ -142,8 +145,12 @@ public class Store {
     /** Where clients reach the channel server (filled in by Server once the adapter listens). */
     public String host = "127.0.0.1";
     public int port, sslPort, callbackPort, httpPort;
-    /** Version of the organisation data package (contact sync); the app reads it as an int. */
-    public int orgVersion = 1;
+    /**
+     * Version of the organisation data (contact sync): the time of its last change in seconds,
+     * so a restarted stand-in is never behind the version a client already holds; the app reads
+     * it as an int.
+     */
+    public int orgVersion = (int) (System.currentTimeMillis() / 1000);
 
     private int nextID = 100000;
     private final SecureRandom random = new SecureRandom();
@@ -164,6 +171,7 @@ public class Store {
                 d.name = v[0];
                 d.parent = Integer.parseInt(v[1]);
                 d.category = v.length > 2 ? v[2] : "";
+                d.orgUpdate = orgVersion;
                 depts.put(d.id, d);
             } else if (key.startsWith("user.")) {
                 User u = new User();
@@ -175,6 +183,7 @@ public class Store {
                 u.email = v.length > 4 ? v[4] : "";
                 u.phone = v.length > 5 ? v[5] : "";
                 u.position = v.length > 6 ? v[6] : "";
+                u.orgUpdate = orgVersion;
                 users.put(u.id, u);
             }
         }
@@ -205,6 +214,12 @@ public class Store {
             in.close();
         }
         return new Store(p);
+    }
+
+    /** The organisation changed: its next version (call with the store locked). */
+    public int nextOrgVersion() {
+        orgVersion = Math.max(orgVersion + 1, (int) (System.currentTimeMillis() / 1000));
+        return orgVersion;
     }
 
     public synchronized int newID() {

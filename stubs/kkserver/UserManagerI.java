@@ -348,7 +348,7 @@ public class UserManagerI extends Unserved.UserManager {
                 u.sex = req.detailInfo.sex == null ? u.sex : req.detailInfo.sex;
                 u.position = orEmpty(req.detailInfo.position);
                 u.lastUpdate = System.currentTimeMillis();
-                store.orgVersion++;
+                u.orgUpdate = store.nextOrgVersion();
                 resp.lastUpdate = u.lastUpdate;
             }
         }

@@ -220,6 +220,7 @@ public class AccountJobsTest extends EngineCase {
     @Test
     public void phoneAndSignatureEditedFromTheCardReachBobAndSurviveTheSync() throws Exception {
         rig.loginAliceSynced();
+        EngineRig.idleUntil(300, () -> com.lorretec.eweixin.portal.contact.ContactDAO.getContactDataVersion() == rig.server.store.orgVersion);
         Activity card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         ViewGroup phones = (ViewGroup) card.findViewById(R.id.phonell);
         editFromCard(card, phones.getChildAt(0), "13900000009");

@@ -101,7 +101,9 @@ public class DirectoryTest extends EngineCase {
     @Test
     public void aLaterSyncFetchesTheOrganisationOnlyWhenItChanged() throws Exception {
         rig.loginAliceSynced();
-        EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
+        int synced = rig.server.store.orgVersion;
+        // the login's sync brought the client up to the server's version
+        EngineRig.idleUntil(300, () -> ContactDAO.getContactDataVersion() == synced && ContactModule.getInstance().syncDeptFinish);
         // bob edits his card from his client: the organisation changes once
         bobIc = rig.client();
         KK.LoginResponse bob = EngineRig.login(bobIc, "bob", "bob123");
@@ -133,12 +135,13 @@ public class DirectoryTest extends EngineCase {
                 served.add(note);
             }
         }
-        // the changed package once, not again on the second sync
-        assertEquals("[org package 2.dat served]", served.toString());
+        // bob's change once, not again on the second sync
+        int changed = rig.server.store.orgVersion;
+        assertEquals("[org package " + synced + "-" + changed + ".dat served: 0 departments, 1 users]", served.toString());
         Cursor c = DBHelper.getInstance().getDB("portalcommon").rawQuery("select timestamp from contacts_data_version where type=9", null);
         assertEquals(1, c.getCount());
         c.moveToFirst();
-        assertEquals(2, c.getLong(0));
+        assertEquals(changed, c.getLong(0));
         c.close();
     }
 }
