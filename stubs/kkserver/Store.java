@@ -33,6 +33,9 @@ public class Store {
     public static class User {
         public int id, dept;
         public String login, password, name, email, phone, position;
+        /** What the user's own card edits besides (updateUserInfo6). */
+        public String signature = "", telephone = "", shortNo = "", region = "", icon = "";
+        public KK.EUserSex sex = KK.EUserSex.UnKnown;
         public KK.EPresence presence = KK.EPresence.Offline;
         public final Map<String, String> config = new TreeMap<String, String>();
         public final Set<String> vouchers = new LinkedHashSet<String>();
@@ -40,11 +43,15 @@ public class Store {
         public final Set<Integer> contactUsers = new LinkedHashSet<Integer>();
         public final Set<Integer> contactGroups = new LinkedHashSet<Integer>();
         public long lastUpdate = 1;
+        /** The organisation version at which the user last changed (orgVersion). */
+        public int orgUpdate;
     }
 
     public static class Dept {
-        public int id, parent;
-        public String name;
+        /** orgUpdate: the organisation version at which the department last changed. */
+        public int id, parent, orgUpdate;
+        /** The department category the directory lists it under (deptcat.<id>), "" for none. */
+        public String name, category = "";
     }
 
     public static class Group {
@@ -68,6 +75,15 @@ public class Store {
         public java.security.PublicKey publicKey;
         public int[] eraseBits = new int[0];
         public final Set<Integer> users = new LinkedHashSet<Integer>();
+        /** When each bound user was bound (seconds). */
+        public final Map<Integer, Integer> bindTimes = new HashMap<Integer, Integer>();
+
+        /** Binds the user to the device, noting when. */
+        public void bind(int user) {
+            if (users.add(user)) {
+                bindTimes.put(user, (int) (System.currentTimeMillis() / 1000));
+            }
+        }
     }
 
     public static class Session {
@@ -129,8 +145,12 @@ public class Store {
     /** Where clients reach the channel server (filled in by Server once the adapter listens). */
     public String host = "127.0.0.1";
     public int port, sslPort, callbackPort, httpPort;
-    /** Version of the organisation data package (contact sync); the app reads it as an int. */
-    public int orgVersion = 1;
+    /**
+     * Version of the organisation data (contact sync): the time of its last change in seconds,
+     * so a restarted stand-in is never behind the version a client already holds; the app reads
+     * it as an int.
+     */
+    public int orgVersion = (int) (System.currentTimeMillis() / 1000);
 
     private int nextID = 100000;
     private final SecureRandom random = new SecureRandom();
@@ -150,6 +170,8 @@ public class Store {
                 d.id = Integer.parseInt(key.substring(5));
                 d.name = v[0];
                 d.parent = Integer.parseInt(v[1]);
+                d.category = v.length > 2 ? v[2] : "";
+                d.orgUpdate = orgVersion;
                 depts.put(d.id, d);
             } else if (key.startsWith("user.")) {
                 User u = new User();
@@ -161,6 +183,7 @@ public class Store {
                 u.email = v.length > 4 ? v[4] : "";
                 u.phone = v.length > 5 ? v[5] : "";
                 u.position = v.length > 6 ? v[6] : "";
+                u.orgUpdate = orgVersion;
                 users.put(u.id, u);
             }
         }
@@ -191,6 +214,12 @@ public class Store {
             in.close();
         }
         return new Store(p);
+    }
+
+    /** The organisation changed: its next version (call with the store locked). */
+    public int nextOrgVersion() {
+        orgVersion = Math.max(orgVersion + 1, (int) (System.currentTimeMillis() / 1000));
+        return orgVersion;
     }
 
     public synchronized int newID() {
@@ -273,7 +302,7 @@ public class Store {
             c.deviceID = deviceID;
             Device d = devices.get(deviceID);
             if (d != null) {
-                d.users.add(u.id);
+                d.bind(u.id);
             }
         }
         voucherOut[0] = voucher;
