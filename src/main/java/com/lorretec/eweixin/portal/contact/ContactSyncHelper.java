@@ -775,7 +775,7 @@ public class ContactSyncHelper {
                         if("M".equals(userJSON.sex)){
                             userSex = EUserSex.Male ;
                         }else if("F".equals(userJSON.sex)){
-                            userSex= EUserSex.Male ;
+                            userSex= EUserSex.Female ;
                         }
                         // The stored sex value is the enum ordinal plus one.
                         curState.bindLong(12,1+userSex.ordinal());

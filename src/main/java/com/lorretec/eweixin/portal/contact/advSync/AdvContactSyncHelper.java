@@ -841,7 +841,7 @@ public class AdvContactSyncHelper {
                             if ("M".equals(userJSON.sex)) {
                                 sex = EUserSex.Male;
                             } else if ("F".equals(userJSON.sex)) {
-                                sex = EUserSex.Male;
+                                sex = EUserSex.Female;
                             }
                             // The stored sex is the enum ordinal plus 1, so the first constant is
                             // stored as 1.
