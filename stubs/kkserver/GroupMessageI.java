@@ -2,7 +2,8 @@
  * Stand-in for the KK group service (KK.GroupMessage): creating, searching, joining, dismissing
  * groups and discussions, a user's groups, group info and members, adding/removing members and
  * admins, quitting, renaming, and group messages (stored in the group's session and pushed to the
- * members' clients); joining with approval (the request becomes a SystemStat notification of the
+ * members' clients); renaming, a new bulletin, members added or removed and quitting post their
+ * group events (ModifyGroupName, ModifyGroupBulletin, AddMember, DelMember, UserQuit) to the session; joining with approval (the request becomes a SystemStat notification of the
  * group's admins, who agree or deny it) and finding a business group by its business type and ID.
  */
 package kkserver;
@@ -147,9 +148,15 @@ public class GroupMessageI extends Unserved.GroupMessage {
         cb.ice_response(resp);
     }
 
-    /** Adds or removes members; only a member may add, only an admin may remove others. */
-    private int changeMembers(int userID, byte[] voucher, int groupID, KK.GroupMember[] members, boolean add) {
+    /**
+     * Adds or removes members; only a member may add, only an admin may remove others. The
+     * group's session gets an AddMember or DelMember event of the people added or removed,
+     * pushed to the members and those removed.
+     */
+    private int changeMembers(int userID, byte[] voucher, int deviceID, int groupID, KK.GroupMember[] members, boolean add) {
         Store.User u = store.caller(userID, voucher);
+        KK.SessionMessage6e event = null;
+        Set<Integer> to;
         synchronized (store) {
             Store.Group g = store.groups.get(groupID);
             if (u == null) {
@@ -158,17 +165,24 @@ public class GroupMessageI extends Unserved.GroupMessage {
             if (g == null || !g.members.contains(u.id) || (!add && !g.admins.contains(u.id))) {
                 return Store.NOT_FOUND;
             }
+            List<Integer> changed = new ArrayList<Integer>();
             for (KK.GroupMember m : members) {
-                if (add && store.users.containsKey(m.memberID)) {
-                    g.members.add(m.memberID);
-                } else if (!add) {
-                    g.members.remove(m.memberID);
+                if (add && store.users.containsKey(m.memberID) && g.members.add(m.memberID)) {
+                    changed.add(m.memberID);
+                } else if (!add && g.members.remove(m.memberID)) {
                     g.admins.remove(m.memberID);
+                    changed.add(m.memberID);
                 }
             }
             g.lastUpdate = System.currentTimeMillis();
-            return Store.OK;
+            to = new LinkedHashSet<Integer>(g.members);
+            to.addAll(changed);
+            if (!changed.isEmpty()) {
+                event = event(g, u, deviceID, add ? "AddMember" : "DelMember", people(changed));
+            }
         }
+        push(event, to);
+        return Store.OK;
     }
 
     private long lastUpdate(int groupID) {
@@ -178,19 +192,76 @@ public class GroupMessageI extends Unserved.GroupMessage {
         }
     }
 
+    /**
+     * Posts a group event from u to the group's session, {"event":name,"data":data} as ChatModule
+     * reads it (data a JSON text), as MessageSessionI posts CancelMessage; call with the store
+     * locked, then push it (to the members and to those who just left, the operator's own
+     * connection too: its app shows the hint from the push).
+     */
+    private KK.SessionMessage6e event(Store.Group g, Store.User u, int deviceID, String name, Object data) {
+        Map<String, Object> e = new LinkedHashMap<String, Object>();
+        e.put("event", name);
+        e.put("data", data);
+        StringBuilder json = new StringBuilder();
+        AppMessageI.Json.write(e, json);
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = g.id;
+        m.contentType = KK.EContentType.Event.value();
+        m.content = json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        m = store.post(store.sessions.get(g.sessionID), u, deviceID, m);
+        m.receiver = g.id;
+        return m;
+    }
+
+    /** The members part of an AddMember or DelMember event: {"count":n,"members":[{"id","type":0,"name"}]}. Call with the store locked. */
+    private Map<String, Object> people(List<Integer> ids) {
+        List<Object> list = new ArrayList<Object>();
+        for (int id : ids) {
+            Map<String, Object> p = new LinkedHashMap<String, Object>();
+            p.put("id", id);
+            p.put("type", 0);
+            p.put("name", store.users.get(id).name);
+            list.add(p);
+        }
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("count", ids.size());
+        data.put("members", list);
+        return data;
+    }
+
+    /** Pushes a posted event to these users' connections. */
+    private void push(KK.SessionMessage6e m, Set<Integer> to) {
+        if (m == null) {
+            return;
+        }
+        List<KK.DeviceCallbackPrx> targets;
+        synchronized (store) {
+            targets = store.callbacks(to, null);
+        }
+        for (KK.DeviceCallbackPrx cb : targets) {
+            try {
+                cb.begin_notifyUserMsg6e(m);
+            } catch (Ice.LocalException e) {
+                store.note("push failed: " + e);
+            }
+        }
+    }
+
     public void addGroupMember_async(KK.AMD_GroupMessage_addGroupMember cb, KK.AddGroupMemberRequest req, Ice.Current c) {
-        int ret = changeMembers(req.userID, req.userVoucher, req.groupID, req.memberList, true);
+        int ret = changeMembers(req.userID, req.userVoucher, req.deviceID, req.groupID, req.memberList, true);
         cb.ice_response(new KK.AddGroupMemberResponse(ret, lastUpdate(req.groupID)));
     }
 
     public void deleteGroupMember_async(KK.AMD_GroupMessage_deleteGroupMember cb, KK.DeleteGroupMemberRequest req, Ice.Current c) {
-        int ret = changeMembers(req.userID, req.userVoucher, req.groupID, req.memberList, false);
+        int ret = changeMembers(req.userID, req.userVoucher, req.deviceID, req.groupID, req.memberList, false);
         cb.ice_response(new KK.DeleteGroupMemberResponse(ret, lastUpdate(req.groupID)));
     }
 
     public void userQuitGroup_async(KK.AMD_GroupMessage_userQuitGroup cb, KK.UserQuitGroupRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
         int ret;
+        KK.SessionMessage6e event = null;
+        Set<Integer> to = new LinkedHashSet<Integer>();
         synchronized (store) {
             Store.Group g = store.groups.get(req.groupID);
             if (u == null) {
@@ -203,16 +274,26 @@ public class GroupMessageI extends Unserved.GroupMessage {
                     g.admins.add(g.members.iterator().next());
                 }
                 g.lastUpdate = System.currentTimeMillis();
+                // UserQuit, sent by the one who quit (the app reads no field of its data)
+                Map<String, Object> who = new LinkedHashMap<String, Object>();
+                who.put("id", u.id);
+                who.put("name", u.name);
+                event = event(g, u, req.deviceID, "UserQuit", who);
+                to.addAll(g.members);
+                to.add(u.id);
                 ret = Store.OK;
             }
         }
         cb.ice_response(new KK.UserQuitGroupResponse(ret, lastUpdate(req.groupID)));
+        push(event, to);
     }
 
     public void updateGroupInfo_async(KK.AMD_GroupMessage_updateGroupInfo cb, KK.UpdateGroupInfoRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
         int ret;
         int id = req.userGroupInfo == null ? 0 : req.userGroupInfo.groupID;
+        List<KK.SessionMessage6e> events = new ArrayList<KK.SessionMessage6e>();
+        Set<Integer> to = new LinkedHashSet<Integer>();
         synchronized (store) {
             Store.Group g = store.groups.get(id);
             if (u == null) {
@@ -220,12 +301,17 @@ public class GroupMessageI extends Unserved.GroupMessage {
             } else if (g == null || !g.members.contains(u.id)) {
                 ret = Store.NOT_FOUND;
             } else {
-                if (req.userGroupInfo.groupName != null && !req.userGroupInfo.groupName.isEmpty()) {
+                // a new name or bulletin (update type 1 or 2) is told in the group's chat (ModifyGroupName / ModifyGroupBulletin, data the text)
+                if (req.userGroupInfo.groupName != null && !req.userGroupInfo.groupName.isEmpty()
+                        && !req.userGroupInfo.groupName.equals(g.name)) {
                     g.name = req.userGroupInfo.groupName;
+                    if (req.updateType == 1) events.add(event(g, u, req.deviceID, "ModifyGroupName", g.name));
                 }
-                if (req.userGroupInfo.bulletin != null) {
+                if (req.userGroupInfo.bulletin != null && !req.userGroupInfo.bulletin.equals(g.bulletin)) {
                     g.bulletin = req.userGroupInfo.bulletin;
+                    if (req.updateType == 2) events.add(event(g, u, req.deviceID, "ModifyGroupBulletin", g.bulletin));
                 }
+                to.addAll(g.members);
                 if (req.userGroupInfo.grouConfig != null && !req.userGroupInfo.grouConfig.isEmpty()) {
                     g.config = req.userGroupInfo.grouConfig;
                 }
@@ -234,6 +320,9 @@ public class GroupMessageI extends Unserved.GroupMessage {
             }
         }
         cb.ice_response(new KK.UpdateGroupInfoResponse(ret, lastUpdate(id)));
+        for (KK.SessionMessage6e e : events) {
+            push(e, to);
+        }
     }
 
     public void sendGroupMsg6e_async(KK.AMD_GroupMessage_sendGroupMsg6e cb, KK.SendGroupMsg6eRequest req, Ice.Current c) {

@@ -3,7 +3,9 @@
  * stand-in's file store (the stored file's URI reported through DeviceCallback.notifyTransResult6,
  * as the app waits for it), chunked download of stored files (also through the older
  * createResDownTask/downRes/endResDownTask) and of the files the seed names (resource.*), one-shot
- * upload and download of small files (chat pictures: directUpload/directDownload), and URI validity checks.
+ * upload and download of small files (chat pictures: directUpload/directDownload), the older chunked
+ * upload (createResUpTask/uploadRes/endResUpTask, the result through DeviceCallback.notifyTransResult),
+ * and URI validity checks (one URI, or a batch).
  */
 package kkserver;
 
@@ -99,6 +101,67 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
         report(callback, result);
     }
 
+    /** The chunked upload as the older clients (the app's TransferManager.uploadAppRes) ask for it: as createResUpTask6. */
+    public void createResUpTask_async(KK.AMD_ResourceTransfer_createResUpTask cb, KK.CreateResUpTaskRequest req, Ice.Current c) {
+        KK.CreateResUpTaskResponse resp = new KK.CreateResUpTaskResponse();
+        if (store.caller(req.userID, req.userVoucher) == null) {
+            resp.retCode = Store.BAD_VOUCHER;
+        } else {
+            Store.Transfer t = new Store.Transfer();
+            t.id = store.newID();
+            t.total = req.totalBytes;
+            synchronized (store) {
+                store.transfers.put(t.id, t);
+            }
+            resp.resourceID = t.id;
+        }
+        cb.ice_response(resp);
+    }
+
+    public void uploadRes_async(KK.AMD_ResourceTransfer_uploadRes cb, KK.UpResRequest req, Ice.Current c) {
+        KK.UpResResponse resp = new KK.UpResResponse();
+        synchronized (store) {
+            Store.Transfer t = store.transfers.get(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else if (t == null || req.startBytes != t.data.size()) {
+                resp.retCode = Store.NOT_FOUND;
+            } else {
+                t.data.write(req.content, 0, req.content.length);
+            }
+        }
+        cb.ice_response(resp);
+    }
+
+    /** Commits (or cancels) an older upload; its outcome goes to the client through DeviceCallback.notifyTransResult. */
+    public void endResUpTask_async(KK.AMD_ResourceTransfer_endResUpTask cb, KK.EndResUpTaskRequest req, Ice.Current c) {
+        KK.ResourceTransferResult result = null;
+        KK.DeviceCallbackPrx callback = null;
+        int ret = Store.OK;
+        synchronized (store) {
+            Store.Transfer t = store.transfers.remove(req.resourceID);
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                ret = Store.BAD_VOUCHER;
+            } else if (t == null) {
+                ret = Store.NOT_FOUND;
+            } else if (req.action == KK.EEndType.Commit) {
+                byte[] data = t.data.toByteArray();
+                result = new KK.ResourceTransferResult(0, t.id, "", "", data.length);
+                if (t.total > 0 && data.length != t.total) {
+                    result.result = Store.NOT_FOUND;
+                } else {
+                    t.uri = SCHEME + t.id;
+                    store.files.put(t.uri, data);
+                    result.uri = t.uri;
+                    result.httpUri = t.uri;
+                }
+                callback = store.client(c.con).callback;
+            }
+        }
+        cb.ice_response(new KK.EndResUpTaskResponse(ret));
+        reportOld(callback, result);
+    }
+
     public void createResDownTask6_async(KK.AMD_ResourceTransfer_createResDownTask6 cb, KK.CreateResDownTaskRequest req, Ice.Current c) {
         KK.CreateResDownTask6Response resp = new KK.CreateResDownTask6Response();
         resp.ext = new HashMap<String, String>();
@@ -190,20 +253,24 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
             }
         }
         cb.ice_response(resp);
-        if (callback != null) {
-            final KK.DeviceCallbackPrx to = callback;
-            final KK.ResourceTransferResult r = result;
-            new Thread("kkserver-transfer-result") {
-                public void run() {
-                    try {
-                        Thread.sleep(RESULT_DELAY_MS);
-                        to.notifyTransResult(r);
-                    } catch (Exception e) {
-                        store.note("transfer result not delivered: " + e);
-                    }
-                }
-            }.start();
+        reportOld(callback, result);
+    }
+
+    /** As report, through the older DeviceCallback.notifyTransResult. */
+    private void reportOld(final KK.DeviceCallbackPrx to, final KK.ResourceTransferResult r) {
+        if (to == null || r == null) {
+            return;
         }
+        new Thread("kkserver-transfer-result") {
+            public void run() {
+                try {
+                    Thread.sleep(RESULT_DELAY_MS);
+                    to.notifyTransResult(r);
+                } catch (Exception e) {
+                    store.note("transfer result not delivered: " + e);
+                }
+            }
+        }.start();
     }
 
     public void downRes_async(KK.AMD_ResourceTransfer_downRes cb, KK.DownResRequest req, Ice.Current c) {
@@ -266,6 +333,21 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
         synchronized (store) {
             cb.ice_response(new KK.CheckResValidResponse(store.files.containsKey(req.uri) ? Store.OK : Store.NOT_FOUND));
         }
+    }
+
+    /** Each URI's validity: 0 for a file the stand-in holds, NOT_FOUND for one it doesn't. */
+    public void batchCheckResValid_async(KK.AMD_ResourceTransfer_batchCheckResValid cb, KK.BatchCheckResValidRequest req, Ice.Current c) {
+        KK.BatchCheckResValidResponse resp = new KK.BatchCheckResValidResponse(0, new HashMap<String, Integer>(), new HashMap<String, String>());
+        synchronized (store) {
+            if (store.caller(req.userID, req.userVoucher) == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                for (String uri : req.uris) {
+                    resp.resExistMap.put(uri, store.files.containsKey(uri) ? Store.OK : Store.NOT_FOUND);
+                }
+            }
+        }
+        cb.ice_response(resp);
     }
 
     /** Sends the transfer's outcome to the client a moment after the answer, as the real server does. */

@@ -305,7 +305,10 @@ public class JSONParser {
         return sb.toString();
     }
 
-    /** 同toJSONString，但字符串值原样写入，不加引号、不做转义（调用方已写成JSON文本，如嵌套的JSON或自带引号的字符串） */
+    /**
+     * 同toJSONString，但所给Map（或数组、集合）中直接的字符串值原样写入，不加引号、不做转义（调用方已写成JSON文本，如嵌套的JSON或自带引号的字符串）；
+     * 嵌套的Map、数组、集合中的值按toJSONString写（如解析得到的内容）。
+     */
     public static String toJSONStringWithoutFitJson(Object value) {
         StringBuilder sb = new StringBuilder();
         write(sb, value, false);
@@ -333,7 +336,7 @@ public class JSONParser {
                 if (!first) sb.append(',');
                 first = false;
                 sb.append('"').append(fit ? fitJSON(String.valueOf(e.getKey())) : String.valueOf(e.getKey())).append("\":");
-                write(sb, e.getValue(), fit);
+                write(sb, e.getValue(), fit || !(e.getValue() instanceof String));
             }
             sb.append('}');
         } else if (value instanceof Collection) {
@@ -342,7 +345,7 @@ public class JSONParser {
             for (Object o : (Collection<?>) value) {
                 if (!first) sb.append(',');
                 first = false;
-                write(sb, o, fit);
+                write(sb, o, fit || !(o instanceof String));
             }
             sb.append(']');
         } else if (value.getClass().isArray()) {
@@ -350,7 +353,7 @@ public class JSONParser {
             int len = Array.getLength(value);
             for (int i = 0; i < len; i++) {
                 if (i > 0) sb.append(',');
-                write(sb, Array.get(value, i), fit);
+                write(sb, Array.get(value, i), fit || !(Array.get(value, i) instanceof String));
             }
             sb.append(']');
         } else {

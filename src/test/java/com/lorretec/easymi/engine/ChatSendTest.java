@@ -5,8 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.lorretec.common.json.JSONParser;
+import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageEventsTest;
+import com.se.kkplus.R;
+
+import com.lorretec.common.util.FileUtil;
+import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
@@ -14,12 +26,17 @@ import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import com.lorretec.eweixin.portal.chat.EContentType;
@@ -73,6 +90,14 @@ public class ChatSendTest extends EngineCase {
                 new KK.SendUserMessage6eRequest(0, 1002, bobVoucher, m), sent);
         assertEquals(0, sent.value.retCode);
         return sent;
+    }
+
+    /** The newest message of alice's chat with bob once her app has it (the session stored by the server's push). */
+    static ChatSessionMessage lastFromBob() throws InterruptedException {
+        ChatModule chat = ChatModule.getInstance();
+        String local = chat.getLocalSessionId(EMessageSessionType.P2P, 1002);
+        EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && chat.getSessionInfo(local).maxMessageIndex > 0);
+        return chat.getSessionLastMessages(local).get(0);
     }
 
     /** KKChatMessageActivity.sendInBackground: the chat module's send, off the main thread; its error code. */
@@ -179,5 +204,132 @@ public class ChatSendTest extends EngineCase {
         assertEquals(EContentType.Reply, shown.contentType);
         assertTrue(String.valueOf(shown.contentObj), shown.contentObj instanceof ChatSessionMessage
                 && ((ChatSessionMessage) shown.contentObj).content.contains("lunch at noon?"));
+    }
+
+
+    /** The app closed (EntranceActivity.onDestroy releases the portal) and opened again in one process: a text bob sent is forwarded to carol. */
+    @Test
+    public void textIsForwardedAfterTheAppIsReopened() throws Exception {
+        PortalInitor.getInstance().release(rig.app);
+        PortalInitor.getInstance().init(rig.app);
+        rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        bobSends(EContentType.PicText, chat.generateTextMsgJson("meet at the gate"));
+        ChatSessionMessage bobs = lastFromBob();
+        String local = bobs.localSessionId;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KKChatMessageEventsTest.forward(screen, bobs, 1003, "Carol Chen");
+
+        String[] toCarol = new String[1];
+        EngineRig.idleUntil(200, () -> {
+            synchronized (rig.server.store) {
+                for (Store.Session s : rig.server.store.sessionsOf(1003)) {
+                    for (KK.SessionMessage6e m : s.messages) {
+                        if (m.sender == 1001 && s.type == Store.P2P) toCarol[0] = new String(m.content, StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            return toCarol[0] != null;
+        });
+        assertNotNull("forwarded to carol", toCarol[0]);
+        assertTrue(toCarol[0], toCarol[0].contains("meet at the gate"));
+    }
+
+    /**
+     * The chat screen's reply to bob's message, which bob recalls before alice sends it: the reply
+     * goes as text (the quoted message is gone) in valid JSON, and bob gets it.
+     */
+    @Test
+    public void replyToARecalledMessageReachesTheOtherUser() throws Exception {
+        rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        List<String> pushed = bobOnline();
+        ChatModule chat = ChatModule.getInstance();
+        KK.SendUserMessage6eResponseHolder asked = bobSends(EContentType.PicText, chat.generateTextMsgJson("lunch at noon?"));
+        ChatSessionMessage bobs = lastFromBob();
+        String local = bobs.localSessionId;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KKChatMessageEventsTest.menu(KKChatMessageEventsTest.item(screen, bobs.localMsgID), R.string.m02_msg_control_reply);
+
+        // bob recalls it; alice's app marks it recalled
+        KK.CancelMessageResponseHolder recalled = new KK.CancelMessageResponseHolder();
+        KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID")).cancelMessage(
+                new KK.CancelMessageRequest(0, 1002, bobVoucher, asked.value.sessionID, asked.value.msgID, asked.value.msgIdx), recalled);
+        assertEquals(0, recalled.value.retCode);
+        EngineRig.idleUntil(200, () -> chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType == 11);
+        assertEquals(11, chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType);
+
+        pushed.clear();
+        ((EditText) screen.findViewById(R.id.send_to_msg)).append("fine");
+        screen.findViewById(R.id.send_to).performClick();
+        KK.SessionMessage6e[] reply = new KK.SessionMessage6e[1];
+        EngineRig.idleUntil(200, () -> {
+            synchronized (rig.server.store) {
+                List<KK.SessionMessage6e> all = rig.server.store.sessions.get(asked.value.sessionID).messages;
+                KK.SessionMessage6e last = all.get(all.size() - 1);
+                reply[0] = last.sender == 1001 ? last : null;
+            }
+            return reply[0] != null && pushed.contains("notifyUserMsg6e");
+        });
+        assertNotNull("reply sent", reply[0]);
+        Object[] parts = (Object[]) JSONParser.parse(new String(reply[0].content, StandardCharsets.UTF_8)).get("content");
+        assertEquals("fine", ((java.util.Map<?, ?>) parts[0]).get("text"));
+        assertEquals(EContentType.PicText.value(), reply[0].contentType);
+        assertTrue(pushed.contains("notifyUserMsg6e"));
+    }
+
+    /** A video chosen in the album for the chat with bob (the album's broadcast to the chat screen) is uploaded and sent; bob gets it. */
+    @Test
+    public void albumVideoReachesTheOtherUser() throws Exception {
+        rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        List<String> pushed = bobOnline();
+        Store store = rig.server.store;
+        ChatModule cm = ChatModule.getInstance();
+        ChatSession session = cm.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", session.localSessionId);
+        Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String video = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
+        byte[] bytes = new byte[700001];
+        new Random(3).nextBytes(bytes);
+        FileUtil.saveFileContent(video, bytes);
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        EWeixinBroadcastSender.getInstance().sendChooseVideoBC(video, "chat_" + session.localSessionId);
+
+        KK.SessionMessage6e[] sent = new KK.SessionMessage6e[1];
+        EngineRig.idleUntil(400, () -> {
+            synchronized (store) {
+                for (Store.Session s : store.sessionsOf(1002)) {
+                    for (KK.SessionMessage6e m : s.messages) {
+                        if (m.sender == 1001 && m.contentType == EContentType.Video.value()) sent[0] = m;
+                    }
+                }
+            }
+            return sent[0] != null && pushed.contains("notifyUserMsg6e");
+        });
+        assertNotNull("video message sent", sent[0]);
+        String json = new String(sent[0].content, StandardCharsets.UTF_8);
+        boolean stored = false;
+        synchronized (store) {
+            for (Map.Entry<String, byte[]> f : store.files.entrySet()) {
+                stored |= json.contains(f.getKey()) && java.util.Arrays.equals(bytes, f.getValue());
+            }
+        }
+        assertTrue(json, stored);
+        assertTrue(pushed.contains("notifyUserMsg6e"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lorretec.common.json.JSONParser;
@@ -16,6 +17,8 @@ import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageEventsTest;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
@@ -28,10 +31,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -199,5 +204,46 @@ public class FileTransferTest {
         assertEquals(uri, received.serverURL);
         assertEquals(ResState.SUCCESS, received.resState);
         assertArrayEquals(jpeg, FileUtil.readFileContent(received.savePath));
+    }
+
+    /** The chat screen's forward of a picture bob sent: the server still holds it, so it goes to carol naming the same file. */
+    @Test
+    public void pictureBobSentIsForwarded() throws Exception {
+        chat.rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        chat.bobOnline();
+        Store store = chat.rig.server.store;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        KK.DirectUploadResponseHolder up = new KK.DirectUploadResponseHolder();
+        KK.ResourceTransferPrxHelper.uncheckedCast(chat.bobIc.stringToProxy("KK.ResourceTransfer.ID")).directUpload(
+                new KK.DirectUploadRequest(0, 1002, 0, chat.bobVoucher, png.toByteArray(), "0", KK.EFileType.Forever), up);
+        assertEquals(0, up.value.retCode);
+        ChatModule cm = ChatModule.getInstance();
+        chat.bobSends(EContentType.PicText, cm.generatePicMsgJson(up.value.uri, png.size()));
+        ChatSessionMessage bobs = ChatSendTest.lastFromBob();
+        String local = bobs.localSessionId;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KKChatMessageEventsTest.forward(screen, bobs, 1003, "Carol Chen");
+
+        String uri = null;
+        for (int i = 0; i < 200 && uri == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            synchronized (store) {
+                for (Store.Session s : store.sessionsOf(1003)) {
+                    for (KK.SessionMessage6e m : s.messages) {
+                        if (m.sender == 1001 && m.contentType == EContentType.PicText.value()) {
+                            Object[] items = (Object[]) JSONParser.parse(new String(m.content, StandardCharsets.UTF_8)).get("content");
+                            uri = (String) ((Map<?, ?>) items[0]).get("uri");
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals(up.value.uri, uri);
     }
 }

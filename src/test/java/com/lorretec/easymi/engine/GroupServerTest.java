@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
@@ -31,6 +36,7 @@ import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
+import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -44,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -253,5 +260,46 @@ public class GroupServerTest {
         }
         assertTrue(names.toString(), names.contains(chat.getString(R.string.m02_chat_tool_file)));
         assertTrue(UserSettingModule.getInstance().getPhoneMeetingConfig().startsWith("http://127.0.0.1:"));
+    }
+
+    /** PersonEditActivity on "Project X": alice renames it; the group's chat shows the rename hint the server posts to it. */
+    @Test
+    public void renamingAGroupShowsTheHintInItsChat() throws Exception {
+        ChatGroupModule.getInstance().syncChatGroup();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PersonEditActivity.class)
+                .putExtra("isGroupName", true).putExtra("groupID", 2001);
+        Activity rename = Robolectric.buildActivity(PersonEditActivity.class, edit).setup().get();
+        ((EditText) rename.findViewById(R.id.person_signature)).setText("Project Y");
+        rename.findViewById(R.id.plus_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen checks the name 100 ms after the tap
+
+        ChatModule chat = ChatModule.getInstance();
+        String local = chat.getLocalSessionId(EMessageSessionType.Group, 2001);
+        EngineRig.idleUntil(200, () -> {
+            List<ChatSessionMessage> last = chat.getSessionLastMessages(local);
+            return !last.isEmpty() && last.get(0).contentType == EContentType.Event;
+        });
+        synchronized (store) {
+            assertEquals("Project Y", store.groups.get(2001).name);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        Activity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        EngineRig.idleUntil(20, () -> false);
+        ListView list = (ListView) screen.findViewById(R.id.chat_session_listview);
+        list.layout(0, 0, 1080, 4000);
+        String hint = String.format(screen.getString(R.string.m02_command_hint_modify_group_name), "Alice Liu",
+                screen.getString(R.string.m02_type_name_group), "Project Y");
+        List<String> shown = new ArrayList<String>();
+        texts(list, shown);
+        assertTrue(shown.toString(), shown.contains(hint));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

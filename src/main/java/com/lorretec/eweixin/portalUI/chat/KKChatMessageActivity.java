@@ -36,6 +36,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorretec.common.json.JSONParser;
+import org.json.JSONException;
 import com.lorretec.common.log.Log;
 import com.lorretec.common.log.FileUtil;
 import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
@@ -1155,8 +1157,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         }
         String content = ChatModule.getInstance().generateTextMsgJson(text);
         int[] atIds = ChatModule.getInstance().getAtMemberIDList(text);
-        // 带回复标识的文字是回复消息
-        EContentType contentType = ChatModule.getInstance().getReplyIDList(text).length > 0 ? EContentType.Reply : EContentType.PicText;
+        // 带回复标识的文字是回复消息；被回复的消息已撤回时生成的是纯文本（无replyContent），按文本发送
+        EContentType contentType = ChatModule.getInstance().getReplyIDList(text).length > 0 && isReplyJson(content) ? EContentType.Reply : EContentType.PicText;
         ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, contentType, content, 0);
         ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
         if (atIds.length > 0) {
@@ -1170,6 +1172,14 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         sendMsgContent.setText("");
         draft = null;
         sendInBackground(message);
+    }
+
+    private static boolean isReplyJson(String content) {
+        try {
+            return JSONParser.parse(content).containsKey("replyContent");
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     /**

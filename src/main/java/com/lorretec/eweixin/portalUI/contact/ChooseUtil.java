@@ -133,13 +133,11 @@ public class ChooseUtil {
 	}
 	
 	/**
-	 * After this the receiver is null and init would register null, so the object cannot be
-	 * re-initialised.
+	 * Unregisters the receiver; the object keeps it, so a later init registers it again.
 	 */
 	public void destory(){
 		if(receiver != null){
 			mLocalBroadcastManager.unregisterReceiver(receiver);
-			receiver = null;
 		}
 		context = null;
 	}

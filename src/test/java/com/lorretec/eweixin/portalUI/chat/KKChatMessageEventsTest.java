@@ -34,7 +34,6 @@ import com.lorretec.eweixin.portal.contact.ContactDAO;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.map.ChatLocationMsgActivity;
 import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
-import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
 import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
 import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
@@ -70,10 +69,6 @@ public class KKChatMessageEventsTest {
 
     @Before
     public void login() throws Exception {
-        // the contact chooser as a new process has it: an earlier test's portal release dropped its receiver for good
-        Field instance = ChooseUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         AppStart.login();
         ContactDAO.insertPersonInfo(AppStart.ME, 30, "UI Tester", "UI Tester", "", "", 1L);
         ContactDAO.insertPersonInfo(8202, 30, "Li Lei", "Li Lei", "", "", 1L);
@@ -103,7 +98,7 @@ public class KKChatMessageEventsTest {
     }
 
     /** The list's item showing this message. */
-    private static MessageItem item(Activity activity, int localMsgID) {
+    public static MessageItem item(Activity activity, int localMsgID) {
         ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -119,7 +114,7 @@ public class KKChatMessageEventsTest {
     }
 
     /** Long press on the item, then the menu entry with this label, as a tap on it reports. */
-    private static void menu(MessageItem item, int label) throws Exception {
+    public static void menu(MessageItem item, int label) throws Exception {
         item.onLongClick(item);
         MsgMenuNew menu = NewWorkSpaceFragment.msgMenuNewList.get(0);
         Field listener = MsgMenuNew.class.getDeclaredField("onItemClickListener");
@@ -244,28 +239,34 @@ public class KKChatMessageEventsTest {
         poi.location = new LatLng(39.9, 116.4);
         ChatSessionMessage m = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.Location, chat.generatereLocationMsgJson(poi), 0);
         KKChatMessageActivity activity = open();
+        List<ChatSessionMessage> forwarded = forward(activity, m, 8203, "Han Mei");
+        assertTrue(forwarded.get(0).content, forwarded.get(0).content.contains("Central Station"));
+    }
+
+    /** The message's menu "forward", then the forward chooser's result (this person picked), as it reports it; the person's chat's last messages once there. */
+    public static List<ChatSessionMessage> forward(Activity activity, ChatSessionMessage m, int to, String name) throws Exception {
         menu(item(activity, m.localMsgID), R.string.m02_msg_control_forward);
         assertEquals(ChooseForwardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        // the chooser's result, as the forward chooser reports the person picked
-        ChatGroupMember han = new ChatGroupMember();
-        han.memberID = 8203;
-        han.name = "Han Mei";
-        han.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+        ChatGroupMember picked = new ChatGroupMember();
+        picked.memberID = to;
+        picked.name = name;
+        picked.type = ChatGroupMember.ChatGroupMemberType.PERSON;
         ArrayList<ChatGroupMember> selected = new ArrayList<ChatGroupMember>();
-        selected.add(han);
+        selected.add(picked);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("contactor_select").putExtra("selected", selected));
         shadowOf(Looper.getMainLooper()).idle();
 
-        String hans = chat.getLocalSessionId(EMessageSessionType.P2P, 8203);
+        ChatModule chat = ChatModule.getInstance();
+        String theirs = chat.getLocalSessionId(EMessageSessionType.P2P, to);
         List<ChatSessionMessage> forwarded = null;
-        for (int i = 0; i < 100 && (forwarded == null || forwarded.isEmpty()); i++) {
+        for (int i = 0; i < 200 && (forwarded == null || forwarded.isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            forwarded = chat.getSessionLastMessages(hans);
+            forwarded = chat.getSessionLastMessages(theirs);
         }
         assertNotNull(forwarded);
-        assertTrue(forwarded.get(0).content, forwarded.get(0).content.contains("Central Station"));
+        assertTrue("forwarded", !forwarded.isEmpty());
+        return forwarded;
     }
 
     @Test
