@@ -3,7 +3,8 @@
  * groups and discussions, a user's groups, group info and members, adding/removing members and
  * admins, quitting, renaming, and group messages (stored in the group's session and pushed to the
  * members' clients); renaming, a new bulletin, members added or removed and quitting post their
- * group events (ModifyGroupName, ModifyGroupBulletin, AddMember, DelMember, UserQuit) to the session; joining with approval (the request becomes a SystemStat notification of the
+ * group events (ModifyGroupName, ModifyGroupBulletin, AddMember, DelMember, UserQuit) to the
+ * group's session; joining with approval (the request becomes a SystemStat notification of the
  * group's admins, who agree or deny it) and finding a business group by its business type and ID.
  */
 package kkserver;
@@ -194,7 +195,8 @@ public class GroupMessageI extends Unserved.GroupMessage {
 
     /**
      * Posts a group event from u to the group's session, {"event":name,"data":data} as ChatModule
-     * reads it (data a JSON text), as MessageSessionI posts CancelMessage; call with the store
+     * reads it (data a string or a map, as each event has it), as MessageSessionI posts
+     * CancelMessage; call with the store
      * locked, then push it (to the members and to those who just left, the operator's own
      * connection too: its app shows the hint from the push).
      */

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lorretec.common.json.JSONParser;
 import com.lorretec.easymi.portal.PortalInitor;
@@ -296,7 +297,7 @@ public class ChatSendTest extends EngineCase {
         ChatModule cm = ChatModule.getInstance();
         ChatSession session = cm.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", session.localSessionId);
-        Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup();
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         String video = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
@@ -331,5 +332,18 @@ public class ChatSendTest extends EngineCase {
         }
         assertTrue(json, stored);
         assertTrue(pushed.contains("notifyUserMsg6e"));
+        // and the chat screen shows it sent (its row read again once the send is done)
+        ListView list = (ListView) screen.findViewById(R.id.chat_session_listview);
+        java.util.function.BooleanSupplier shownSent = () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object row = list.getAdapter().getItem(i);
+                if (row instanceof ChatSessionMessage && ((ChatSessionMessage) row).contentType == EContentType.Video) {
+                    return ((ChatSessionMessage) row).msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
+                }
+            }
+            return false;
+        };
+        EngineRig.idleUntil(200, shownSent);
+        assertTrue("shown sent", shownSent.getAsBoolean());
     }
 }
