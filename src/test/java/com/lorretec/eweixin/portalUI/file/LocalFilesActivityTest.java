@@ -1,8 +1,10 @@
 package com.lorretec.eweixin.portalUI.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +17,10 @@ import android.widget.ListView;
 import com.lorretec.eweixin.portal.file.KKFile;
 import com.lorretec.eweixin.portal.file.KKFileManager;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.chatGroup.SearchAddGroupActivity;
+import com.lorretec.eweixin.portalUI.search.SearchFileActivity;
 import com.lorretec.eweixin.portalUI.search.SearchLocalFileActivity;
+import com.lorretec.eweixin.portalUI.search.SearchLocalMessageRecordActivity;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -87,5 +92,25 @@ public class LocalFilesActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("[report.pdf]", names(found.getAdapter()).toString());
+    }
+
+    @Test
+    public void backOnEachSearchScreenClosesIt() throws Exception {
+        AppStart.login();
+        LocalFilesActivity files = Robolectric.buildActivity(LocalFilesActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // a tap, not one right after the app's start
+        files.findViewById(R.id.search_btn).performClick();   // the file search, opened from its screen
+        Intent fileSearch = shadowOf(files).getNextStartedActivity();
+        assertEquals(SearchFileActivity.class.getName(), fileSearch.getComponent().getClassName());
+        Activity[] screens = {
+                Robolectric.buildActivity(SearchFileActivity.class, fileSearch).setup().get(),
+                Robolectric.buildActivity(SearchLocalFileActivity.class).setup().get(),
+                Robolectric.buildActivity(SearchLocalMessageRecordActivity.class).setup().get(),
+                Robolectric.buildActivity(SearchAddGroupActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.back).performClick();
+            assertTrue(screen.getClass().getSimpleName() + " closes on Back", screen.isFinishing());
+        }
     }
 }
