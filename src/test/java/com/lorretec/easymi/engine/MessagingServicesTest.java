@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,17 +27,18 @@ import com.lorretec.eweixin.portal.chat.MessageReportInfo;
 import com.lorretec.eweixin.portal.chat.emoticon.EmojiPackage;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.file.IMFileHistory;
 import com.lorretec.eweixin.portal.file.IMFileInfo;
 import com.lorretec.eweixin.portal.file.IMFileManager;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.chat.BroadcastReceiverActivity;
+import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.chat.PhoneMeetingView;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
+import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.file.FileHistoryListActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
@@ -314,21 +317,35 @@ public class MessagingServicesTest extends EngineCase {
     }
 
     /**
-     * The chat's multi-call tool with bob and carol chosen opens PhoneMeetingView: the meeting
-     * service gives it a conference, and its waiting hint names the number the call comes from.
+     * In alice's chat with bob, the multi-call tool opens the contact picker; with bob and carol
+     * picked there, PhoneMeetingView opens: the meeting service gives it a conference, and its
+     * waiting hint names the number the call comes from.
      */
     @Test
     public void phoneMeetingGetsAConferenceAndShowsTheNumber() throws Exception {
         rig.loginAliceSynced();
-        ArrayList<ChatGroupMember> people = new ArrayList<ChatGroupMember>();
-        for (int id : new int[] {1002, 1003}) {
-            ChatGroupMember m = new ChatGroupMember();
-            m.memberID = id;
-            m.name = id == 1002 ? "Bob Wang" : "Carol Chen";
-            m.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-            people.add(m);
+        ChatSession withBob = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class, new Intent().putExtra("sessionID", withBob.localSessionId)).setup().get();
+        chat.findViewById(R.id.send_plus).performClick();
+        GridView tools = (GridView) chat.findViewById(R.id.tools_gridview);
+        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
+            if (chat.getString(R.string.m02_chat_tool_multi_call).equals(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName)) {
+                tools.performItemClick(null, i, i);
+            }
         }
-        PhoneMeetingView screen = Robolectric.buildActivity(PhoneMeetingView.class, new Intent().putExtra("peopleList", people)).setup().get();
+        Intent asked = shadowOf(chat).getNextStartedActivity();
+        SelectContactorActivity picker = Robolectric.buildActivity(SelectContactorActivity.class, asked).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.contactor_list);
+        for (String name : new String[] {"Bob", "Carol"}) {   // found by name in the picker's search, their rows tapped
+            ((EditText) picker.findViewById(R.id.edit_text)).setText(name);
+            list.getAdapter().getView(0, null, list).performClick();
+        }
+        picker.findViewById(R.id.select_complete_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent meeting = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PhoneMeetingView.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("bob and carol picked", 2, ((ArrayList<?>) meeting.getSerializableExtra("peopleList")).size());
+        PhoneMeetingView screen = Robolectric.buildActivity(PhoneMeetingView.class, meeting).setup().get();
         java.lang.reflect.Field conference = PhoneMeetingView.class.getDeclaredField("phoneMeetingID");
         conference.setAccessible(true);
         EngineRig.idleUntil(200, () -> {
