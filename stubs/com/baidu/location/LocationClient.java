@@ -5,7 +5,8 @@
 // (GCJ-02, or BD-09 for "bd09ll"/"bd09"; points outside China stay as they are). Without a fix or
 // without location permission the result has type TypeCriteriaException. Results arrive on the
 // main thread: one right after start() or requestLocation(), then one every scan span while
-// started when the span is at least 1000 ms. No address lookup is done (getAddrStr() is null).
+// started when the span is at least 1000 ms; getLastKnownLocation() answers at once. No address
+// lookup is done (getAddrStr() is null).
 package com.baidu.location;
 
 import android.content.Context;
@@ -91,6 +92,12 @@ public class LocationClient {
             }
         });
         return 0;
+    }
+
+    /** The last position known, at once (the device's last fix here); null when there is none. */
+    public BDLocation getLastKnownLocation() {
+        BDLocation location = locate();
+        return location.getLocType() == BDLocation.TypeCriteriaException ? null : location;
     }
 
     private void deliver(BDLocation location) {

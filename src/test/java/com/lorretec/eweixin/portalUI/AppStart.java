@@ -11,6 +11,7 @@ import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.engine.EngineInitor;
 import com.lorretec.easymi.engine.interfaceLayer.DEngineCallBack;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
+import com.lorretec.easymi.engine.modal.location.LocationManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.PortalInitor;
 
@@ -71,7 +72,8 @@ public final class AppStart {
      * The app's singletons outlive a test's application: a test before this one may have left the
      * portal started (its receiver registered, a user in) on an application that is gone. The app
      * has one application a process, so this is put right here, not in the app: the receiver is
-     * dropped with its application and the portal released.
+     * dropped with its application and the portal released, and the location client (on that
+     * application's location service) with it.
      */
     private static void forgetEarlierApplication(Application app) throws Exception {
         PortalInitor portal = PortalInitor.getInstance();
@@ -82,6 +84,9 @@ public final class AppStart {
             receiver.setAccessible(true);
             receiver.set(portal, null);
             logout(app);
+            Field client = LocationManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            client.set(LocationManager.getInstance(), null);
         }
     }
 

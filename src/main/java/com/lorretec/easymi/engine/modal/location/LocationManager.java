@@ -105,7 +105,7 @@ public class LocationManager implements LocationManagerInterface {
 
     /**
      * 单次定位，等待结果最多10秒，返回 {经度, 纬度, 海拔}；失败时各项为null。
-     * 在主线程调用时不等待，直接返回最近一次的定位结果。
+     * 在主线程调用时不等待（结果在主线程送达），直接取定位SDK已知的最近位置。
      */
     @Override
     public Double[] getLocationAtOnce() {
@@ -135,6 +135,11 @@ public class LocationManager implements LocationManagerInterface {
             }
             if (holder[0] != null) {
                 lastLocation = holder[0];
+            }
+        } else if (client != null) {
+            BDLocation known = client.getLastKnownLocation();
+            if (isValid(known)) {
+                lastLocation = known;
             }
         }
         BDLocation loc = lastLocation;
