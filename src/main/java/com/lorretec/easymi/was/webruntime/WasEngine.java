@@ -43,6 +43,7 @@ import com.lorretec.easymi.was.app.AppRuntimeInfo;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginManager;
 import com.lorretec.easymi.was.plugin.device.IBeaconManager;
+import com.lorretec.easymi.was.plugin.kuaishua.KuaishuaPlugin;
 import com.lorretec.easymi.was.plugin.pay.PayPlugin;
 import com.lorretec.easymi.was.webruntime.WasWebview.LoadObserver;
 import com.lorretec.easymi.was.webruntime.WasWebview.Mode;
@@ -780,6 +781,10 @@ public class WasEngine implements LoadObserver, AIDLBindCallback {
 	 * @param uri
 	 */
 	public void sendAppUri(Uri uri){
+		if("kuaipay".equals(uri.getHost())){//快刷客户端回调 easymi://kuaipay/<appID>
+			((KuaishuaPlugin)PluginManager.getInstance().getPlugin("kuaishua")).sendResultToWas(uri);
+			return;
+		}
 		PayPlugin payPlugin=(PayPlugin)PluginManager.getInstance().getPlugin("pay");
 		if(payPlugin!=null){
 			payPlugin.onExternalResult(uri);

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -96,8 +99,29 @@ public class WasAppScreenTest {
 
     @Test
     public void locateWithDefaultTypeAnswersPosition() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setAltitude(50);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         String js = call("location", "locate", "l1");
-        assertTrue(js, js.startsWith("Was.callback('l1',{") && js.contains("altitude:") && js.contains("longitude:"));
+        // the device's WGS-84 fix, in the Baidu coordinates (bd09ll) the location client asks for
+        assertTrue(js, js.startsWith("Was.callback('l1',{"));
+        assertEquals(js, 116.412628, number(js, "longitude"), 1e-6);
+        assertEquals(js, 39.907734, number(js, "latitude"), 1e-6);
+        assertEquals(js, 50.0, number(js, "altitude"), 0);
+    }
+
+    @Test
+    public void kuaishuaPayResultReachesThePage() {
+        call("kuaishua", "requestPay", "k1", "orderId", "43", "amount", "100", "productName", "Tea");
+        Uri payUrl = shadowOf(screen).getNextStartedActivity().getData();
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(payUrl.getQueryParameter("callbackUri")
+                + "?payResult=00&orderId=43&payAmt=100")).addCategory(Intent.CATEGORY_BROWSABLE);
+        Robolectric.buildActivity(EnterPointActivity.class, back).setup();
+        String js = WasRuntimeTest.answer(page, "k1");
+        assertTrue(js, js.startsWith("Was.callback('k1',{") && js.contains("orderId:'43'") && js.contains("amount:'100'"));
     }
 
     @Test
@@ -128,6 +152,10 @@ public class WasAppScreenTest {
         assertEquals(EnterPointActivity.class.getName(), target.activityInfo.name);
         Robolectric.buildActivity(EnterPointActivity.class, back).setup();
         assertEquals("Was.callback('p1',{orderId:'42'},false)", WasRuntimeTest.answer(page, "p1"));
+    }
+
+    private static double number(String js, String key) {
+        return Double.parseDouble(js.replaceAll(".*[{,]" + key + ":'([^']*)'.*", "$1"));
     }
 
     private String call(String plugin, String method, String callbackID, String... keyValues) {
