@@ -13,13 +13,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.WasRuntimeTest;
+import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
 import com.lorretec.easymi.was.webruntime.Was;
+import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
 import com.lorretec.eweixin.portalUI.system.EnterPointActivity;
@@ -31,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 /**
  * A web app as the workspace icon opens it (Was.loadApp, in the main process by default): its
@@ -114,6 +121,20 @@ public class WasAppScreenTest {
     }
 
     @Test
+    public void screenIdlesAfterConfigSetsTheTitle() {
+        // app.config answers the page nothing; the title comes through the screen's handler
+        ((JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME))
+                .execPlugin("app", "config", "\u0001title\u0002My notes", "c1", "");
+        final int[] layouts = new int[1];
+        screen.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
+        runMainLoop(1000);
+        assertEquals("My notes", ((TextView) screen.findViewById(com.se.kkplus.R.id.title)).getText().toString());
+        int settled = layouts[0];
+        runMainLoop(1000);
+        assertEquals("layout passes in the second after the title settled", settled, layouts[0]);
+    }
+
+    @Test
     public void kuaishuaPayResultReachesThePage() {
         call("kuaishua", "requestPay", "k1", "orderId", "43", "amount", "100", "productName", "Tea");
         Uri payUrl = shadowOf(screen).getNextStartedActivity().getData();
@@ -152,6 +173,25 @@ public class WasAppScreenTest {
         assertEquals(EnterPointActivity.class.getName(), target.activityInfo.name);
         Robolectric.buildActivity(EnterPointActivity.class, back).setup();
         assertEquals("Was.callback('p1',{orderId:'42'},false)", WasRuntimeTest.answer(page, "p1"));
+    }
+
+    /** Runs the main loop a task at a time for ms of its clock (at most 400 tasks), as frames come. */
+    private static void runMainLoop(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int i = 0; i < 400 && SystemClock.uptimeMillis() < end; i++) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else if (looper.getNextScheduledTaskTime().toMillis() > 0) {
+                looper.idleFor(Duration.ofMillis(Math.min(end, looper.getNextScheduledTaskTime().toMillis()) - SystemClock.uptimeMillis()));
+            } else {
+                try {
+                    Thread.sleep(10); // a worker thread's post
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     private static double number(String js, String key) {
