@@ -50,6 +50,7 @@ public class WasAppScreenTest {
     private static final String APP = "demoapp";
 
     private Application app;
+    private ActivityController<MainProcessAppActivity> controller;
     private MainProcessAppActivity screen;
     private WebView web;
     private ShadowWebView page;
@@ -62,8 +63,7 @@ public class WasAppScreenTest {
         FileUtil.saveFileContent(Constants.APPDIR + APP + "/index.html", "<p>app</p>".getBytes("utf-8"));
         Was.getInstance().loadApp(APP);
         Intent started = shadowOf(app).getNextStartedActivity();
-        ActivityController<MainProcessAppActivity> controller =
-                Robolectric.buildActivity(MainProcessAppActivity.class, started).create();
+        controller = Robolectric.buildActivity(MainProcessAppActivity.class, started).create();
         screen = controller.get();
         ViewGroup container = screen.findViewById(com.se.kkplus.R.id.ll_webview_container);
         controller.start().postCreate(null).resume().visible();
@@ -121,7 +121,7 @@ public class WasAppScreenTest {
     }
 
     @Test
-    public void screenIdlesAfterConfigSetsTheTitle() {
+    public void screenIdlesAfterConfigAndASecondAppOpensWhileTheFirstIsAlive() throws Exception {
         // app.config answers the page nothing; the title comes through the screen's handler
         ((JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME))
                 .execPlugin("app", "config", "\u0001title\u0002My notes", "c1", "");
@@ -132,6 +132,18 @@ public class WasAppScreenTest {
         int settled = layouts[0];
         runMainLoop(1000);
         assertEquals("layout passes in the second after the title settled", settled, layouts[0]);
+
+        FileUtil.saveFileContent(Constants.APPDIR + "news/index.html", "<p>news</p>".getBytes("utf-8"));
+        Was.getInstance().loadApp("news");
+        // the app screen, brought to the front (FLAG_ACTIVITY_REORDER_TO_FRONT), gets the intent
+        controller.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
+        runMainLoop(1000);
+        settled = layouts[0];
+        runMainLoop(1000);
+        assertEquals("layout passes in the second after the second app showed", settled, layouts[0]);
+        assertTrue(Was.getInstance().isAppRunning(APP));
+        WebView shown = (WebView) ((ViewGroup) screen.findViewById(com.se.kkplus.R.id.ll_webview_container)).getChildAt(0);
+        assertTrue(shadowOf(shown).getLastLoadedUrl(), shadowOf(shown).getLastLoadedUrl().startsWith("http://app.o-news-o.kk/"));
     }
 
     @Test
