@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.WasRuntimeTest;
+import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
 import com.lorretec.easymi.was.webruntime.Was;
+import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
 import com.lorretec.eweixin.portalUI.system.EnterPointActivity;
@@ -28,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 /**
  * A web app as the workspace icon opens it (Was.loadApp, in the main process by default): its
@@ -40,6 +50,7 @@ public class WasAppScreenTest {
     private static final String APP = "demoapp";
 
     private Application app;
+    private ActivityController<MainProcessAppActivity> controller;
     private MainProcessAppActivity screen;
     private WebView web;
     private ShadowWebView page;
@@ -52,8 +63,7 @@ public class WasAppScreenTest {
         FileUtil.saveFileContent(Constants.APPDIR + APP + "/index.html", "<p>app</p>".getBytes("utf-8"));
         Was.getInstance().loadApp(APP);
         Intent started = shadowOf(app).getNextStartedActivity();
-        ActivityController<MainProcessAppActivity> controller =
-                Robolectric.buildActivity(MainProcessAppActivity.class, started).create();
+        controller = Robolectric.buildActivity(MainProcessAppActivity.class, started).create();
         screen = controller.get();
         ViewGroup container = screen.findViewById(com.se.kkplus.R.id.ll_webview_container);
         controller.start().postCreate(null).resume().visible();
@@ -96,8 +106,55 @@ public class WasAppScreenTest {
 
     @Test
     public void locateWithDefaultTypeAnswersPosition() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setAltitude(50);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         String js = call("location", "locate", "l1");
-        assertTrue(js, js.startsWith("Was.callback('l1',{") && js.contains("altitude:") && js.contains("longitude:"));
+        // the device's WGS-84 fix, in the Baidu coordinates (bd09ll) the location client asks for
+        assertTrue(js, js.startsWith("Was.callback('l1',{"));
+        assertEquals(js, 116.412628, number(js, "longitude"), 1e-6);
+        assertEquals(js, 39.907734, number(js, "latitude"), 1e-6);
+        assertEquals(js, 50.0, number(js, "altitude"), 0);
+    }
+
+    @Test
+    public void screenIdlesAfterConfigAndASecondAppOpensWhileTheFirstIsAlive() throws Exception {
+        // app.config answers the page nothing; the title comes through the screen's handler
+        ((JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME))
+                .execPlugin("app", "config", "\u0001title\u0002My notes", "c1", "");
+        final int[] layouts = new int[1];
+        screen.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
+        runMainLoop(1000);
+        assertEquals("My notes", ((TextView) screen.findViewById(com.se.kkplus.R.id.title)).getText().toString());
+        int settled = layouts[0];
+        runMainLoop(1000);
+        assertEquals("layout passes in the second after the title settled", settled, layouts[0]);
+
+        FileUtil.saveFileContent(Constants.APPDIR + "news/index.html", "<p>news</p>".getBytes("utf-8"));
+        Was.getInstance().loadApp("news");
+        // the app screen, brought to the front (FLAG_ACTIVITY_REORDER_TO_FRONT), gets the intent
+        controller.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
+        runMainLoop(1000);
+        settled = layouts[0];
+        runMainLoop(1000);
+        assertEquals("layout passes in the second after the second app showed", settled, layouts[0]);
+        assertTrue(Was.getInstance().isAppRunning(APP));
+        WebView shown = (WebView) ((ViewGroup) screen.findViewById(com.se.kkplus.R.id.ll_webview_container)).getChildAt(0);
+        assertTrue(shadowOf(shown).getLastLoadedUrl(), shadowOf(shown).getLastLoadedUrl().startsWith("http://app.o-news-o.kk/"));
+    }
+
+    @Test
+    public void kuaishuaPayResultReachesThePage() {
+        call("kuaishua", "requestPay", "k1", "orderId", "43", "amount", "100", "productName", "Tea");
+        Uri payUrl = shadowOf(screen).getNextStartedActivity().getData();
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(payUrl.getQueryParameter("callbackUri")
+                + "?payResult=00&orderId=43&payAmt=100")).addCategory(Intent.CATEGORY_BROWSABLE);
+        Robolectric.buildActivity(EnterPointActivity.class, back).setup();
+        String js = WasRuntimeTest.answer(page, "k1");
+        assertTrue(js, js.startsWith("Was.callback('k1',{") && js.contains("orderId:'43'") && js.contains("amount:'100'"));
     }
 
     @Test
@@ -128,6 +185,29 @@ public class WasAppScreenTest {
         assertEquals(EnterPointActivity.class.getName(), target.activityInfo.name);
         Robolectric.buildActivity(EnterPointActivity.class, back).setup();
         assertEquals("Was.callback('p1',{orderId:'42'},false)", WasRuntimeTest.answer(page, "p1"));
+    }
+
+    /** Runs the main loop a task at a time for ms of its clock (at most 400 tasks), as frames come. */
+    private static void runMainLoop(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int i = 0; i < 400 && SystemClock.uptimeMillis() < end; i++) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else if (looper.getNextScheduledTaskTime().toMillis() > 0) {
+                looper.idleFor(Duration.ofMillis(Math.min(end, looper.getNextScheduledTaskTime().toMillis()) - SystemClock.uptimeMillis()));
+            } else {
+                try {
+                    Thread.sleep(10); // a worker thread's post
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private static double number(String js, String key) {
+        return Double.parseDouble(js.replaceAll(".*[{,]" + key + ":'([^']*)'.*", "$1"));
     }
 
     private String call(String plugin, String method, String callbackID, String... keyValues) {
