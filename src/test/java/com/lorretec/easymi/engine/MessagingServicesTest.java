@@ -256,8 +256,16 @@ public class MessagingServicesTest extends EngineCase {
     public void emojiPackagesAndFavouriteStickers() throws Exception {
         rig.loginAliceSynced();
         EmoticonModule emoji = EmoticonModule.getInstance();
+        // the sync thread's own writes end before its finish broadcast: adding a package before then races with them
+        final java.util.concurrent.CountDownLatch synced = new java.util.concurrent.CountDownLatch(1);
+        android.support.v4.content.LocalBroadcastManager.getInstance(rig.app).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                synced.countDown();
+            }
+        }, new android.content.IntentFilter(com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender.ACTION_SEND_EMOJI_PACKAGE_SYNC_FINISH));
         emoji.syncEmojiPackage(0);
-        EngineRig.idleUntil(200, () -> emoji.getAllEmojiPackage().size() == 2);
+        EngineRig.idleUntil(200, () -> synced.getCount() == 0);
         assertEquals(2, emoji.getAllEmojiPackage().size());
         assertEquals("Smiles", emoji.getEmojiPackage(4001).getName());
 
