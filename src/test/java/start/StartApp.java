@@ -74,6 +74,8 @@ public class StartApp {
     static String server = System.getProperty("kk.server");
     static String user = System.getProperty("kk.user");
     static String[] passwords = System.getProperty("kk.password", "").split(",");
+    /** Set when the user skipped a splash ad. */
+    static boolean adSkipped;
     /** The tip the login screen showed for the last refused login. */
     static String tip;
 
@@ -143,6 +145,7 @@ public class StartApp {
             View agree = top.findViewById(R.id.declaration_action_btn);
             View sure = top.findViewById(R.id.sure);
             View login = top.findViewById(R.id.B_login);
+            View skip = top.findViewById(R.id.ad_skip);
             if (top instanceof LoginActivity && tries > 0 && (tip = text(shadowOf(app).getLatestPopupWindow())) != null && log) {
                 System.out.println("== login refused: " + tip);
             }
@@ -150,6 +153,10 @@ public class StartApp {
                 if (log) print(top.getWindow().getDecorView(), "  ");
                 if (log) System.out.println("== the user agrees");
                 agree.performClick();
+            } else if (skip != null && skip.isShown()) {   // the splash ad: the user skips it
+                if (log) System.out.println("== the user skips the ad");
+                adSkipped = true;
+                skip.performClick();
             } else if (server != null && !serverSet && top instanceof IndexServerSettingActivity && sure != null) {
                 String[] hostPort = server.split(":");
                 if (log) System.out.println("== the user sets the index server " + server);

@@ -422,7 +422,10 @@ public class PortalInitor {
                             Thread.sleep(1500);
                         } catch (InterruptedException e) {
                         }
-                        DBManager.getInstance().releaseUserDB();
+                        // not when a login came meanwhile: it has opened its user's database
+                        if (PortalInitor.this.userState == User.UserState.NO_USER) {
+                            DBManager.getInstance().releaseUserDB();
+                        }
                     }
                 }.start();
             }

@@ -42,6 +42,10 @@ public class UserActionDao {
 	public static void addUserAction(UserAction action){
 		Log.info(TAG, "addUserAction");
 		SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
+		// no user's database open (the splash ad before a login): nothing is recorded
+		if(db == null){
+			return;
+		}
 		ContentValues cv = new ContentValues();
 
 		// Stores eventDesc as JSON text; reading back fills only rawEventDescJson, leaving
