@@ -35,6 +35,7 @@ import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
 import com.se.kkplus.R;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -210,7 +212,7 @@ public class WorkspaceAppTest extends EngineCase {
         File file = File.createTempFile("client", ".apk");
         file.deleteOnExit();
         Files.write(file.toPath(), apk);
-        rig.server.store.seed.setProperty("package.7", "6.1.0|6.1.0|" + file.getAbsolutePath() + "|" + apk.length + "|0");
+        rig.server.store.seed.setProperty("package.7", "6.1.0|V6.1.0.1|" + file.getAbsolutePath() + "|" + apk.length + "|0");
 
         rig.loginAliceSynced();
         // the client-update check after login (ClientUpdateModule) stores the offered version
@@ -242,5 +244,12 @@ public class WorkspaceAppTest extends EngineCase {
         EngineRig.idleUntil(400, () -> done[0] != null);
         assertNotNull("download ended", done[0]);
         assertArrayEquals(apk, Files.readAllBytes(new File(done[0]).toPath()));
+
+        // the module's install prompt for the downloaded package, over the screen the user is on
+        Intent settings = new Intent(rig.app, MySettingNormal.class).putExtra("HasIMModule", true);
+        Robolectric.buildActivity(MySettingNormal.class, settings).setup();
+        ClientUpdateModule.getInstance().endDownApk(done[0]);
+        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_title);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith(" V6.1.0.1!  "));
     }
 }
