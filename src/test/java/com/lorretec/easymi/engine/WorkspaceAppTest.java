@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -15,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +36,7 @@ import com.lorretec.eweixin.portal.ad.Advertisement;
 import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
 import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.AppIconAndTitle;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
@@ -44,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -63,7 +69,7 @@ import kkserver.AppManagerI;
  * Workspace apps through the server stand-in: after login the app catalogue (AppModule's sync over
  * KK.AppManager) lists the seeded apps by category, the HTML-package app's zip downloads, installs
  * and opens in the web runtime, its icon downloads, and a newer package on the server is installed
- * as its update.
+ * as its update (one the icon's prompt downloads while the app is open, when the app is opened again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceAppTest extends EngineCase {
@@ -134,6 +140,36 @@ public class WorkspaceAppTest extends EngineCase {
         AppModule.getInstance().updateUserDesktop();
         EngineRig.idleUntil(400, () -> installed("3001", 5) != null);
         assertNotNull("update installed", installed("3001", 5));
+
+        // Notes open from its workspace icon; off Wi-Fi, the next sync offers version 1.2
+        tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_workspace\",\"label\":{\"zh_CN\":\"工作台\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity desk = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        EngineRig.idleUntil(20, () -> false);
+        notesIcon(desk).performClick();
+        ActivityController<MainProcessAppActivity> open12 = openPage();
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        apps.publish(6, 3001, "1.2", "notes-1.2", "");
+        AppModule.getInstance().updateUserDesktop();
+        EngineRig.idleUntil(400, () -> notesIcon(desk).getApp().getAppStatus() == App.AppStatus.NEW_VERSION);
+        // the icon's prompt: "Now to download"; the package comes while the old page is open
+        notesIcon(desk).performClick();
+        EngineRig.idleUntil(20, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3001").getAppStatus() == App.AppStatus.DOWNLOADED_NOT_INSTALL);
+        assertEquals(App.AppStatus.DOWNLOADED_NOT_INSTALL, AppModule.getInstance().getApp("3001").getAppStatus());
+        // the user leaves the app and opens it again: the package is installed and its page shown
+        leave(open12);
+        while (shadowOf(rig.app).getNextStartedActivity() != null) { }   // the prompt's reopening of the running app
+        notesIcon(desk).performClick();
+        ActivityController<MainProcessAppActivity> again = openPage();
+        assertNotNull("update installed when opened again", installed("3001", 6));
+        assertTrue(new String(Files.readAllBytes(new File(com.lorretec.easymi.was.Constants.APPDIR + "3001/index.html").toPath()), "utf-8")
+                .contains("<h1>Notes 1.2</h1>"));
+        WebView newPage = (WebView) ((ViewGroup) again.get().findViewById(R.id.ll_webview_container)).getChildAt(0);
+        assertTrue(shadowOf(newPage).getLastLoadedUrl(), shadowOf(newPage).getLastLoadedUrl().startsWith("http://app.o-3001-o.kk/index.html"));
+        leave(again);
     }
 
     @Test
@@ -251,5 +287,29 @@ public class WorkspaceAppTest extends EngineCase {
         ClientUpdateModule.getInstance().endDownApk(done[0]);
         TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_title);
         assertTrue(title.getText().toString(), title.getText().toString().endsWith(" V6.1.0.1!  "));
+    }
+
+    /** The back key on the app's screen: the app exits and its screen closes. */
+    private static void leave(ActivityController<MainProcessAppActivity> page) throws InterruptedException {
+        page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        EngineRig.idleUntil(100, () -> page.get().isFinishing());
+        page.pause().stop().destroy();
+    }
+
+    /** The activity the workspace icon's tap started (Was.loadApp, after the tap animation), created and shown. */
+    private ActivityController<MainProcessAppActivity> openPage() throws InterruptedException {
+        EngineRig.idleUntil(20, () -> shadowOf(rig.app).peekNextStartedActivity() != null);
+        ActivityController<MainProcessAppActivity> c = Robolectric.buildActivity(MainProcessAppActivity.class,
+                shadowOf(rig.app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private static AppIconAndTitle notesIcon(KKMainActivity main) {
+        ArrayList<View> found = new ArrayList<View>();
+        main.getFragmentManager().findFragmentById(R.id.container).getView().findViewsWithText(found, "Notes", View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); ; v = (View) v.getParent()) {
+            if (v instanceof AppIconAndTitle) return (AppIconAndTitle) v;
+        }
     }
 }
