@@ -11,6 +11,7 @@ package kkserver;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 
 public class ResourceTransferI extends Unserved.ResourceTransfer {
     /** Scheme of the URIs the stand-in gives stored files (the request's uri is the app's own task key, not a name). */
@@ -38,16 +39,9 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
     public void createResUpTask6_async(KK.AMD_ResourceTransfer_createResUpTask6 cb, KK.CreateResUpTask6Request req, Ice.Current c) {
         KK.CreateResUpTask6Response resp = new KK.CreateResUpTask6Response();
         resp.ext = new HashMap<String, String>();
-        if (store.caller(req.userID, req.userVoucher) == null) {
+        resp.resourceID = newUpload(req.userID, req.userVoucher, req.totalBytes);
+        if (resp.resourceID == 0) {
             resp.retCode = Store.BAD_VOUCHER;
-        } else {
-            Store.Transfer t = new Store.Transfer();
-            t.id = store.newID();
-            t.total = req.totalBytes;
-            synchronized (store) {
-                store.transfers.put(t.id, t);
-            }
-            resp.resourceID = t.id;
         }
         cb.ice_response(resp);
     }
@@ -55,111 +49,109 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
     public void uploadRes6_async(KK.AMD_ResourceTransfer_uploadRes6 cb, KK.UpRes6Request req, Ice.Current c) {
         KK.UpRes6Response resp = new KK.UpRes6Response();
         resp.ext = new HashMap<String, String>();
-        synchronized (store) {
-            Store.Transfer t = store.transfers.get(req.resourceID);
-            if (store.caller(req.userID, req.userVoucher) == null) {
-                resp.retCode = Store.BAD_VOUCHER;
-            } else if (t == null || req.startBytes != t.data.size()) {
-                // chunks come in order; startBytes must continue where the stored data ends
-                resp.retCode = Store.NOT_FOUND;
-                resp.ext.put("errorDesc", t == null ? "no such upload" : "expected offset " + t.data.size());
-            } else {
-                t.data.write(req.content, 0, req.content.length);
-            }
-        }
+        resp.retCode = append(req.userID, req.userVoucher, req.resourceID, req.startBytes, req.content, resp.ext);
         cb.ice_response(resp);
     }
 
     public void endResUpTask6_async(KK.AMD_ResourceTransfer_endResUpTask6 cb, KK.EndResUpTaskRequest req, Ice.Current c) {
         KK.EndResUpTask6Response resp = new KK.EndResUpTask6Response();
         resp.ext = new HashMap<String, String>();
+        int[] ret = new int[1];
+        Store.Transfer t = endUpload(req, ret);
+        resp.retCode = ret[0];
         KK.ResourceTransferResult6 result = null;
-        KK.DeviceCallbackPrx callback = null;
-        synchronized (store) {
-            Store.Transfer t = store.transfers.remove(req.resourceID);
-            if (store.caller(req.userID, req.userVoucher) == null) {
-                resp.retCode = Store.BAD_VOUCHER;
-            } else if (t == null) {
-                resp.retCode = Store.NOT_FOUND;
-            } else if (req.action == KK.EEndType.Commit) {
-                byte[] data = t.data.toByteArray();
-                result = new KK.ResourceTransferResult6();
-                result.resourceID = t.id;
-                result.totalBytes = data.length;
-                if (t.total > 0 && data.length != t.total) {
-                    result.result = Store.NOT_FOUND;
-                } else {
-                    t.uri = SCHEME + t.id;
-                    store.files.put(t.uri, data);
-                    result.uri = t.uri;
-                    result.httpUri = t.uri;
-                }
-                callback = store.client(c.con).callback;
-            }
+        if (t != null) {
+            result = new KK.ResourceTransferResult6();
+            result.resourceID = t.id;
+            result.totalBytes = t.data.size();
+            result.result = t.uri == null ? Store.NOT_FOUND : Store.OK;
+            result.uri = t.uri;
+            result.httpUri = t.uri;
         }
         cb.ice_response(resp);
-        report(callback, result);
+        report(t == null ? null : store.client(c.con).callback, result);
     }
 
     /** The chunked upload as the older clients (the app's TransferManager.uploadAppRes) ask for it: as createResUpTask6. */
     public void createResUpTask_async(KK.AMD_ResourceTransfer_createResUpTask cb, KK.CreateResUpTaskRequest req, Ice.Current c) {
         KK.CreateResUpTaskResponse resp = new KK.CreateResUpTaskResponse();
-        if (store.caller(req.userID, req.userVoucher) == null) {
+        resp.resourceID = newUpload(req.userID, req.userVoucher, req.totalBytes);
+        if (resp.resourceID == 0) {
             resp.retCode = Store.BAD_VOUCHER;
-        } else {
-            Store.Transfer t = new Store.Transfer();
-            t.id = store.newID();
-            t.total = req.totalBytes;
-            synchronized (store) {
-                store.transfers.put(t.id, t);
-            }
-            resp.resourceID = t.id;
         }
         cb.ice_response(resp);
     }
 
     public void uploadRes_async(KK.AMD_ResourceTransfer_uploadRes cb, KK.UpResRequest req, Ice.Current c) {
         KK.UpResResponse resp = new KK.UpResResponse();
-        synchronized (store) {
-            Store.Transfer t = store.transfers.get(req.resourceID);
-            if (store.caller(req.userID, req.userVoucher) == null) {
-                resp.retCode = Store.BAD_VOUCHER;
-            } else if (t == null || req.startBytes != t.data.size()) {
-                resp.retCode = Store.NOT_FOUND;
-            } else {
-                t.data.write(req.content, 0, req.content.length);
-            }
-        }
+        resp.retCode = append(req.userID, req.userVoucher, req.resourceID, req.startBytes, req.content, new HashMap<String, String>());
         cb.ice_response(resp);
     }
 
     /** Commits (or cancels) an older upload; its outcome goes to the client through DeviceCallback.notifyTransResult. */
     public void endResUpTask_async(KK.AMD_ResourceTransfer_endResUpTask cb, KK.EndResUpTaskRequest req, Ice.Current c) {
+        int[] ret = new int[1];
+        Store.Transfer t = endUpload(req, ret);
         KK.ResourceTransferResult result = null;
-        KK.DeviceCallbackPrx callback = null;
-        int ret = Store.OK;
+        if (t != null) {
+            result = new KK.ResourceTransferResult(t.uri == null ? Store.NOT_FOUND : Store.OK, t.id,
+                    t.uri == null ? "" : t.uri, t.uri == null ? "" : t.uri, t.data.size());
+        }
+        cb.ice_response(new KK.EndResUpTaskResponse(ret[0]));
+        reportOld(t == null ? null : store.client(c.con).callback, result);
+    }
+
+    /** A new upload of total bytes for the caller: its resource ID, 0 when the voucher is bad. */
+    private int newUpload(int userID, byte[] voucher, long total) {
+        if (store.caller(userID, voucher) == null) {
+            return 0;
+        }
+        Store.Transfer t = new Store.Transfer();
+        t.id = store.newID();
+        t.total = total;
+        synchronized (store) {
+            store.transfers.put(t.id, t);
+        }
+        return t.id;
+    }
+
+    /** Appends a chunk to an upload: the answer's retCode (an error's description into ext). */
+    private int append(int userID, byte[] voucher, int resourceID, long startBytes, byte[] content, Map<String, String> ext) {
+        synchronized (store) {
+            Store.Transfer t = store.transfers.get(resourceID);
+            if (store.caller(userID, voucher) == null) {
+                return Store.BAD_VOUCHER;
+            } else if (t == null || startBytes != t.data.size()) {
+                // chunks come in order; startBytes must continue where the stored data ends
+                ext.put("errorDesc", t == null ? "no such upload" : "expected offset " + t.data.size());
+                return Store.NOT_FOUND;
+            }
+            t.data.write(content, 0, content.length);
+            return Store.OK;
+        }
+    }
+
+    /**
+     * Ends an upload, its retCode into ret[0]. A committed upload of its announced size is stored
+     * under its new URI; the committed upload is returned (its uri null when its size was short),
+     * null when it was cancelled or refused.
+     */
+    private Store.Transfer endUpload(KK.EndResUpTaskRequest req, int[] ret) {
         synchronized (store) {
             Store.Transfer t = store.transfers.remove(req.resourceID);
             if (store.caller(req.userID, req.userVoucher) == null) {
-                ret = Store.BAD_VOUCHER;
+                ret[0] = Store.BAD_VOUCHER;
             } else if (t == null) {
-                ret = Store.NOT_FOUND;
+                ret[0] = Store.NOT_FOUND;
             } else if (req.action == KK.EEndType.Commit) {
-                byte[] data = t.data.toByteArray();
-                result = new KK.ResourceTransferResult(0, t.id, "", "", data.length);
-                if (t.total > 0 && data.length != t.total) {
-                    result.result = Store.NOT_FOUND;
-                } else {
+                if (t.total <= 0 || t.data.size() == t.total) {
                     t.uri = SCHEME + t.id;
-                    store.files.put(t.uri, data);
-                    result.uri = t.uri;
-                    result.httpUri = t.uri;
+                    store.files.put(t.uri, t.data.toByteArray());
                 }
-                callback = store.client(c.con).callback;
+                return t;
             }
+            return null;
         }
-        cb.ice_response(new KK.EndResUpTaskResponse(ret));
-        reportOld(callback, result);
     }
 
     public void createResDownTask6_async(KK.AMD_ResourceTransfer_createResDownTask6 cb, KK.CreateResDownTaskRequest req, Ice.Current c) {
