@@ -154,7 +154,8 @@ final class MeetingBackend {
         member.put("userId", (long) userID);
         member.put("userName", name);
         member.put("role", (long) role);
-        member.put("joinState", 0L);
+        // 1: not joined; the meeting service that would see members enter is not rebuilt
+        member.put("joinState", 1L);
         member.put("invited", role == 2 ? 0L : 1L);
         return member;
     }

@@ -318,7 +318,7 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(MeetingInfo.MEETING_STATE_FINISHED, history.get(0).getMeetingState());
         assertEquals(3, history.get(0).getMeetingMembers().size());
 
-        // the history screen opens it (FinishedMeetingDetail): the two invited members in their row
+        // the history screen opens it (FinishedMeetingDetail): the two invited members in the not-joined row
         ActivityController<MeetingHistoryActivity> historyScreen = Robolectric.buildActivity(MeetingHistoryActivity.class).setup();
         final ListView rows = (ListView) historyScreen.get().findViewById(R.id.meeting_list);
         EngineRig.idleUntil(200, () -> rows(rows) == 1);
@@ -326,10 +326,10 @@ public class AppRequestsTest extends EngineCase {
         Intent opened = shadowOf(historyScreen.get()).getNextStartedActivity();
         assertEquals(FinishedMeetingDetail.class.getName(), opened.getComponent().getClassName());
         FinishedMeetingDetail finished = Robolectric.buildActivity(FinishedMeetingDetail.class, opened).setup().visible().get();
-        final android.view.ViewGroup invitedRow = (android.view.ViewGroup) finished.findViewById(R.id.ll_employee_member_list);
-        EngineRig.idleUntil(200, () -> AppStart.withText(invitedRow, "Carol Chen") != null);
-        assertTrue(AppStart.withText(invitedRow, "Bob Wang").isShown());
-        assertTrue(AppStart.withText(invitedRow, "Carol Chen").isShown());
+        final android.view.ViewGroup notJoinedRow = (android.view.ViewGroup) finished.findViewById(R.id.ll_unjoin_member_list);
+        EngineRig.idleUntil(200, () -> AppStart.withText(notJoinedRow, "Carol Chen") != null);
+        assertTrue(AppStart.withText(notJoinedRow, "Bob Wang").isShown());
+        assertTrue(AppStart.withText(notJoinedRow, "Carol Chen").isShown());
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */
