@@ -2,10 +2,12 @@
  * Stand-in for the KK group service (KK.GroupMessage): creating, searching, joining, dismissing
  * groups and discussions, a user's groups, group info and members, adding/removing members and
  * admins, quitting, renaming, and group messages (stored in the group's session and pushed to the
- * members' clients); renaming, a new bulletin, members added or removed and quitting post their
- * group events (ModifyGroupName, ModifyGroupBulletin, AddMember, DelMember, UserQuit) to the
- * group's session; joining with approval (the request becomes a SystemStat notification of the
- * group's admins, who agree or deny it) and finding a business group by its business type and ID.
+ * members' clients); creating, renaming, a new bulletin or description, members added or removed,
+ * joining (directly or approved), quitting and dismissing post their group events (CreateGroup,
+ * ModifyGroupName, ModifyGroupBulletin, ModifyGroupDesc, AddMember, DelMember, UserJoinGroup,
+ * UserQuit, DelGroup) to the group's session; joining with approval (the request becomes a
+ * SystemStat notification of the group's admins, who agree or deny it) and finding a business
+ * group by its business type and ID.
  */
 package kkserver;
 
@@ -44,7 +46,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
         i.groupState = g.members.isEmpty() ? KK.EState.Deleted : KK.EState.Valid;
         i.groupType = g.type;
         i.bulletin = g.bulletin;
-        i.desc = "";
+        i.desc = g.desc;
         i.userLimit = USER_LIMIT;
         i.grouConfig = g.config;
         i.groupSubType = g.subType;
@@ -58,6 +60,8 @@ public class GroupMessageI extends Unserved.GroupMessage {
     public void createGroup6_async(KK.AMD_GroupMessage_createGroup6 cb, KK.CreateGroup6Request req, Ice.Current c) {
         KK.CreateGroupResponse resp = new KK.CreateGroupResponse();
         Store.User u = store.caller(req.userID, req.userVoucher);
+        KK.SessionMessage6e event = null;
+        Set<Integer> to = new LinkedHashSet<Integer>();
         synchronized (store) {
             if (u == null) {
                 resp.retCode = Store.BAD_VOUCHER;
@@ -80,6 +84,10 @@ public class GroupMessageI extends Unserved.GroupMessage {
                     }
                 }
                 g.lastUpdate = System.currentTimeMillis();
+                to.addAll(g.members);
+                members = new ArrayList<Integer>(g.members);
+                members.remove((Integer) u.id);
+                event = event(g, u, req.deviceID, "CreateGroup", people(members));
                 resp.groupID = g.id;
                 resp.sessionID = g.sessionID;
                 resp.userLimit = USER_LIMIT;
@@ -87,6 +95,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
             }
         }
         cb.ice_response(resp);
+        push(event, to);
     }
 
     public void getUserGroup6_async(KK.AMD_GroupMessage_getUserGroup6 cb, KK.GetUserGroupRequest req, Ice.Current c) {
@@ -195,7 +204,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
 
     /**
      * Posts a group event from u to the group's session, {"event":name,"data":data} as ChatModule
-     * reads it (data a string or a map, as each event has it), as MessageSessionI posts
+     * reads it (data a string, a map or a list, as each event has it), as MessageSessionI posts
      * CancelMessage; call with the store
      * locked, then push it (to the members and to those who just left, the operator's own
      * connection too: its app shows the hint from the push).
@@ -313,6 +322,10 @@ public class GroupMessageI extends Unserved.GroupMessage {
                     g.bulletin = req.userGroupInfo.bulletin;
                     if (req.updateType == 2) events.add(event(g, u, req.deviceID, "ModifyGroupBulletin", g.bulletin));
                 }
+                if (req.userGroupInfo.desc != null && !req.userGroupInfo.desc.equals(g.desc)) {
+                    g.desc = req.userGroupInfo.desc;
+                    events.add(event(g, u, req.deviceID, "ModifyGroupDesc", g.desc));
+                }
                 to.addAll(g.members);
                 if (req.userGroupInfo.grouConfig != null && !req.userGroupInfo.grouConfig.isEmpty()) {
                     g.config = req.userGroupInfo.grouConfig;
@@ -403,6 +416,8 @@ public class GroupMessageI extends Unserved.GroupMessage {
      */
     public void userJoinGroup_async(KK.AMD_GroupMessage_userJoinGroup cb, KK.UserJoinGroupRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
+        KK.SessionMessage6e event = null;
+        Set<Integer> to = new LinkedHashSet<Integer>();
         synchronized (store) {
             Store.Group g = store.groups.get(req.groupId);
             if (u == null) {
@@ -416,15 +431,28 @@ public class GroupMessageI extends Unserved.GroupMessage {
             } else {
                 g.members.add(u.id);
                 g.lastUpdate = System.currentTimeMillis();
+                event = joined(g, u, req.deviceID, to);
                 cb.ice_response(new KK.UserJoinGroupResponse(Store.OK));
             }
         }
+        push(event, to);
+    }
+
+    /**
+     * The UserJoinGroup event of u, who joined g (its data the list of people alone); call with
+     * the store locked, then push it to "to", the members.
+     */
+    private KK.SessionMessage6e joined(Store.Group g, Store.User u, int deviceID, Set<Integer> to) {
+        to.addAll(g.members);
+        return event(g, u, deviceID, "UserJoinGroup", people(java.util.Collections.singletonList(u.id)).get("members"));
     }
 
     /** Dismisses a group (its creator only): it keeps its history but has no members. */
     public void deleteGroup_async(KK.AMD_GroupMessage_deleteGroup cb, KK.DeleteGroupRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
         int ret;
+        KK.SessionMessage6e event = null;
+        Set<Integer> to = new LinkedHashSet<Integer>();
         synchronized (store) {
             Store.Group g = store.groups.get(req.groupID);
             if (u == null) {
@@ -432,6 +460,8 @@ public class GroupMessageI extends Unserved.GroupMessage {
             } else if (g == null || g.creator != u.id) {
                 ret = Store.NOT_FOUND;
             } else {
+                to.addAll(g.members);
+                event = event(g, u, req.deviceID, "DelGroup", g.name);  // the app reads no data
                 g.members.clear();
                 g.admins.clear();
                 g.lastUpdate = System.currentTimeMillis();
@@ -439,6 +469,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
             }
         }
         cb.ice_response(new KK.DeleteGroupResponse(ret, lastUpdate(req.groupID)));
+        push(event, to);
     }
 
     public void addGroupAdmin_async(KK.AMD_GroupMessage_addGroupAdmin cb, KK.AddGroupAdminRequest req, Ice.Current c) {
@@ -559,7 +590,8 @@ public class GroupMessageI extends Unserved.GroupMessage {
      */
     private int answer(int userID, byte[] voucher, int notifyId, String comment, boolean agree) {
         Store.User u = store.caller(userID, voucher);
-        Set<Integer> told = new LinkedHashSet<Integer>();
+        Set<Integer> told = new LinkedHashSet<Integer>(), to = new LinkedHashSet<Integer>();
+        KK.SessionMessage6e event = null;
         int ret;
         synchronized (store) {
             KK.SysNotify n = SystemStatI.find(store, userID, notifyId);
@@ -577,6 +609,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
                 int applicant = ((Long) content.get("joinUserId")).intValue();
                 if (agree && g.members.add(applicant)) {
                     g.lastUpdate = System.currentTimeMillis();
+                    event = joined(g, store.users.get(applicant), 0, to);
                 }
                 Map<String, Object> action = new LinkedHashMap<String, Object>();
                 action.put("groupId", g.id);
@@ -603,6 +636,7 @@ public class GroupMessageI extends Unserved.GroupMessage {
             }
         }
         SystemStatI.push(store, told, CATEGORY);
+        push(event, to);
         return ret;
     }
 

@@ -56,7 +56,7 @@ public class Store {
 
     public static class Group {
         public int id, creator, sessionID;
-        public String name, bulletin = "";
+        public String name, bulletin = "", desc = "";
         public final Set<Integer> members = new LinkedHashSet<Integer>();
         public final Set<Integer> admins = new LinkedHashSet<Integer>();
         public long lastUpdate = 1;

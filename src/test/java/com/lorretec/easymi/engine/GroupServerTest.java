@@ -35,6 +35,7 @@ import com.lorretec.eweixin.portal.notify.bean.GroupNotifyInfo;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.se.kkplus.R;
@@ -292,6 +293,39 @@ public class GroupServerTest {
         List<String> shown = new ArrayList<String>();
         texts(list, shown);
         assertTrue(shown.toString(), shown.contains(hint));
+    }
+
+    /** Bob dismisses a group alice is in: her app shows the dismissal hint in its chat, and ChatGroupListActivity no longer lists it. */
+    @Test
+    public void dismissedGroupShowsTheHintAndLeavesTheGroupList() throws Exception {
+        int gid = bobCreates("Farewell", KK.EGroupType.UserGroup, null, 1001);
+        EngineRig.idleUntil(200, () -> ChatGroupModule.getInstance().getChatGroup().stream().anyMatch(g -> g.id == gid));
+        assertTrue("in her group list from the CreateGroup event", ChatGroupModule.getInstance().getChatGroup().stream().anyMatch(g -> g.id == gid));
+        KK.DeleteGroupResponseHolder h = new KK.DeleteGroupResponseHolder();
+        bobGroups().deleteGroup(new KK.DeleteGroupRequest(0, 1002, peer.bobVoucher, gid), h);
+        assertEquals(0, h.value.retCode);
+
+        ChatModule chat = ChatModule.getInstance();
+        String local = chat.getLocalSessionId(EMessageSessionType.Group, gid);
+        String hint = String.format(RuntimeEnvironment.getApplication().getString(R.string.m02_command_hint_delete_group),
+                RuntimeEnvironment.getApplication().getString(R.string.m02_type_name_group));
+        EngineRig.idleUntil(200, () -> ChatGroupModule.getInstance().getChatGroup().stream().noneMatch(g -> g.id == gid));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        Activity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        EngineRig.idleUntil(20, () -> false);
+        ListView list = (ListView) screen.findViewById(R.id.chat_session_listview);
+        list.layout(0, 0, 1080, 4000);
+        List<String> shown = new ArrayList<String>();
+        texts(list, shown);
+        assertTrue(shown.toString(), shown.contains(hint));
+
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), ChatGroupListActivity.class)
+                .putExtra(ChatGroupListActivity.EXTRA_GROUP_TYPE, ChatGroup.ChatGroupType.GROUP);
+        ListView groups = (ListView) Robolectric.buildActivity(ChatGroupListActivity.class, all).setup().get()
+                .findViewById(R.id.all_groups_listview);
+        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
+            assertFalse("not in her group list", ((ChatGroup) groups.getAdapter().getItem(i)).id == gid);
+        }
     }
 
     private static void texts(View v, List<String> out) {

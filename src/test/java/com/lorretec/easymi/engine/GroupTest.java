@@ -107,10 +107,10 @@ public class GroupTest {
             assertEquals(1001, stored.sender);
             assertTrue(new String(stored.content, StandardCharsets.UTF_8).contains("hello team"));
         }
-        for (int i = 0; i < 50 && !pushed.contains("notifyUserMsg6e"); i++) {
+        for (int i = 0; i < 50 && java.util.Collections.frequency(pushed, "notifyUserMsg6e") < 2; i++) {
             Thread.sleep(100);
         }
-        assertTrue("pushed to bob", pushed.contains("notifyUserMsg6e"));
+        assertEquals("the CreateGroup event and the text pushed to bob", 2, java.util.Collections.frequency(pushed, "notifyUserMsg6e"));
 
         // GroupDetailsNew: members synced; the owner's exit dismisses the group
         assertEquals(0, groups.syncChatGroupPerson(gid));
