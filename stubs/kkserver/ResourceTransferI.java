@@ -250,19 +250,9 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
 
     /** As report, through the older DeviceCallback.notifyTransResult. */
     private void reportOld(final KK.DeviceCallbackPrx to, final KK.ResourceTransferResult r) {
-        if (to == null || r == null) {
-            return;
+        if (to != null && r != null) {
+            later(() -> to.notifyTransResult(r));
         }
-        new Thread("kkserver-transfer-result") {
-            public void run() {
-                try {
-                    Thread.sleep(RESULT_DELAY_MS);
-                    to.notifyTransResult(r);
-                } catch (Exception e) {
-                    store.note("transfer result not delivered: " + e);
-                }
-            }
-        }.start();
     }
 
     public void downRes_async(KK.AMD_ResourceTransfer_downRes cb, KK.DownResRequest req, Ice.Current c) {
@@ -344,14 +334,17 @@ public class ResourceTransferI extends Unserved.ResourceTransfer {
 
     /** Sends the transfer's outcome to the client a moment after the answer, as the real server does. */
     private void report(final KK.DeviceCallbackPrx callback, final KK.ResourceTransferResult6 result) {
-        if (callback == null || result == null) {
-            return;
+        if (callback != null && result != null) {
+            later(() -> callback.notifyTransResult6(result));
         }
+    }
+
+    private void later(final Runnable send) {
         new Thread("kkserver-transfer-result") {
             public void run() {
                 try {
                     Thread.sleep(RESULT_DELAY_MS);
-                    callback.notifyTransResult6(result);
+                    send.run();
                 } catch (Exception e) {
                     store.note("transfer result not delivered: " + e);
                 }

@@ -42,14 +42,20 @@ import kkserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
-    @Test
-    public void launcherLeadsThroughIndexServerAndLoginToTheMainScreen() throws Exception {
+    /** The server stand-in on free ports, the start pointed at it with the user and the passwords it types in turn. */
+    private static Server serve(String user, String... passwords) throws Exception {
         Server server = Server.start(Store.load("stubs/kkserver/seed.properties"), "127.0.0.1", 0, 0,
                 "stubs/kkserver/server.p12", "kkserver", 0);
+        StartApp.server = "127.0.0.1:" + server.store.sslPort;
+        StartApp.user = user;
+        StartApp.passwords = passwords;
+        return server;
+    }
+
+    @Test
+    public void launcherLeadsThroughIndexServerAndLoginToTheMainScreen() throws Exception {
+        Server server = serve("bob", "wrong", "bob123");
         try {
-            StartApp.server = "127.0.0.1:" + server.store.sslPort;
-            StartApp.user = "bob";
-            StartApp.passwords = new String[] {"wrong", "bob123"};
             Activity top = StartApp.launch(false, null);
             assertTrue(StartApp.refused);
             assertTrue(top.getApplication() instanceof EWeixinApplication);
@@ -65,12 +71,8 @@ public class StartUpTest {
 
     @Test
     public void logsOutAndInAgainInTheSameProcessToTheMainTabs() throws Exception {
-        Server server = Server.start(Store.load("stubs/kkserver/seed.properties"), "127.0.0.1", 0, 0,
-                "stubs/kkserver/server.p12", "kkserver", 0);
+        Server server = serve("alice", "alice123");
         try {
-            StartApp.server = "127.0.0.1:" + server.store.sslPort;
-            StartApp.user = "alice";
-            StartApp.passwords = new String[] {"alice123"};
             Activity main = StartApp.launch(false, null);
             assertEquals(KKMainActivity.class, main.getClass());
             // the splash ad the corp config names is downloaded for the next start
