@@ -84,8 +84,11 @@ class EngineRig {
 
     /** After login the portal opens the user's data and syncs the organisation (ContactSyncHelper): waits for the user's own entry. */
     static void awaitOrgSynced(int userID) throws Exception {
-        idleUntil(300, () -> com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
-        assertTrue("organisation synced", com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null);
+        // the user's own entry may come first from syncPerson; the package's full import deletes persons before it writes them
+        BooleanSupplier synced = () -> com.lorretec.eweixin.portal.contact.ContactDAO.getContactDataVersion() > 0
+                && com.lorretec.eweixin.portal.contact.ContactModule.getInstance().getPerson(userID) != null;
+        idleUntil(300, synced);
+        assertTrue("organisation synced", synced.getAsBoolean());
     }
 
     /** The index server set (setServer) and alice logged in from the login screen (LoginTest.login). */
