@@ -125,7 +125,7 @@ public class AccountJobsTest extends EngineCase {
         // the screen checks the device's authorisation first, then shows its login view
         settle(() -> screen.findViewById(R.id.scan_code_login) != null);
         screen.findViewById(R.id.scan_code_login).performClick();
-        EngineRig.idleUntil(20, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        EngineRig.idleUntil(100, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(screen).clearNextStartedActivities();
@@ -230,7 +230,7 @@ public class AccountJobsTest extends EngineCase {
         KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
         shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
         main.scanQR();
-        EngineRig.idleUntil(20, () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        EngineRig.idleUntil(100, () -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));

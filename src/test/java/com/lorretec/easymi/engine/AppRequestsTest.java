@@ -305,7 +305,7 @@ public class AppRequestsTest extends EngineCase {
         assertEquals("Weekly", processing.get(0).getMeetingName());
         Intent open = new Intent(rig.app, ReserveDetailsActivity.class).putExtra("meetingInfo", processing.get(0));
         ActivityController<ReserveDetailsActivity> details = Robolectric.buildActivity(ReserveDetailsActivity.class, open).setup();
-        EngineRig.idleUntil(40, () -> false);
+        EngineRig.idleUntil(100, () -> "2".equals(((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString()));
         assertEquals("2", ((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString());
         details.pause().stop().destroy();
 

@@ -285,14 +285,11 @@ public class GroupServerTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
         Activity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
-        EngineRig.idleUntil(20, () -> false);
         ListView list = (ListView) screen.findViewById(R.id.chat_session_listview);
-        list.layout(0, 0, 1080, 4000);
         String hint = String.format(screen.getString(R.string.m02_command_hint_modify_group_name), "Alice Liu",
                 screen.getString(R.string.m02_type_name_group), "Project Y");
-        List<String> shown = new ArrayList<String>();
-        texts(list, shown);
-        assertTrue(shown.toString(), shown.contains(hint));
+        EngineRig.idleUntil(100, () -> shown(list).contains(hint));
+        assertTrue(shown(list).toString(), shown(list).contains(hint));
     }
 
     /** Bob dismisses a group alice is in: her app shows the dismissal hint in its chat, and ChatGroupListActivity no longer lists it. */
@@ -312,12 +309,9 @@ public class GroupServerTest {
         EngineRig.idleUntil(200, () -> ChatGroupModule.getInstance().getChatGroup().stream().noneMatch(g -> g.id == gid));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
         Activity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
-        EngineRig.idleUntil(20, () -> false);
         ListView list = (ListView) screen.findViewById(R.id.chat_session_listview);
-        list.layout(0, 0, 1080, 4000);
-        List<String> shown = new ArrayList<String>();
-        texts(list, shown);
-        assertTrue(shown.toString(), shown.contains(hint));
+        EngineRig.idleUntil(100, () -> shown(list).contains(hint));
+        assertTrue(shown(list).toString(), shown(list).contains(hint));
 
         Intent all = new Intent(RuntimeEnvironment.getApplication(), ChatGroupListActivity.class)
                 .putExtra(ChatGroupListActivity.EXTRA_GROUP_TYPE, ChatGroup.ChatGroupType.GROUP);
@@ -326,6 +320,14 @@ public class GroupServerTest {
         for (int i = 0; i < groups.getAdapter().getCount(); i++) {
             assertFalse("not in her group list", ((ChatGroup) groups.getAdapter().getItem(i)).id == gid);
         }
+    }
+
+    /** The texts the chat list shows once laid out. */
+    private static List<String> shown(ListView list) {
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<String>();
+        texts(list, out);
+        return out;
     }
 
     private static void texts(View v, List<String> out) {

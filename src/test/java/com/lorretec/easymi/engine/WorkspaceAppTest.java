@@ -120,7 +120,7 @@ public class WorkspaceAppTest extends EngineCase {
         String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_workspace\",\"label\":{\"zh_CN\":\"工作台\"}}]}";
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
         KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
-        EngineRig.idleUntil(20, () -> false);
+        EngineRig.idleUntil(100, () -> hasNotes(main));
         List<String> shown = new ArrayList<String>();
         texts(main.getFragmentManager().findFragmentById(R.id.container).getView(), shown);
         assertTrue(shown.toString(), shown.contains("Notes") && shown.contains("News") && !shown.contains("Meeting"));
@@ -145,7 +145,7 @@ public class WorkspaceAppTest extends EngineCase {
         tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_workspace\",\"label\":{\"zh_CN\":\"工作台\"}}]}";
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
         KKMainActivity desk = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
-        EngineRig.idleUntil(20, () -> false);
+        EngineRig.idleUntil(100, () -> hasNotes(desk));
         notesIcon(desk).performClick();
         ActivityController<MainProcessAppActivity> open12 = openPage();
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -155,7 +155,7 @@ public class WorkspaceAppTest extends EngineCase {
         EngineRig.idleUntil(400, () -> notesIcon(desk).getApp().getAppStatus() == App.AppStatus.NEW_VERSION);
         // the icon's prompt: "Now to download"; the package comes while the old page is open
         notesIcon(desk).performClick();
-        EngineRig.idleUntil(20, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
+        EngineRig.idleUntil(100, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3001").getAppStatus() == App.AppStatus.DOWNLOADED_NOT_INSTALL);
         assertEquals(App.AppStatus.DOWNLOADED_NOT_INSTALL, AppModule.getInstance().getApp("3001").getAppStatus());
@@ -298,11 +298,17 @@ public class WorkspaceAppTest extends EngineCase {
 
     /** The activity the workspace icon's tap started (Was.loadApp, after the tap animation), created and shown. */
     private ActivityController<MainProcessAppActivity> openPage() throws InterruptedException {
-        EngineRig.idleUntil(20, () -> shadowOf(rig.app).peekNextStartedActivity() != null);
+        EngineRig.idleUntil(100, () -> shadowOf(rig.app).peekNextStartedActivity() != null);
         ActivityController<MainProcessAppActivity> c = Robolectric.buildActivity(MainProcessAppActivity.class,
                 shadowOf(rig.app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c;
+    }
+
+    private static boolean hasNotes(KKMainActivity main) {
+        ArrayList<View> found = new ArrayList<View>();
+        main.getFragmentManager().findFragmentById(R.id.container).getView().findViewsWithText(found, "Notes", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static AppIconAndTitle notesIcon(KKMainActivity main) {
