@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The mail assistant as a feature plugin, and the mail compose screen's address lines. */
+/** The mail assistant as a feature plugin, the mail compose screen's address lines and attachment menu, the signature setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MailScreensTest {
 
@@ -62,7 +62,14 @@ public class MailScreensTest {
         // the attachment menu (RightTopPopwindow): tapping its entries opens the file browser and the gallery
         write.findViewById(R.id.ll_attachment).performClick();
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从文件中选择")));
-        assertEquals(FileBrowserActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
+        Intent browse = shadowOf(write).getNextStartedActivity();
+        assertEquals(FileBrowserActivity.class.getName(), browse.getComponent().getClassName());
+        // the file the browser gives back is listed as an attachment once its size is confirmed
+        java.io.File picked = new java.io.File(app.getFilesDir(), "notes.txt");
+        java.nio.file.Files.write(picked.toPath(), new byte[3000]);
+        shadowOf(write).receiveResult(browse, android.app.Activity.RESULT_OK, new Intent().putExtra(FileBrowserActivity.EXTRA_CHOOSE_FILE_PATH, picked.getPath()));
+        assertTrue(AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure)));
+        assertNotNull(AppStart.withText(write.findViewById(R.id.ll_attachment_list), "notes.txt"));
         write.findViewById(R.id.ll_attachment).performClick();
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从相册中选择")));
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivity().getAction());
@@ -72,15 +79,21 @@ public class MailScreensTest {
     public void signatureSavedShownAgainAndUsedInANewMail() throws Exception {
         android.app.Application app = AppStart.login();
         EmailModule.getInstance().start(app);
-        // EmailSignatureConfigActivity keeps what is typed when it is left
-        ActivityController<EmailSignatureConfigActivity> config = Robolectric.buildActivity(EmailSignatureConfigActivity.class).setup();
+        // the mail list's settings (ConfigActivity), its signature line; EmailSignatureConfigActivity keeps what is typed when it is left
+        EmailListActivity list = Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get();
+        list.findViewById(R.id.plus_icon).performClick();
+        ConfigActivity settings = Robolectric.buildActivity(ConfigActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_signature))));
+        ActivityController<EmailSignatureConfigActivity> config = Robolectric.buildActivity(EmailSignatureConfigActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
         ((EditText) config.get().findViewById(R.id.signature_text)).setText("Alice Liu, Sales");
         config.get().findViewById(R.id.back).performClick();
         config.pause().stop().destroy();
 
-        EmailSignatureConfigActivity again = Robolectric.buildActivity(EmailSignatureConfigActivity.class).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_signature))));
+        EmailSignatureConfigActivity again = Robolectric.buildActivity(EmailSignatureConfigActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Alice Liu, Sales", ((EditText) again.findViewById(R.id.signature_text)).getText().toString());
-        EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class).setup().get();
+        list.findViewById(R.id.btn_send).performClick();
+        EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String body = ((EditText) write.findViewById(R.id.et_content)).getText().toString();
         assertTrue(body, body.endsWith("\nAlice Liu, Sales"));
     }
