@@ -30,6 +30,7 @@ import com.ali.meeting.ui.activity.MeetingHistoryActivity;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.email.EmailDetailActivity;
+import com.lorretec.eweixin.portalUI.email.EmailListActivity;
 import com.lorretec.eweixin.portalUI.email.EmailWriteActivity;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
@@ -147,7 +148,9 @@ public class AppRequestsTest extends EngineCase {
         final List<android.app.Fragment> tabs = ((FragmentPageAdapter) ((ViewPager) screen.get().findViewById(R.id.fragment_container)).getAdapter()).fragments;
         final TextView pendingTab = (TextView) screen.get().findViewById(R.id.todo_tv);
         final String pendingLabel = screen.get().getString(R.string.m02_todo);
-        EngineRig.idleUntil(200, () -> subjects(tabs.get(2)).size() == 1 && pendingTab.getText().toString().equals(pendingLabel + "(2)"));
+        // each tab loads its list on its own thread: wait for all three
+        EngineRig.idleUntil(200, () -> subjects(tabs.get(0)).size() == 2 && subjects(tabs.get(1)).size() == 1 && subjects(tabs.get(2)).size() == 1
+                && pendingTab.getText().toString().equals(pendingLabel + "(2)"));
         assertEquals("[Approve travel expenses, Review the release plan]", subjects(tabs.get(0)).toString());
         assertEquals("[Read the security notice]", subjects(tabs.get(1)).toString());
         assertEquals("[Sign the purchase order]", subjects(tabs.get(2)).toString());
@@ -215,8 +218,11 @@ public class AppRequestsTest extends EngineCase {
         assertEquals("bob@demo.example", mail.from);
         assertEquals(1, mail.attachmentCount);
 
-        // alice opens it (EmailDetailActivity): the body is downloaded from the mail's contentUrl and shown
-        Intent openMail = new Intent(rig.app, EmailDetailActivity.class).putExtra(EmailDetailActivity.EXTRA_MAIL_UID, mail.uid);
+        // alice opens it from her mail list (EmailDetailActivity): the body is downloaded from the mail's contentUrl and shown
+        ListView mails = (ListView) Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get().findViewById(R.id.listview_email_record);
+        mails.performItemClick(null, 0, 0);
+        Intent openMail = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(mail.uid, openMail.getStringExtra(EmailDetailActivity.EXTRA_MAIL_UID));
         ActivityController<EmailDetailActivity> detail = Robolectric.buildActivity(EmailDetailActivity.class, openMail).setup().visible();
         final String bodyFile = "file://" + EmailModule.getInstance().buildContentFilePath(mail.uid);
         final WebView body = (WebView) detail.get().findViewById(R.id.wv_content);
