@@ -29,6 +29,8 @@ import com.ali.meeting.ui.activity.FinishedMeetingDetail;
 import com.ali.meeting.ui.activity.MeetingHistoryActivity;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.email.ConfigActivity;
+import com.lorretec.eweixin.portalUI.email.ConfigActivity2;
 import com.lorretec.eweixin.portalUI.email.EmailDetailActivity;
 import com.lorretec.eweixin.portalUI.email.EmailListActivity;
 import com.lorretec.eweixin.portalUI.email.EmailWriteActivity;
@@ -249,8 +251,15 @@ public class AppRequestsTest extends EngineCase {
         assertTrue(push.startsWith("10"));
         assertTrue(bobAsks("/email_getaway/getEmail", "{\"messageUID\":\"" + push.substring(2) + "\"}").contains("\"subject\":\"Re:Plan\""));
 
-        // the retention setting (ConfigActivity2) is alice's own
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> EmailModule.getInstance().setMaintainPeroid(7)));
+        // the retention setting is alice's own: the mail settings' retention line, then ConfigActivity2's 7-day row
+        EmailListActivity list = Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get();
+        list.findViewById(R.id.plus_icon).performClick();
+        ConfigActivity settings = Robolectric.buildActivity(ConfigActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_retention))));
+        ConfigActivity2 days = Robolectric.buildActivity(ConfigActivity2.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) days.findViewById(R.id.setting_list);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        EngineRig.idleUntil(200, () -> EmailModule.getInstance().getMaintainPeroid() == 7);
         GetEmailConfigRsp config = (GetEmailConfigRsp) send(new GetEmailConfigReq());
         assertEquals(7, config.maintainPeroid);
         assertTrue(bobAsks("/email_getaway/getConfig", "{}").contains("\"remainDays\":\"3\""));
