@@ -25,11 +25,13 @@ import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.nio.charset.StandardCharsets;
@@ -52,6 +54,18 @@ import kkserver.SystemRouterI;
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest extends EngineCase {
     byte[] bobVoucher;
+    private final List<ActivityController<KKChatMessageActivity>> opened = new ArrayList<ActivityController<KKChatMessageActivity>>();
+
+    /** The chat screen opened; the user leaves it after the test (while open, the app reads its session as on screen). */
+    private KKChatMessageActivity open(Intent intent) {
+        opened.add(Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
+    @After
+    public void leaveScreens() {
+        for (ActivityController<KKChatMessageActivity> c : opened) c.pause().stop().destroy();
+    }
 
     /** Bob on another device: a plain KK client through the channel router, recording what is pushed to him. */
     List<String> bobOnline() throws Exception {
@@ -222,7 +236,7 @@ public class ChatSendTest extends EngineCase {
         String local = bobs.localSessionId;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
-        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        KKChatMessageActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
         KKChatMessageEventsTest.forward(screen, bobs, 1003, "Carol Chen");
 
@@ -256,7 +270,7 @@ public class ChatSendTest extends EngineCase {
         String local = bobs.localSessionId;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
-        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        KKChatMessageActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
         KKChatMessageEventsTest.menu(KKChatMessageEventsTest.item(screen, bobs.localMsgID), R.string.m02_msg_control_reply);
 
@@ -297,7 +311,7 @@ public class ChatSendTest extends EngineCase {
         ChatModule cm = ChatModule.getInstance();
         ChatSession session = cm.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", session.localSessionId);
-        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        KKChatMessageActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
 
         String video = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
