@@ -142,9 +142,9 @@ public class MessagingServicesTest extends EngineCase {
         KKPublicChatActivity screen = Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup().get();
         assertEquals("Payroll", text(screen.getWindow().getDecorView(), R.id.menu_text1));
         screen.findViewById(R.id.menu1).performClick();
-        // the server's answer gives the chat its server session
-        EngineRig.idleUntil(200, () -> ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
-        assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId != 0);
+        // the server's answer to the command gives the chat its server session (until then -1000, unknown; 0 if refused)
+        EngineRig.idleUntil(200, () -> ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
+        assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
 
         assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
         assertTrue(services.getAllMyPublicSrvs().isEmpty());
