@@ -75,8 +75,10 @@ public class LocalFilesActivityTest {
         saved(app, "report.pdf", 1000L);
         saved(app, "notes.txt", 2000L);
 
-        LocalFilesActivity screen = Robolectric.buildActivity(LocalFilesActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
+        // the "my" tab's file manager (FileManageEntryActivity), its local files row
+        FileManageEntryActivity entry = Robolectric.buildActivity(FileManageEntryActivity.class).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(entry.getWindow().getDecorView(), entry.getString(R.string.ctl_local_files))));
+        LocalFilesActivity screen = Robolectric.buildActivity(LocalFilesActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView tab = (ListView) screen.findViewById(R.id.file_listview);
         assertEquals("[notes.txt, report.pdf]", names(tab.getAdapter()).toString());
