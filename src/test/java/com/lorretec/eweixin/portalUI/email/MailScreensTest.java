@@ -59,8 +59,8 @@ public class MailScreensTest {
         assertSame(write.findViewById(R.id.ll_rec), write.findViewById(R.id.et_rec).getParent().getParent());
         assertSame(write.findViewById(R.id.ll_cc), write.findViewById(R.id.et_cc).getParent().getParent());
 
-        // the attachment menu (RightTopPopwindow): tapping its entries opens the file browser and the gallery
-        write.findViewById(R.id.ll_attachment).performClick();
+        // the attachment row opens its menu (RightTopPopwindow): tapping its entries opens the file browser and the gallery
+        assertTrue(AppStart.tap(AppStart.withText(write.getWindow().getDecorView(), write.getString(R.string.ctl_attachments))));
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从文件中选择")));
         Intent browse = shadowOf(write).getNextStartedActivity();
         assertEquals(FileBrowserActivity.class.getName(), browse.getComponent().getClassName());
@@ -70,7 +70,7 @@ public class MailScreensTest {
         shadowOf(write).receiveResult(browse, android.app.Activity.RESULT_OK, new Intent().putExtra(FileBrowserActivity.EXTRA_CHOOSE_FILE_PATH, picked.getPath()));
         assertTrue(AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure)));
         assertNotNull(AppStart.withText(write.findViewById(R.id.ll_attachment_list), "notes.txt"));
-        write.findViewById(R.id.ll_attachment).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(write.getWindow().getDecorView(), write.getString(R.string.ctl_attachments))));
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从相册中选择")));
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivity().getAction());
     }

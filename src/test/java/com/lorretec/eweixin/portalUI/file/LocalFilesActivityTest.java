@@ -102,7 +102,7 @@ public class LocalFilesActivityTest {
         LocalFilesActivity files = Robolectric.buildActivity(LocalFilesActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // a tap, not one right after the app's start
-        files.findViewById(R.id.search_btn).performClick();   // the file search, opened from its screen
+        assertTrue(AppStart.tap(AppStart.withText(files.getWindow().getDecorView(), files.getString(R.string.ctl_search))));   // the file search, opened from its screen
         Intent fileSearch = shadowOf(files).getNextStartedActivity();
         assertEquals(SearchFileActivity.class.getName(), fileSearch.getComponent().getClassName());
         Activity[] screens = {
