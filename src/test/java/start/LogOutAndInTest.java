@@ -15,6 +15,7 @@ import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
@@ -94,7 +95,7 @@ public class LogOutAndInTest {
     private static LoginActivity logOut(Activity main) throws Exception {
         Intent intent = new Intent(main, MySettingNormal.class).putExtra("HasIMModule", true);
         Activity settings = Robolectric.buildActivity(MySettingNormal.class, intent).setup().get();
-        settings.findViewById(R.id.layout_exit).performClick();
+        AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.m05_str_mysettingnormal_logout)));
         View sheet = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<View>();
         sheet.findViewsWithText(found, settings.getString(R.string.m05_str_mysettingnormal_logout), View.FIND_VIEWS_WITH_TEXT);

@@ -15,8 +15,15 @@ import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.setting.MySettingCommon;
 import com.lorretec.eweixin.portalUI.setting.MySettingDeviceInfo;
+import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
+import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
+import com.lorretec.eweixin.portalUI.setting.NewMsgNotifyActivity;
+import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+import com.lorretec.eweixin.portalUI.file.FileManageEntryActivity;
 import com.se.kkplus.R;
 
 import org.junit.Test;
@@ -42,7 +49,7 @@ public class AccountTest extends EngineCase {
         // as the "me" tab opens the settings; its log-out row, then the action sheet's first entry
         Intent intent = new Intent(rig.app, MySettingNormal.class).putExtra("HasIMModule", true);
         Activity settings = Robolectric.buildActivity(MySettingNormal.class, intent).setup().get();
-        settings.findViewById(R.id.layout_exit).performClick();
+        AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.m05_str_mysettingnormal_logout)));
         View sheet = shadowOf(rig.app).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<View>();
         sheet.findViewsWithText(found, settings.getString(R.string.m05_str_mysettingnormal_logout), View.FIND_VIEWS_WITH_TEXT);
@@ -65,6 +72,32 @@ public class AccountTest extends EngineCase {
         }
         assertEquals(User.UserState.NO_USER, last.getSerializableExtra(BroadcastSender.EXTRA_USERSTATE));
         assertEquals(User.StateChangeReason.User, last.getSerializableExtra(BroadcastSender.EXTRA_USERREASON));
+    }
+
+    @Test
+    public void theMeTabAndSettingsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        rig.loginAliceSynced();
+        // the "me" tab as the workspace's settings entry opens it; its rows, then the settings and general screens' rows, tapped by their words
+        Activity me = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        assertEquals(FileManageEntryActivity.class.getName(), tapRow(me, me.getString(R.string.ctl_my_files)));
+        assertEquals(PersonDetailActivity.class.getName(), tapRow(me, me.getString(R.string.ctl_my_profile)));
+        assertEquals(MySettingNormal.class.getName(), tapRow(me, me.getString(R.string.m05_str_mysetting_navi_setting)));
+
+        Intent intent = new Intent(rig.app, MySettingNormal.class).putExtra("HasIMModule", true);
+        Activity settings = Robolectric.buildActivity(MySettingNormal.class, intent).setup().get();
+        assertEquals(NewMsgNotifyActivity.class.getName(), tapRow(settings, settings.getString(R.string.m05_str_mysettingnormal_newmsg_notify)));
+        assertEquals(MySettingCommon.class.getName(), tapRow(settings, settings.getString(R.string.m05_str_mysettingnormal_common_title)));
+
+        Activity general = Robolectric.buildActivity(MySettingCommon.class).setup().get();
+        assertEquals(MySettingLanguage.class.getName(), tapRow(general, general.getString(R.string.m05_str_mysettingcommon_multilanguage)));
+    }
+
+    /** A finger's tap on the row showing this word (a second after the last, past the rows' double-tap guard); the screen it starts. */
+    private String tapRow(Activity screen, String word) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(word, AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), word)));
+        Intent next = shadowOf(rig.app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
