@@ -38,6 +38,8 @@ import com.lorretec.eweixin.portalUI.search.SearchLocalFileActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
+import com.lorretec.eweixin.portalUI.setting.ShowQRActivity;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.se.kkplus.R;
 
 
@@ -270,7 +272,7 @@ public class AccountJobsTest extends EngineCase {
 
     /** A row of alice's card clicked: the edit screen it opens, with text entered and saved. */
     private void editFromCard(Activity card, android.view.View row, String text) throws Exception {
-        row.performClick();
+        AppStart.tap(row);
         Intent next = shadowOf(card).getNextStartedActivity();
         assertNotNull("the row opened nothing", next);
         assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
@@ -288,7 +290,17 @@ public class AccountJobsTest extends EngineCase {
         Activity card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         ViewGroup phones = (ViewGroup) card.findViewById(R.id.phonell);
         editFromCard(card, phones.getChildAt(0), "13900000009");
-        editFromCard(card, card.findViewById(R.id.sign_line), "Ship it");
+        View root = card.getWindow().getDecorView();
+        editFromCard(card, AppStart.withText(root, "Signature"), "Ship it");
+        // the card's other rows, tapped by their words as a finger does
+        AppStart.tap(AppStart.withText(root, "QR code"));
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertNotNull("the QR code row opened nothing", next);
+        assertEquals(ShowQRActivity.class.getName(), next.getComponent().getClassName());
+        AppStart.tap(AppStart.withText(root, "Email"));
+        next = shadowOf(card).getNextStartedActivity();
+        assertNotNull("the email row opened nothing", next);
+        assertEquals("EditEmail", next.getStringExtra("str"));
 
         KK.LoginResponse bob = bobLogsIn();
         KK.QueryUserInfoResponse6Holder info = new KK.QueryUserInfoResponse6Holder();
