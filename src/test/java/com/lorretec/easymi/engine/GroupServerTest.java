@@ -34,7 +34,9 @@ import com.lorretec.eweixin.portal.notify.GroupNotifyModule;
 import com.lorretec.eweixin.portal.notify.bean.GroupNotifyInfo;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
 import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
@@ -290,6 +292,38 @@ public class GroupServerTest {
                 screen.getString(R.string.m02_type_name_group), "Project Y");
         EngineRig.idleUntil(100, () -> shown(list).contains(hint));
         assertTrue(shown(list).toString(), shown(list).contains(hint));
+    }
+
+    /**
+     * GroupDetailsNew, opened from "Project X"'s chat: its owner alice taps its rows by their words
+     * and each opens its screen (the rows were empty, zero-high, with their words beside them).
+     */
+    @Test
+    public void groupInfoRowsOpenTheirScreensByTheirWords() throws Exception {
+        ChatGroupModule.getInstance().syncChatGroup();
+        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, 2001, "Project X", false).localSessionId;
+        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
+        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
+        Activity info = Robolectric.buildActivity(GroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView owner = (TextView) info.findViewById(R.id.group_owner);
+        EngineRig.idleUntil(200, () -> owner.getText().length() > 0);
+        Object[][] rows = {{R.string.ctl_group_members, "ChatGroupMemberListActivity"}, {R.string.str_search_chat_history, "ChatSearchActivity"},
+                {R.string.m02_l_group_name, "PersonEditActivity"}, {R.string.ctl_group_bulletin, "ShowGroupBulletinActivity"},
+                {R.string.ctl_group_files, "ShowSessionFilesActivity"}, {R.string.ctl_group_qr_code, "GroupQRActivity"},
+                {R.string.ctl_group_manage, "GroupManageActivity"}, {R.string.m02_group_owner, "ShowPersonDetailActivity"}};
+        ViewGroup screen = (ViewGroup) info.findViewById(R.id.title_layout).getParent();  // its title also says "Group name"
+        for (Object[] row : rows) {
+            String word = info.getString((Integer) row[0]);
+            TextView label = null;
+            for (int i = 1; i < screen.getChildCount() && label == null; i++) {
+                label = AppStart.withText(screen.getChildAt(i), word);
+            }
+            assertTrue(word, AppStart.tap(label));
+            Intent next = shadowOf(info).getNextStartedActivity();
+            assertNotNull(word, next);
+            assertTrue(word + " -> " + next, next.getComponent().getClassName().endsWith("." + row[1]));
+        }
     }
 
     /** Bob dismisses a group alice is in: her app shows the dismissal hint in its chat, and ChatGroupListActivity no longer lists it. */
