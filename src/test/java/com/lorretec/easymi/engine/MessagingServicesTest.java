@@ -32,6 +32,7 @@ import com.lorretec.eweixin.portal.file.IMFileInfo;
 import com.lorretec.eweixin.portal.file.IMFileManager;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.BroadcastReceiverActivity;
 import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
@@ -140,8 +141,7 @@ public class MessagingServicesTest extends EngineCase {
         Intent chat = new Intent().putExtra("sessionID", session.localSessionId).putExtra("SID", hr.sid).putExtra("NAME", hr.name)
                 .putExtra("DESCS", hr.descs).putExtra("sessionType", 3).putExtra("typeId", hr.sid).putExtra("ShowPublicServActivity", true);
         KKPublicChatActivity screen = Robolectric.buildActivity(KKPublicChatActivity.class, chat).setup().get();
-        assertEquals("Payroll", text(screen.getWindow().getDecorView(), R.id.menu_text1));
-        screen.findViewById(R.id.menu1).performClick();
+        assertTrue("the Payroll entry takes the tap", AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), "Payroll")));
         // the server's answer to the command gives the chat its server session (until then -1000, unknown; 0 if refused)
         EngineRig.idleUntil(200, () -> ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
         assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
