@@ -33,6 +33,7 @@ import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.portal.ThirdPartyConfigModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.meeting.lcm.LcmMeetingModule;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.se.kkplus.R;
 
 import org.json.JSONArray;
@@ -93,13 +94,18 @@ public class MeetingScreensTest {
         assertTrue(home.findViewById(R.id.quick_meeting_btn).isShown());
         assertTrue(home.findViewById(R.id.meeting_list).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
-        home.findViewById(R.id.join_meeting_btn).performClick();
+        // the home's buttons are tapped by the words they show
+        View root = home.getWindow().getDecorView();
+        assertTrue(AppStart.tap(AppStart.withText(root, home.getString(R.string.ctl_join))));
         assertEquals(JoinMeetingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        home.findViewById(R.id.reserve_meeting_btn).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(root, home.getString(R.string.ctl_book_meeting))));
         assertEquals(ReserveMeetingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        home.findViewById(R.id.native_app_close).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(root, home.getString(R.string.ctl_more))));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(AppStart.tap(AppStart.withText(root, home.getString(R.string.ctl_close))));
         assertTrue(home.isFinishing());
 
         // without the "AliMeeting" ability nothing opens
@@ -142,7 +148,7 @@ public class MeetingScreensTest {
 
         // select all takes everyone but the current user, so deleting leaves only "me"
         TextView selectAllText = (TextView) screen.findViewById(R.id.select_all_tv);
-        screen.findViewById(R.id.select_all_line).performClick();
+        assertTrue(AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), screen.getString(R.string.m03_select_all))));
         assertEquals(screen.getString(R.string.m03_select_none), selectAllText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
         screen.findViewById(R.id.plus_icon).performClick();
