@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +37,10 @@ import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.chat.CreateGroupActivity;
+import com.lorretec.eweixin.portalUI.chat.group.DiscussionGroupDetailsNew;
 import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
+import com.lorretec.eweixin.portalUI.chat.group.GroupManageActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -313,6 +318,7 @@ public class GroupServerTest {
                 {R.string.ctl_group_files, "ShowSessionFilesActivity"}, {R.string.ctl_group_qr_code, "GroupQRActivity"},
                 {R.string.ctl_group_manage, "GroupManageActivity"}, {R.string.m02_group_owner, "ShowPersonDetailActivity"}};
         ViewGroup screen = (ViewGroup) info.findViewById(R.id.title_layout).getParent();  // its title also says "Group name"
+        Intent manage = null;
         for (Object[] row : rows) {
             String word = info.getString((Integer) row[0]);
             TextView label = null;
@@ -323,7 +329,48 @@ public class GroupServerTest {
             Intent next = shadowOf(info).getNextStartedActivity();
             assertNotNull(word, next);
             assertTrue(word + " -> " + next, next.getComponent().getClassName().endsWith("." + row[1]));
+            manage = "GroupManageActivity".equals(row[1]) ? next : manage;
         }
+        // GroupManageActivity: its admins and transfer rows (blank strips before) open their lists
+        Activity manager = Robolectric.buildActivity(GroupManageActivity.class, manage).setup().get();
+        Object[][] manageRows = {{R.string.m02_group_admin, "ChatgroupAdminListActivity"}, {R.string.ctl_transfer_owner, "ChatGroupMemberListActivity"}};
+        for (Object[] row : manageRows) {
+            String word = manager.getString((Integer) row[0]);
+            assertTrue(word, AppStart.tap(AppStart.withText(manager.findViewById(android.R.id.content), word)));
+            Intent next = shadowOf(manager).getNextStartedActivity();
+            assertTrue(word + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + row[1]));
+        }
+    }
+
+    /**
+     * DiscussionGroupDetailsNew, opened from bob's discussion's chat: alice taps "Group name" and gets
+     * the rename dialog, then "Leave group" and she is out of it; CreateGroupActivity's "Members"
+     * row opens the contact picker (these were blank strips with no word).
+     */
+    @Test
+    public void discussionInfoAndNewGroupRowsWorkByTheirWords() throws Exception {
+        int id = bobCreates("Lunch", KK.EGroupType.UserDiscards, null, 1001);
+        ChatGroupModule.getInstance().syncChatGroup();
+        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Discuss, id, "Lunch", false).localSessionId;
+        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
+        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
+        Activity info = Robolectric.buildActivity(DiscussionGroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        View screen = info.findViewById(android.R.id.content);
+        assertTrue(AppStart.tap(AppStart.withText(screen, info.getString(R.string.m02_l_group_name))));
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("rename dialog", rename != null && rename.isShowing());
+        rename.dismiss();
+        assertTrue(AppStart.tap(AppStart.withText(screen, info.getString(R.string.ctl_leave_group))));
+        java.util.function.BooleanSupplier left = () -> ChatGroupModule.getInstance().getChatGroupInfo(id) == null
+                || ChatGroupModule.getInstance().getChatGroupInfo(id).state == 2;
+        EngineRig.idleUntil(200, left);
+        assertTrue("left the discussion", left.getAsBoolean());
+
+        Activity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(create.findViewById(android.R.id.content), create.getString(R.string.ctl_members))));
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertTrue("picker: " + next, next != null && next.getComponent().getClassName().endsWith(".SelectContactorActivity"));
     }
 
     /** Bob dismisses a group alice is in: her app shows the dismissal hint in its chat, and ChatGroupListActivity no longer lists it. */
