@@ -23,6 +23,13 @@ import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
 import com.lorretec.eweixin.portalUI.setting.NewMsgNotifyActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+import com.lorretec.eweixin.portalUI.setting.FeedBackActivity;
+import com.lorretec.eweixin.portalUI.setting.SetSexActvity;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portalUI.setting.gesture.GestureCheckView;
+import com.lorretec.eweixin.portalUI.setting.gesture.GestureEntryView;
+import com.lorretec.eweixin.portal.user.UserSettingModule;
+import org.robolectric.shadows.ShadowToast;
 import com.lorretec.eweixin.portalUI.file.FileManageEntryActivity;
 import com.se.kkplus.R;
 
@@ -82,11 +89,26 @@ public class AccountTest extends EngineCase {
         assertEquals(FileManageEntryActivity.class.getName(), tapRow(me, me.getString(R.string.ctl_my_files)));
         assertEquals(PersonDetailActivity.class.getName(), tapRow(me, me.getString(R.string.ctl_my_profile)));
         assertEquals(MySettingNormal.class.getName(), tapRow(me, me.getString(R.string.m05_str_mysetting_navi_setting)));
+        assertEquals(FeedBackActivity.class.getName(), tapRow(me, me.getString(R.string.ctl_feedback)));
+        Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(AppStart.tap(AppStart.withText(feedback.getWindow().getDecorView(), feedback.getString(R.string.ctl_send))));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        // the profile's gender row opens the sex chooser with alice's sex; she picks female there
+        Intent sex = new Intent(rig.app, SetSexActvity.class).putExtra("sex", ContactModule.getInstance().getPerson(1001).sex.ordinal()).putExtra("id", 1001);
+        Activity chooser = Robolectric.buildActivity(SetSexActvity.class, sex).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(chooser.getWindow().getDecorView(), chooser.getString(R.string.r_m05_l_str_sex_female))));
+        EngineRig.idleUntil(200, chooser::isFinishing);
+        assertEquals(KK.EUserSex.Female, rig.server.store.users.get(1001).sex);
 
         Intent intent = new Intent(rig.app, MySettingNormal.class).putExtra("HasIMModule", true);
         Activity settings = Robolectric.buildActivity(MySettingNormal.class, intent).setup().get();
         assertEquals(NewMsgNotifyActivity.class.getName(), tapRow(settings, settings.getString(R.string.m05_str_mysettingnormal_newmsg_notify)));
         assertEquals(MySettingCommon.class.getName(), tapRow(settings, settings.getString(R.string.m05_str_mysettingnormal_common_title)));
+        assertEquals(GestureEntryView.class.getName(), tapRow(settings, settings.getString(R.string.m05_str_mysettingnormal_password_lock)));
+        UserSettingModule.getInstance().setGesturePwd("14789");   // a gesture set, so the lock screen offers to modify it
+        Activity lock = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        assertEquals(GestureCheckView.class.getName(), tapRow(lock, lock.getString(R.string.ctl_modify_gesture)));
 
         Activity general = Robolectric.buildActivity(MySettingCommon.class).setup().get();
         assertEquals(MySettingLanguage.class.getName(), tapRow(general, general.getString(R.string.m05_str_mysettingcommon_multilanguage)));
