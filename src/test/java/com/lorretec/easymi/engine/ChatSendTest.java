@@ -318,11 +318,7 @@ public class ChatSendTest extends EngineCase {
         byte[] bytes = new byte[700001];
         new Random(3).nextBytes(bytes);
         FileUtil.saveFileContent(video, bytes);
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        videoMetadata(video);
         EWeixinBroadcastSender.getInstance().sendChooseVideoBC(video, "chat_" + session.localSessionId);
 
         KK.SessionMessage6e[] sent = new KK.SessionMessage6e[1];
@@ -359,5 +355,14 @@ public class ChatSendTest extends EngineCase {
         };
         EngineRig.idleUntil(200, shownSent);
         assertTrue("shown sent", shownSent.getAsBoolean());
+    }
+
+    /** What the media retriever reads of a 320x240, 3 s video at path (the album's chosen video). */
+    public static void videoMetadata(String video) {
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
     }
 }
