@@ -55,7 +55,7 @@ public class LogOutAndInTest {
             List<Thread> closing = portalThreads();   // the portal's delayed close of her database, begun at the log-out
             ((EditText) login.findViewById(R.id.login_username)).setText("alice");
             ((EditText) login.findViewById(R.id.login_userpass)).setText("alice123");
-            login.findViewById(R.id.B_login).performClick();
+            AppStart.tap(login.findViewById(R.id.B_login));
             Intent next = null;
             for (int i = 0; i < 200 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +99,7 @@ public class LogOutAndInTest {
         View sheet = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<View>();
         sheet.findViewsWithText(found, settings.getString(R.string.m05_str_mysettingnormal_logout), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppStart.tap(found.get(0));
         for (int i = 0; i < 200 && !settings.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -141,7 +141,7 @@ public class MeetingScreensTest {
         // the current user's row can't be picked; Bob's can
         list.performItemClick(list.getChildAt(0), 0, 0);
         list.performItemClick(list.getChildAt(2), 2, 2);
-        screen.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(screen.findViewById(R.id.plus_icon));
         shadowOf(list).populateItems();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Ann", ((MeetingMember) list.getAdapter().getItem(1)).getUserName());
@@ -151,11 +151,11 @@ public class MeetingScreensTest {
         assertTrue(AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), screen.getString(R.string.m03_select_all))));
         assertEquals(screen.getString(R.string.m03_select_none), selectAllText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
-        screen.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(screen.findViewById(R.id.plus_icon));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(screen.getString(R.string.m03_select_all), selectAllText.getText().toString());
 
-        screen.findViewById(R.id.back).performClick();
+        AppStart.tap(screen.findViewById(R.id.back));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ArrayList<?> rest = (ArrayList<?>) shadowOf(screen).getResultIntent().getSerializableExtra("del_result_list");
         assertEquals(1, rest.size());
@@ -163,7 +163,7 @@ public class MeetingScreensTest {
 
         // nothing deleted: the caller sees a cancel
         DeleteMemberActivity unchanged = Robolectric.buildActivity(DeleteMemberActivity.class, intent).setup().get();
-        unchanged.findViewById(R.id.back).performClick();
+        AppStart.tap(unchanged.findViewById(R.id.back));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
     }
 
@@ -182,7 +182,7 @@ public class MeetingScreensTest {
         intent.putExtra("isModify", true);
         ReserveMeetingActivity form = Robolectric.buildActivity(ReserveMeetingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
-        form.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(form.findViewById(R.id.plus_icon));
         return form;
     }
 

@@ -95,11 +95,11 @@ public class AccountJobsTest extends EngineCase {
 
         Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
-        screen.findViewById(R.id.get_check_code).performClick();
+        AppStart.tap(screen.findViewById(R.id.get_check_code));
         String code = rig.server.store.activeCodes.get("alice");
         assertNotNull("code handed out", code);
         ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(code);
-        screen.findViewById(R.id.sure).performClick();
+        AppStart.tap(screen.findViewById(R.id.sure));
 
         EngineRig.idleUntil(200, () -> toast() != null);
         assertEquals(screen.getString(R.string.m01_str_authorization_success), toast());
@@ -126,7 +126,7 @@ public class AccountJobsTest extends EngineCase {
         shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
         // the screen checks the device's authorisation first, then shows its login view
         settle(() -> screen.findViewById(R.id.scan_code_login) != null);
-        screen.findViewById(R.id.scan_code_login).performClick();
+        AppStart.tap(screen.findViewById(R.id.scan_code_login));
         EngineRig.idleUntil(100, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -151,10 +151,10 @@ public class AccountJobsTest extends EngineCase {
         long now = SystemClock.uptimeMillis();
         password.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue("keyboard shown", screen.findViewById(R.id.keyboardView).getVisibility() == View.VISIBLE);
-        screen.findViewById(R.id.low_char_row_one_1).performClick();
-        screen.findViewById(R.id.low_char_to_digit).performClick();
-        screen.findViewById(R.id.digit_dig_1).performClick();
-        screen.findViewById(R.id.digit_space).performClick();
+        AppStart.tap(screen.findViewById(R.id.low_char_row_one_1));
+        AppStart.tap(screen.findViewById(R.id.low_char_to_digit));
+        AppStart.tap(screen.findViewById(R.id.digit_dig_1));
+        AppStart.tap(screen.findViewById(R.id.digit_space));
         // the field shows a star for each key; the screen keeps what was typed for the login
         assertEquals("***", password.getText().toString());
         assertEquals("q1 ", ReflectionHelpers.getField(screen, "mPwdString"));
@@ -203,11 +203,11 @@ public class AccountJobsTest extends EngineCase {
         int device = DeviceManager.getInstance().getDeviceID();
         Activity bind = Robolectric.buildActivity(SmsCheckActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.mobile_num)).setText("13800000001");
-        bind.findViewById(R.id.get_num).performClick();
+        AppStart.tap(bind.findViewById(R.id.get_num));
         settle(() -> rig.server.store.account.smsCode("13800000001") != null && toast() != null);
         assertEquals(bind.getString(R.string.m01_str_user_sms_get_check_num_succ, "13800000001"), toast());
         ((EditText) bind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));
-        bind.findViewById(R.id.bind).performClick();
+        AppStart.tap(bind.findViewById(R.id.bind));
         settle(bind::isFinishing);
         assertEquals(bind.getString(R.string.m01_l_sms_check_binding_success), toast());
         assertTrue("device bound to alice", rig.server.store.devices.get(device).users.contains(1001));
@@ -217,10 +217,10 @@ public class AccountJobsTest extends EngineCase {
         Intent intent = new Intent(rig.app, SmsCheckActivity.class).putExtra("unBing", 2).putExtra("unbindDeviceID", device);
         Activity unbind = Robolectric.buildActivity(SmsCheckActivity.class, intent).setup().get();
         ((EditText) unbind.findViewById(R.id.mobile_num)).setText("13800000001");
-        unbind.findViewById(R.id.get_num).performClick();
+        AppStart.tap(unbind.findViewById(R.id.get_num));
         settle(() -> rig.server.store.account.smsCode("13800000001") != null);
         ((EditText) unbind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));
-        unbind.findViewById(R.id.bind).performClick();
+        AppStart.tap(unbind.findViewById(R.id.bind));
         settle(() -> !rig.server.store.devices.get(device).users.contains(1001));
         assertEquals(unbind.getString(R.string.m01_l_sms_check_unbinding_success), toast());
         assertTrue("device unbound", !rig.server.store.devices.get(device).users.contains(1001));
@@ -247,7 +247,7 @@ public class AccountJobsTest extends EngineCase {
         Activity confirm = scanOnMainScreen(code);
         assertTrue(confirm instanceof ScanLoginPCActivity);
         assertEquals("Confirm: " + confirm.getString(R.string.app_name), ((TextView) confirm.findViewById(R.id.msgHint)).getText().toString());
-        confirm.findViewById(R.id.scanLogin).performClick();
+        AppStart.tap(confirm.findViewById(R.id.scanLogin));
         settle(confirm::isFinishing);
         assertTrue("confirm screen closed", confirm.isFinishing());
         assertEquals("PC session authorised by alice", 1001, rig.server.store.account.authorisedBy(code));
@@ -258,7 +258,7 @@ public class AccountJobsTest extends EngineCase {
         String code = rig.server.store.account.issueWebCode();
         Activity confirm = scanOnMainScreen(code);
         assertTrue(confirm instanceof ScanLoginActivity);
-        confirm.findViewById(R.id.login_btn).performClick();
+        AppStart.tap(confirm.findViewById(R.id.login_btn));
         settle(confirm::isFinishing);
         assertTrue("confirm screen closed", confirm.isFinishing());
         assertEquals("web session authorised by alice", 1001, rig.server.store.account.authorisedBy(code));
@@ -278,7 +278,7 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(PersonEditActivity.class, next).setup().get();
         ((EditText) screen.findViewById(R.id.person_signature)).setText(text);
-        screen.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(screen.findViewById(R.id.plus_icon));
         settle(screen::isFinishing);
         assertEquals(screen.getString(R.string.m05_str_personedit_save_succ), toast());
     }
@@ -326,7 +326,7 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(0, CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(rig.server.store.sslPort)));
         Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("nobody");
-        screen.findViewById(R.id.get_check_code).performClick();
+        AppStart.tap(screen.findViewById(R.id.get_check_code));
         EngineRig.idleUntil(100, () -> toast() != null);
         assertEquals(screen.getString(R.string.m01_str_authorization_error_staffno_noexist) + "[307]", toast());
         assertTrue("get-code button free again", screen.findViewById(R.id.get_check_code).isEnabled());
@@ -336,8 +336,8 @@ public class AccountJobsTest extends EngineCase {
     public void savedLanguageReachesTheServer() throws Exception {
         rig.loginAlice();
         Activity screen = Robolectric.buildActivity(MySettingLanguage.class).setup().get();
-        screen.findViewById(R.id.china_layout).performClick();
-        screen.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(screen.findViewById(R.id.china_layout));
+        AppStart.tap(screen.findViewById(R.id.plus_icon));
         // the restart prompt's "sure"; on success the screen restarts the app (System.exit, caught here)
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(java.security.Permission perm) { }
@@ -345,7 +345,7 @@ public class AccountJobsTest extends EngineCase {
         });
         boolean exited = false;
         try {
-            shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
+            AppStart.tap(shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
             shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException e) {
             exited = e instanceof SecurityException || e.getCause() instanceof SecurityException;

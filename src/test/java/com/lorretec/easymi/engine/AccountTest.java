@@ -60,7 +60,7 @@ public class AccountTest extends EngineCase {
         View sheet = shadowOf(rig.app).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<View>();
         sheet.findViewsWithText(found, settings.getString(R.string.m05_str_mysettingnormal_logout), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppStart.tap(found.get(0));
 
         EngineRig.idleUntil(200, () -> settings.isFinishing() && rig.server.store.caller(1001, voucher) == null);
         assertTrue("settings screen closed", settings.isFinishing());

@@ -113,7 +113,7 @@ public class AppRequestsTest extends EngineCase {
         // a row as the list draws it, then its swipe-out delete button
         ListAdapter adapter = list.getAdapter();
         View row = adapter.getView(list.getHeaderViewsCount(), null, list);
-        row.findViewById(R.id.delete).performClick();
+        AppStart.tap(row.findViewById(R.id.delete));
         EngineRig.idleUntil(200, () -> rows(list) == 1);
         assertEquals(1, rows(list));
         assertEquals(1, CollectModule.getInstance().getCollectionMsgList().size());
@@ -233,15 +233,15 @@ public class AppRequestsTest extends EngineCase {
         assertTrue(new String(Files.readAllBytes(Paths.get(bodyFile.substring(7))), StandardCharsets.UTF_8).contains("see the plan"));
 
         // the detail's menu (RightTopPopwindow): "forward" opens the compose screen for a forward
-        detail.get().findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(detail.get().findViewById(R.id.plus_icon));
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(rig.app).getLatestPopupWindow().getContentView(), "转发")));
         assertEquals(mail.uid, shadowOf(detail.get()).getNextStartedActivity().getStringExtra(EmailWriteActivity.EXTRA_FORWARD_UID));
         // "reply" opens it with bob as the recipient; sent from there, the send result comes as the mail app's push
-        detail.get().findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(detail.get().findViewById(R.id.plus_icon));
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(rig.app).getLatestPopupWindow().getContentView(), "回复")));
         EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        write.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(write.findViewById(R.id.plus_icon));
         EngineRig.idleUntil(200, write::isFinishing);
         assertTrue("reply sent", write.isFinishing());
         KK.GetOfflineMessageResponseHolder bobs = new KK.GetOfflineMessageResponseHolder();
@@ -253,7 +253,7 @@ public class AppRequestsTest extends EngineCase {
 
         // the retention setting is alice's own: the mail settings' retention line, then ConfigActivity2's 7-day row
         EmailListActivity list = Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get();
-        list.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(list.findViewById(R.id.plus_icon));
         ConfigActivity settings = Robolectric.buildActivity(ConfigActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_retention))));
         ConfigActivity2 days = Robolectric.buildActivity(ConfigActivity2.class, shadowOf(settings).getNextStartedActivity()).setup().get();

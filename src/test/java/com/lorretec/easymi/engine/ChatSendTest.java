@@ -1,5 +1,7 @@
 package com.lorretec.easymi.engine;
 
+import com.lorretec.eweixin.portalUI.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -284,7 +286,7 @@ public class ChatSendTest extends EngineCase {
 
         pushed.clear();
         ((EditText) screen.findViewById(R.id.send_to_msg)).append("fine");
-        screen.findViewById(R.id.send_to).performClick();
+        AppStart.tap(screen.findViewById(R.id.send_to));
         KK.SessionMessage6e[] reply = new KK.SessionMessage6e[1];
         EngineRig.idleUntil(200, () -> {
             synchronized (rig.server.store) {

@@ -198,7 +198,7 @@ public class GroupServerTest {
         assertTrue(((TextView) row.findViewById(R.id.notify_title)).getText().toString().startsWith("Bob Wang"));
         assertEquals("hi", ((TextView) row.findViewById(R.id.notify_comment)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.notify_agree).getVisibility());
-        row.findViewById(R.id.notify_agree).performClick();
+        AppStart.tap(row.findViewById(R.id.notify_agree));
         EngineRig.idleUntil(200, () -> store.groups.get(gid).members.contains(1002));
         synchronized (store) {
             assertTrue(store.groups.get(gid).members.contains(1002));
@@ -278,7 +278,7 @@ public class GroupServerTest {
                 .putExtra("isGroupName", true).putExtra("groupID", 2001);
         Activity rename = Robolectric.buildActivity(PersonEditActivity.class, edit).setup().get();
         ((EditText) rename.findViewById(R.id.person_signature)).setText("Project Y");
-        rename.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(rename.findViewById(R.id.plus_icon));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen checks the name 100 ms after the tap
 
         ChatModule chat = ChatModule.getInstance();

@@ -334,7 +334,7 @@ public class MessagingServicesTest extends EngineCase {
         rig.loginAliceSynced();
         ChatSession withBob = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
         KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class, new Intent().putExtra("sessionID", withBob.localSessionId)).setup().get();
-        chat.findViewById(R.id.send_plus).performClick();
+        AppStart.tap(chat.findViewById(R.id.send_plus));
         GridView tools = (GridView) chat.findViewById(R.id.tools_gridview);
         for (int i = 0; i < tools.getAdapter().getCount(); i++) {
             if (chat.getString(R.string.m02_chat_tool_multi_call).equals(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName)) {
@@ -346,9 +346,9 @@ public class MessagingServicesTest extends EngineCase {
         ListView list = (ListView) picker.findViewById(R.id.contactor_list);
         for (String name : new String[] {"Bob", "Carol"}) {   // found by name in the picker's search, their rows tapped
             ((EditText) picker.findViewById(R.id.edit_text)).setText(name);
-            list.getAdapter().getView(0, null, list).performClick();
+            AppStart.tap(list.getAdapter().getView(0, null, list));
         }
-        picker.findViewById(R.id.select_complete_text).performClick();
+        AppStart.tap(picker.findViewById(R.id.select_complete_text));
         shadowOf(Looper.getMainLooper()).idle();
         Intent meeting = shadowOf(chat).getNextStartedActivity();
         assertEquals(PhoneMeetingView.class.getName(), meeting.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.lorretec.easymi.engine;
 
+import com.lorretec.eweixin.portalUI.AppStart;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -146,7 +148,7 @@ public class WorkspaceAppTest extends EngineCase {
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
         KKMainActivity desk = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
         EngineRig.idleUntil(100, () -> hasNotes(desk));
-        notesIcon(desk).performClick();
+        AppStart.tap(notesIcon(desk));
         ActivityController<MainProcessAppActivity> open12 = openPage();
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -154,15 +156,15 @@ public class WorkspaceAppTest extends EngineCase {
         AppModule.getInstance().updateUserDesktop();
         EngineRig.idleUntil(400, () -> notesIcon(desk).getApp().getAppStatus() == App.AppStatus.NEW_VERSION);
         // the icon's prompt: "Now to download"; the package comes while the old page is open
-        notesIcon(desk).performClick();
+        AppStart.tap(notesIcon(desk));
         EngineRig.idleUntil(100, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3001").getAppStatus() == App.AppStatus.DOWNLOADED_NOT_INSTALL);
         assertEquals(App.AppStatus.DOWNLOADED_NOT_INSTALL, AppModule.getInstance().getApp("3001").getAppStatus());
         // the user leaves the app and opens it again: the package is installed and its page shown
         leave(open12);
         while (shadowOf(rig.app).getNextStartedActivity() != null) { }   // the prompt's reopening of the running app
-        notesIcon(desk).performClick();
+        AppStart.tap(notesIcon(desk));
         ActivityController<MainProcessAppActivity> again = openPage();
         assertNotNull("update installed when opened again", installed("3001", 6));
         assertTrue(new String(Files.readAllBytes(new File(com.lorretec.easymi.was.Constants.APPDIR + "3001/index.html").toPath()), "utf-8")

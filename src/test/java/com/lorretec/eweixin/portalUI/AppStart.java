@@ -1,9 +1,11 @@
 package com.lorretec.eweixin.portalUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +67,37 @@ public final class AppStart {
 
     /**
      * A finger's tap on a view: the touch goes to the nearest clickable view that holds it (the view
-     * itself or a parent), as Android dispatches it; whether a click listener took it.
+     * itself or a parent), as Android dispatches it; whether a click listener took it. A finger only
+     * reaches a view that is shown, has a width and a height and lies in its window, or in a scroll
+     * view that brings it in; else the test fails, as the user could not tap it.
      */
     public static boolean tap(View v) {
+        assertTrue("a view to tap", v != null);
+        String name = describe(v);
+        assertTrue(name + " is not shown", v.isShown());
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(name + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")",
+                v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(name + " lies outside its window", v.getGlobalVisibleRect(seen));
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v != null && v.performClick();
+    }
+
+    private static String describe(View v) {
+        String id = "";
+        try {
+            id = v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // a view with no id, or one the code made
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + " " + id + text;
     }
 
     /** The text view under root that shows text (e.g. a menu entry's label), or null. */

@@ -1,5 +1,7 @@
 package com.lorretec.eweixin.portalUIPad;
 
+import com.lorretec.eweixin.portalUI.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +80,7 @@ public class PadGestureSwitchTest {
         settings.onCreate();
         ViewGroup frame = (ViewGroup) settings.getView();
         activity.setContentView(frame);
-        frame.findViewById(R.id.layout_pattern).performClick();
+        AppStart.tap(frame.findViewById(R.id.layout_pattern));
         return (ViewGroup) frame.getChildAt(frame.getChildCount() - 1);
     }
 
@@ -94,7 +96,7 @@ public class PadGestureSwitchTest {
         ViewGroup page = openLockPage();
         CheckBox lock = lockSwitch(page);
         assertFalse(lock.isChecked());
-        lock.performClick();
+        AppStart.tap(lock);
         assertTrue(texts(page).contains(activity.getString(R.string.setup_gesture_code)));
         assertFalse(lock.isChecked()); // on only once a gesture is stored
 
@@ -102,7 +104,7 @@ public class PadGestureSwitchTest {
         page = openLockPage();
         lock = lockSwitch(page);
         assertTrue(lock.isChecked());
-        lock.performClick();
+        AppStart.tap(lock);
         List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.check_gesture_code)));
         assertFalse(shown.contains(activity.getString(R.string.setup_gesture_code)));

@@ -33,7 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TestPdf.ShadowPdfRenderer.class, TestPdf.ShadowPage.class})
+// the page geometry below is worked out for a small phone screen
+@Config(qualifiers = "w320dp-h470dp", shadows = {TestPdf.ShadowPdfRenderer.class, TestPdf.ShadowPage.class})
 public class PdfViewerTest {
 
     /** Why the last document did not open. */

@@ -74,7 +74,7 @@ public class KKChatMessageActivityTest {
 
         EditText input = (EditText) activity.findViewById(R.id.send_to_msg);
         input.setText("on my way");
-        activity.findViewById(R.id.send_to).performClick();
+        AppStart.tap(activity.findViewById(R.id.send_to));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> stored = new ArrayList<String>();

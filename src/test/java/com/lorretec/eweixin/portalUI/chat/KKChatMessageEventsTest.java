@@ -137,7 +137,7 @@ public class KKChatMessageEventsTest {
         EditText input = (EditText) activity.findViewById(R.id.send_to_msg);
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("\u0002"));
         input.append("fine");
-        activity.findViewById(R.id.send_to).performClick();
+        AppStart.tap(activity.findViewById(R.id.send_to));
         shadowOf(Looper.getMainLooper()).idle();
 
         ChatSessionMessage reply = null;
@@ -176,7 +176,7 @@ public class KKChatMessageEventsTest {
         chat.updateMsgRes(res);
         KKChatMessageActivity activity = open();
 
-        item(activity, created.localMsgID).findViewById(R.id.chat_img).performClick();
+        AppStart.tap(item(activity, created.localMsgID).findViewById(R.id.chat_img));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -193,7 +193,7 @@ public class KKChatMessageEventsTest {
         ChatSessionMessage created = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.Video, json, 0);
         KKChatMessageActivity activity = open();
 
-        item(activity, created.localMsgID).findViewById(R.id.chat_video).performClick();
+        AppStart.tap(item(activity, created.localMsgID).findViewById(R.id.chat_video));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -205,7 +205,7 @@ public class KKChatMessageEventsTest {
     @Test
     public void locationFromTheToolPanelIsSentAndShown() throws Exception {
         KKChatMessageActivity activity = open();
-        activity.findViewById(R.id.send_plus).performClick();
+        AppStart.tap(activity.findViewById(R.id.send_plus));
         GridView tools = (GridView) activity.findViewById(R.id.tools_gridview);
         int location = -1;
         for (int i = 0; i < tools.getAdapter().getCount(); i++) {

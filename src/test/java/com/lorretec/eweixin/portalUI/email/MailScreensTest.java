@@ -81,18 +81,18 @@ public class MailScreensTest {
         EmailModule.getInstance().start(app);
         // the mail list's settings (ConfigActivity), its signature line; EmailSignatureConfigActivity keeps what is typed when it is left
         EmailListActivity list = Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get();
-        list.findViewById(R.id.plus_icon).performClick();
+        AppStart.tap(list.findViewById(R.id.plus_icon));
         ConfigActivity settings = Robolectric.buildActivity(ConfigActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_signature))));
         ActivityController<EmailSignatureConfigActivity> config = Robolectric.buildActivity(EmailSignatureConfigActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
         ((EditText) config.get().findViewById(R.id.signature_text)).setText("Alice Liu, Sales");
-        config.get().findViewById(R.id.back).performClick();
+        AppStart.tap(config.get().findViewById(R.id.back));
         config.pause().stop().destroy();
 
         assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_signature))));
         EmailSignatureConfigActivity again = Robolectric.buildActivity(EmailSignatureConfigActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Alice Liu, Sales", ((EditText) again.findViewById(R.id.signature_text)).getText().toString());
-        list.findViewById(R.id.btn_send).performClick();
+        AppStart.tap(list.findViewById(R.id.btn_send));
         EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String body = ((EditText) write.findViewById(R.id.et_content)).getText().toString();
         assertTrue(body, body.endsWith("\nAlice Liu, Sales"));

@@ -111,7 +111,7 @@ public class LocalFilesActivityTest {
                 Robolectric.buildActivity(SearchLocalMessageRecordActivity.class).setup().get(),
                 Robolectric.buildActivity(SearchAddGroupActivity.class).setup().get()};
         for (Activity screen : screens) {
-            screen.findViewById(R.id.back).performClick();
+            AppStart.tap(screen.findViewById(R.id.back));
             assertTrue(screen.getClass().getSimpleName() + " closes on Back", screen.isFinishing());
         }
     }

@@ -45,7 +45,7 @@ public class ShowFilePreviewTest {
 
         TextView back = (TextView) screen.findViewById(R.id.back);
         assertEquals(screen.getString(R.string.m00_titlebar_back), back.getText().toString());
-        back.performClick();
+        AppStart.tap(back);
         assertTrue(screen.isFinishing());
     }
 }
