@@ -55,7 +55,7 @@ public class LogOutAndInTest {
             List<Thread> closing = portalThreads();   // the portal's delayed close of her database, begun at the log-out
             ((EditText) login.findViewById(R.id.login_username)).setText("alice");
             ((EditText) login.findViewById(R.id.login_userpass)).setText("alice123");
-            AppStart.tap(login.findViewById(R.id.B_login));
+            AppStart.tap(AppStart.withText(login.getWindow().getDecorView(), login.getString(R.string.ctl_login)));
             Intent next = null;
             for (int i = 0; i < 200 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

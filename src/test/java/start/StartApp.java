@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.se.kkplus.R;
@@ -168,7 +169,7 @@ public class StartApp {
                 if (log) System.out.println("== the user logs in as " + user);
                 ((EditText) top.findViewById(R.id.login_username)).setText(user);
                 ((EditText) top.findViewById(R.id.login_userpass)).setText(passwords[tries++]);
-                login.performClick();
+                AppStart.tap(AppStart.withText(top.getWindow().getDecorView(), top.getString(R.string.ctl_login)));
             } else {
                 return top;
             }

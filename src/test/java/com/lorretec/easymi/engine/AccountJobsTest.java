@@ -1,6 +1,7 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class AccountJobsTest extends EngineCase {
         shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
         // the screen checks the device's authorisation first, then shows its login view
         settle(() -> screen.findViewById(R.id.scan_code_login) != null);
-        AppStart.tap(screen.findViewById(R.id.scan_code_login));
+        AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), screen.getString(R.string.ctl_scan_code_login)));
         EngineRig.idleUntil(100, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -140,24 +140,47 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
     }
 
+    /** A finger's touch (down and up) at the middle of v, dispatched to its window as the screen gets it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void safeKeyboardTypesTheTappedKeys() throws Exception {
+    public void safeKeyboardTypesThePasswordAndLogsInToTheMainTabs() throws Exception {
         // the corp has passwords typed on the app's own keyboard
         rig.server.store.corpConfig.put("kk_mobile_custom_keyboard", "1");
         assertEquals(0, rig.setServer());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle(() -> screen.findViewById(R.id.login_userpass) != null);
+        View root = screen.getWindow().getDecorView();
+        View keyboard = screen.findViewById(R.id.keyboardView);
+        assertFalse("keyboard hidden until the password field is touched", keyboard.isShown());
+        ((EditText) screen.findViewById(R.id.login_username)).setText("alice");
         EditText password = (EditText) screen.findViewById(R.id.login_userpass);
-        long now = SystemClock.uptimeMillis();
-        password.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertTrue("keyboard shown", screen.findViewById(R.id.keyboardView).getVisibility() == View.VISIBLE);
-        AppStart.tap(screen.findViewById(R.id.low_char_row_one_1));
-        AppStart.tap(screen.findViewById(R.id.low_char_to_digit));
-        AppStart.tap(screen.findViewById(R.id.digit_dig_1));
-        AppStart.tap(screen.findViewById(R.id.digit_space));
-        // the field shows a star for each key; the screen keeps what was typed for the login
-        assertEquals("***", password.getText().toString());
-        assertEquals("q1 ", ReflectionHelpers.getField(screen, "mPwdString"));
+        touch(password);
+        assertTrue("keyboard shown", keyboard.isShown());
+        // alice123: the letters on the lower-case layer, then the digits on the digit layer
+        View letters = screen.findViewById(R.id.layer_char_low), digits = screen.findViewById(R.id.layer_digit);
+        for (char c : "alice".toCharArray()) AppStart.tap(AppStart.withText(letters, String.valueOf(c)));
+        AppStart.tap(AppStart.withText(letters, "123"));
+        for (char c : "123".toCharArray()) AppStart.tap(AppStart.withText(digits, String.valueOf(c)));
+        // the field shows a star for each key
+        assertEquals("********", password.getText().toString());
+        AppStart.tap(AppStart.withText(keyboard, screen.getString(R.string.ok)));
+        assertFalse("keyboard closed", keyboard.isShown());
+
+        AppStart.tap(AppStart.withText(root, screen.getString(R.string.ctl_login)));
+        EngineRig.idleUntil(300, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("nothing started after the login", next);
+        assertEquals(KKMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
     }
 
     @Test
@@ -203,7 +226,8 @@ public class AccountJobsTest extends EngineCase {
         int device = DeviceManager.getInstance().getDeviceID();
         Activity bind = Robolectric.buildActivity(SmsCheckActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.mobile_num)).setText("13800000001");
-        AppStart.tap(bind.findViewById(R.id.get_num));
+        // the get-code button, by the word it shows
+        AppStart.tap(AppStart.withText(bind.getWindow().getDecorView(), bind.getString(R.string.m01_l_sms_verifcode_num_hint)));
         settle(() -> rig.server.store.account.smsCode("13800000001") != null && toast() != null);
         assertEquals(bind.getString(R.string.m01_str_user_sms_get_check_num_succ, "13800000001"), toast());
         ((EditText) bind.findViewById(R.id.password)).setText(rig.server.store.account.smsCode("13800000001"));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.se.kkplus.R;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import KK.CorpConfig;
+import KK.EState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +86,37 @@ public class GestureLockTest {
         draw(pad, 1, 4, 7, 8, 9);
         assertTrue(check.isFinishing());
         assertTrue(TextUtils.isEmpty(settings.getGesturePwd()));
+    }
+
+    /** A finger's touch (down and up) at the middle of v, dispatched to its window as the screen gets it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passwordTypedOnTheSafeKeyboardTurnsTheLockOff() throws Exception {
+        AppStart.login();
+        loggedIn = true;
+        // the corp has passwords typed on the app's own keyboard
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[] {new CorpConfig("kk_mobile_custom_keyboard", "1", EState.Valid, 0)});
+        UserSettingModule.getInstance().setGesturePwd("14789");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GestureCheckView.class);
+        intent.putExtra("CLOSEPASSWORD", true);
+        Activity check = Robolectric.buildActivity(GestureCheckView.class, intent).setup().get();
+        AppStart.tap(AppStart.withText(check.getWindow().getDecorView(), check.getString(R.string.ctl_use_password)));
+        touch(check.findViewById(R.id.input));
+        View letters = check.findViewById(R.id.layer_char_low);
+        // the password the user logged in with (AppStart's)
+        for (char c : "secret".toCharArray()) AppStart.tap(AppStart.withText(letters, String.valueOf(c)));
+        AppStart.tap(check.findViewById(R.id.sure));
+        assertTrue(check.isFinishing());
+        assertTrue(TextUtils.isEmpty(UserSettingModule.getInstance().getGesturePwd()));
     }
 
     @Test
