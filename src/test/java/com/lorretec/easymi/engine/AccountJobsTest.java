@@ -246,7 +246,7 @@ public class AccountJobsTest extends EngineCase {
         String code = rig.server.store.account.issuePcCode();
         Activity confirm = scanOnMainScreen(code);
         assertTrue(confirm instanceof ScanLoginPCActivity);
-        assertEquals("Confirm: " + confirm.getString(R.string.app_name), ((TextView) confirm.findViewById(R.id.msgHint)).getText().toString());
+        assertEquals(confirm.getString(R.string.r_m01_l_confirm, confirm.getString(R.string.m00_app_name)), ((TextView) confirm.findViewById(R.id.msgHint)).getText().toString());
         AppStart.tap(confirm.findViewById(R.id.scanLogin));
         settle(confirm::isFinishing);
         assertTrue("confirm screen closed", confirm.isFinishing());

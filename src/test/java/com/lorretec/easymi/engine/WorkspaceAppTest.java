@@ -155,7 +155,7 @@ public class WorkspaceAppTest extends EngineCase {
         apps.publish(6, 3001, "1.2", "notes-1.2", "");
         AppModule.getInstance().updateUserDesktop();
         EngineRig.idleUntil(400, () -> notesIcon(desk).getApp().getAppStatus() == App.AppStatus.NEW_VERSION);
-        // the icon's prompt: "Now to download"; the package comes while the old page is open
+        // the icon's prompt: "Download now"; the package comes while the old page is open
         AppStart.tap(notesIcon(desk));
         EngineRig.idleUntil(100, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
         AppStart.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
