@@ -130,7 +130,7 @@ public class FileBrowserActivity extends TitleManageActivity {
 
         setTitleName("");
         TextView back = (TextView) findViewById(R.id.back);
-        setBackText("添加附件");
+        setBackText(getString(R.string.ctl_attachments));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
