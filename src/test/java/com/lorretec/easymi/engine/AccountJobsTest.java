@@ -35,6 +35,7 @@ import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.main.ScanLoginActivity;
 import com.lorretec.eweixin.portalUI.search.SearchLocalFileActivity;
+import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
@@ -287,7 +288,14 @@ public class AccountJobsTest extends EngineCase {
     public void phoneAndSignatureEditedFromTheCardReachBobAndSurviveTheSync() throws Exception {
         rig.loginAliceSynced();
         EngineRig.idleUntil(300, () -> com.lorretec.eweixin.portal.contact.ContactDAO.getContactDataVersion() == rig.server.store.orgVersion);
-        Activity card = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        // the me screen's "My profile" row opens her card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity me = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        AppStart.tap(AppStart.withText(me.getWindow().getDecorView(), me.getString(R.string.ctl_my_profile)));
+        Intent profile = shadowOf(rig.app).getNextStartedActivity();
+        assertNotNull("my profile opened nothing", profile);
+        assertEquals(PersonDetailActivity.class.getName(), profile.getComponent().getClassName());
+        Activity card = Robolectric.buildActivity(PersonDetailActivity.class, profile).setup().get();
         ViewGroup phones = (ViewGroup) card.findViewById(R.id.phonell);
         editFromCard(card, phones.getChildAt(0), "13900000009");
         View root = card.getWindow().getDecorView();

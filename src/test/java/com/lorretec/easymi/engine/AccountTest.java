@@ -16,7 +16,9 @@ import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.setting.ClearSessionStorageActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingCommon;
+import com.lorretec.eweixin.portalUI.setting.StorageManageActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingDeviceInfo;
 import com.lorretec.eweixin.portalUI.setting.MySettingLanguage;
 import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
@@ -112,6 +114,31 @@ public class AccountTest extends EngineCase {
 
         Activity general = Robolectric.buildActivity(MySettingCommon.class).setup().get();
         assertEquals(MySettingLanguage.class.getName(), tapRow(general, general.getString(R.string.m05_str_mysettingcommon_multilanguage)));
+    }
+
+    @Test
+    public void storageAndNotificationBarRowsTakeTheirTaps() throws Exception {
+        rig.loginAlice();
+        // general settings' storage row, then the storage screen's two buttons once it has counted the sizes
+        Activity general = Robolectric.buildActivity(MySettingCommon.class).setup().get();
+        assertEquals(StorageManageActivity.class.getName(), tapRow(general, general.getString(R.string.m05_str_mysettingcommon_cleartitle)));
+        Activity storage = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        View chats = AppStart.withText(storage.getWindow().getDecorView(), storage.getString(R.string.ctl_chat_storage));
+        EngineRig.idleUntil(200, chats::isEnabled);
+        assertEquals(ClearSessionStorageActivity.class.getName(), tapRow(storage, storage.getString(R.string.ctl_chat_storage)));
+        assertTrue(AppStart.tap(AppStart.withText(storage.getWindow().getDecorView(), storage.getString(R.string.ctl_clear_storage))));
+        ArrayList<View> found = new ArrayList<View>();
+        shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewsWithText(found,
+                storage.getString(R.string.m05_storage_manage_actionsheet_item_clear_file), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+
+        // the new-message screen's notification-bar switch, beside its word
+        Activity notify = Robolectric.buildActivity(NewMsgNotifyActivity.class).setup().get();
+        View row = (View) AppStart.withText(notify.getWindow().getDecorView(), notify.getString(R.string.m05_str_newmsgnotify_open_notification)).getParent();
+        boolean before = UserSettingModule.getInstance().getStayAtSystemNotificationBar();
+        assertTrue(AppStart.tap(row.findViewById(R.id.bar_notify_switch)));
+        EngineRig.idleUntil(200, () -> UserSettingModule.getInstance().getStayAtSystemNotificationBar() != before);
+        assertEquals(!before, UserSettingModule.getInstance().getStayAtSystemNotificationBar());
     }
 
     /** A finger's tap on the row showing this word (a second after the last, past the rows' double-tap guard); the screen it starts. */

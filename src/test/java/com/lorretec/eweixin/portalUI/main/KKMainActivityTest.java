@@ -3,7 +3,11 @@ package com.lorretec.eweixin.portalUI.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +16,8 @@ import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.my.MineTabFragment;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -27,7 +33,7 @@ import java.util.List;
 import KK.CorpConfig;
 import KK.EState;
 
-/** The home screen builds its bottom tabs from the server's function-plugin config. */
+/** The home screen builds its bottom tabs from the server's function-plugin config; a tap on a tab shows its page. */
 @RunWith(RobolectricTestRunner.class)
 public class KKMainActivityTest {
 
@@ -61,5 +67,22 @@ public class KKMainActivityTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         // the first tab's page is the one shown
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof DiscoverFragment);
+
+        // a finger on each tab's word shows that tab's page in the screen above the bar
+        String[] words = {"新闻", "我的", "Discover"};
+        Class<?>[] pages = {H5PageFragment.class, MineTabFragment.class, DiscoverFragment.class};
+        for (int i = 0; i < words.length; i++) {
+            assertTrue(words[i], AppStart.tap(AppStart.withText(bar, words[i])));
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = null;
+            for (Fragment f : main.getFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    assertEquals("one page at a time", null, page);
+                    page = f;
+                }
+            }
+            assertEquals(pages[i], page.getClass());
+            assertTrue(words[i] + " page has no room", page.getView().isShown() && page.getView().getHeight() > 0);
+        }
     }
 }
