@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.DeptInfo;
@@ -52,6 +55,19 @@ public class ContactSearchTest extends EngineCase {
         return ids;
     }
 
+    /** The words a view shows on the screen (its shown texts that have a size and lie in the window). */
+    private static List<String> words(View v, List<String> out) {
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                words(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
     @Test
     public void typedNameFindsTheSyncedPersonAndDepartment() throws Exception {
         rig.loginAlice();
@@ -67,6 +83,15 @@ public class ContactSearchTest extends EngineCase {
         assertEquals(Arrays.asList(1002), type(people, "bob"));       // spelling / login name
         assertEquals(Arrays.asList(1003), type(people, "Sales"));     // by department (and position)
         assertEquals(Arrays.asList(1002), type(people, "Engineer"));  // alice herself is not listed
+        assertEquals(Arrays.asList(1002, 1003), type(people, "en"));
+        // the list shows a row a hit, with its name, position and department
+        ListView hits = (ListView) people.findViewById(R.id.search_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the next frame lays the list out
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < hits.getChildCount(); i++) {
+            rows.add(words(hits.getChildAt(i), new ArrayList<String>()).toString());
+        }
+        assertEquals("[[Bob Wang, Engineer, Engineering], [Carol Chen, Sales manager, Sales]]", rows.toString());
 
         Activity depts = Robolectric.buildActivity(SearchDeptInfoActivity.class).setup().get();
         assertEquals(Arrays.asList(12), type(depts, "sale"));

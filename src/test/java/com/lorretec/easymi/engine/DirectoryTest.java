@@ -3,8 +3,13 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -72,30 +78,48 @@ public class DirectoryTest extends EngineCase {
         assertEquals("[Engineering]", mine.toString());
     }
 
+    /** The words each row the list shows on the screen reads (its shown texts), a row a list. */
+    private static List<List<String>> shownRows(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the next frame lays the list out
+        List<List<String>> rows = new ArrayList<List<String>>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> words = new ArrayList<String>();
+            words(list.getChildAt(i), words);
+            rows.add(words);
+        }
+        return rows;
+    }
+
+    private static void words(View v, List<String> out) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            words(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     @Test
     public void aCategoryListsItsDepartments() throws Exception {
         rig.loginAliceSynced();
         EngineRig.idleUntil(200, () -> ContactModule.getInstance().syncDeptFinish);
+        EngineRig.idleUntil(4, () -> false);   // the sync's "finished" broadcast, which sends the screen back to the root, comes first
         ShowDeptActivity screen = Robolectric.buildActivity(ShowDeptActivity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.dept_list);
-        // the root: its departments, then the categories under their heading
-        int heading = -1, category = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            DepartmentMember6 m = (DepartmentMember6) list.getAdapter().getItem(i);
-            heading = m.memberID == -1 ? i : heading;
-            category = m.memberID == -2 && "Business units".equals(m.memberName) ? i : category;
-        }
-        assertTrue("no category heading", heading >= 0 && category > heading);
-        View title = list.getAdapter().getView(heading, null, list);
-        assertEquals(screen.getString(R.string.m03_dept_category_title), ((TextView) title).getText().toString());
+        // the root: its department, then the categories under their heading, a row each with its name and count
+        String heading = screen.getString(R.string.m03_dept_category_title);
+        assertEquals("[[Head office, 0], [" + heading + "], [Business units, 3]]", shownRows(list).toString());
 
-        list.performItemClick(list.getAdapter().getView(category, null, list), category, category);
+        list.performItemClick(list.getChildAt(2), 2, 2);   // the category's row, as the list passes on its tap
         List<String> depts = new ArrayList<String>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            depts.add(((DepartmentMember6) list.getAdapter().getItem(i)).memberName);
+        for (List<String> row : shownRows(list)) {
+            depts.add(row.toString());
         }
         Collections.sort(depts);
-        assertEquals("[Engineering, Sales]", depts.toString());
+        assertEquals("[[Engineering, 2], [Sales, 1]]", depts.toString());
     }
 
     @Test

@@ -344,11 +344,17 @@ public class MessagingServicesTest extends EngineCase {
         Intent asked = shadowOf(chat).getNextStartedActivity();
         SelectContactorActivity picker = Robolectric.buildActivity(SelectContactorActivity.class, asked).setup().get();
         ListView list = (ListView) picker.findViewById(R.id.contactor_list);
-        for (String name : new String[] {"Bob", "Carol"}) {   // found by name in the picker's search, their rows tapped
-            ((EditText) picker.findViewById(R.id.edit_text)).setText(name);
-            AppStart.tap(list.getAdapter().getView(0, null, list));
+        for (String name : new String[] {"Bob Wang", "Carol Chen"}) {   // found by name in the picker's search, the box of the row the list shows tapped
+            ((EditText) picker.findViewById(R.id.edit_text)).setText(name.split(" ")[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the next frame lays the list out
+            View row = null;
+            for (int i = 0; row == null && i < list.getChildCount(); i++) {
+                row = AppStart.withText(list.getChildAt(i), name) != null ? list.getChildAt(i) : null;
+            }
+            assertTrue(name + " in the list", row != null);
+            AppStart.tap(row.findViewById(R.id.checkBox));
         }
-        AppStart.tap(picker.findViewById(R.id.select_complete_text));
+        AppStart.tap(AppStart.withText(picker.getWindow().getDecorView(), picker.getString(R.string.ctl_done)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent meeting = shadowOf(chat).getNextStartedActivity();
         assertEquals(PhoneMeetingView.class.getName(), meeting.getComponent().getClassName());
