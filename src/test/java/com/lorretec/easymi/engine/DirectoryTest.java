@@ -1,8 +1,6 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
