@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.lorretec.common.db.DBHelper;
@@ -67,9 +68,10 @@ public final class AppStart {
 
     /**
      * A finger's tap on a view: the touch goes to the nearest clickable view that holds it (the view
-     * itself or a parent), as Android dispatches it; whether a click listener took it. A finger only
-     * reaches a view that is shown, has a width and a height and lies in its window, or in a scroll
-     * view that brings it in; else the test fails, as the user could not tap it.
+     * itself or a parent, or the list that holds it as a row), as Android dispatches it; whether a
+     * click listener took it. A finger only reaches a view that is shown, has a width and a height
+     * and lies in its window, or in a scroll view that brings it in; else the test fails, as the
+     * user could not tap it.
      */
     public static boolean tap(View v) {
         assertTrue("a view to tap", v != null);
@@ -84,6 +86,12 @@ public final class AppStart {
                 v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(name + " lies outside its window", v.getGlobalVisibleRect(seen));
         while (v != null && !v.isClickable()) {
+            if (v.getParent() instanceof AbsListView) {
+                // a list row: the list takes the touch and hands it on as an item click
+                AbsListView list = (AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v != null && v.performClick();
