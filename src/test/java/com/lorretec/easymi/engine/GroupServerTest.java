@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -55,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +83,11 @@ public class GroupServerTest {
     @Before
     public void setUp() throws Exception {
         assumeTrue("application not named in the manifest", RuntimeEnvironment.getApplication() instanceof EasyMIApplication);
+        // Each test's server is new, so alice's device starts without the messages an earlier test's
+        // server gave it. That test's logout left her database open (the portal closes it from the
+        // main looper, which stopped with that test): it is closed as the portal does.
+        com.lorretec.easymi.DBManager.getInstance().releaseUserDB();
+        deleteTree(new File(com.lorretec.easymi.portal.Constants.DBDIR + 1001));
         peer.rig = new EngineRig();
         store = peer.rig.server.store;
         peer.rig.loginAliceSynced();
@@ -193,8 +201,8 @@ public class GroupServerTest {
         assertEquals(1, notes.getSysNotifyUnRead());
         Activity screen = Robolectric.buildActivity(GroupMsgMangerActvity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.notify_list);
-        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.notify_title)).getText().toString().startsWith("Bob Wang"));
         assertEquals("hi", ((TextView) row.findViewById(R.id.notify_comment)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.notify_agree).getVisibility());
@@ -305,14 +313,7 @@ public class GroupServerTest {
      */
     @Test
     public void groupInfoRowsOpenTheirScreensByTheirWords() throws Exception {
-        ChatGroupModule.getInstance().syncChatGroup();
-        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, 2001, "Project X", false).localSessionId;
-        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
-        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
-        Activity info = Robolectric.buildActivity(GroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        TextView owner = (TextView) info.findViewById(R.id.group_owner);
-        EngineRig.idleUntil(200, () -> owner.getText().length() > 0);
+        Activity info = groupInfo();
         Object[][] rows = {{R.string.ctl_group_members, "ChatGroupMemberListActivity"}, {R.string.str_search_chat_history, "ChatSearchActivity"},
                 {R.string.m02_l_group_name, "PersonEditActivity"}, {R.string.ctl_group_bulletin, "ShowGroupBulletinActivity"},
                 {R.string.ctl_group_files, "ShowSessionFilesActivity"}, {R.string.ctl_group_qr_code, "GroupQRActivity"},
@@ -340,6 +341,63 @@ public class GroupServerTest {
             Intent next = shadowOf(manager).getNextStartedActivity();
             assertTrue(word + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + row[1]));
         }
+    }
+
+    /**
+     * GroupDetailsNew: alice taps the switches beside "Mute notifications", "Pin to top" and "Read
+     * receipts"; the server mutes and pins the group's session for her and keeps her receipt flag.
+     */
+    @Test
+    public void groupInfoSwitchesAreToggledByTheirWords() throws Exception {
+        Activity info = groupInfo();
+        Store.Session session;
+        synchronized (store) {
+            session = store.sessions.get(store.groups.get(2001).sessionID);
+        }
+        assertFalse(session.muted.contains(1001));
+        toggle(info, R.string.ctl_mute_notifications);
+        EngineRig.idleUntil(200, () -> { synchronized (store) { return session.muted.contains(1001); } });
+        toggle(info, R.string.ctl_pin_to_top);
+        EngineRig.idleUntil(200, () -> { synchronized (store) { return session.topTime.containsKey(1001); } });
+        toggle(info, R.string.ctl_read_receipts);
+        EngineRig.idleUntil(200, () -> { synchronized (store) { return session.config.containsKey(1001); } });
+        synchronized (store) {
+            assertTrue("muted", session.muted.contains(1001));
+            assertTrue("pinned", session.topTime.containsKey(1001));
+            assertEquals("receipts", ((CheckBox) info.findViewById(R.id.message_report_control)).isChecked() ? "1" : "0",
+                    session.config.get(1001).substring(1, 2));
+        }
+    }
+
+    /** GroupDetailsNew as its owner alice opens it from "Project X"'s chat, its members loaded. */
+    private Activity groupInfo() throws Exception {
+        ChatGroupModule.getInstance().syncChatGroup();
+        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, 2001, "Project X", false).localSessionId;
+        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
+        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
+        Activity info = Robolectric.buildActivity(GroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView owner = (TextView) info.findViewById(R.id.group_owner);
+        EngineRig.idleUntil(200, () -> owner.getText().length() > 0);
+        return info;
+    }
+
+    /**
+     * A finger on the switch beside this word: the box is pressed while it clicks, as a touch
+     * leaves it (the screen's switches act only on a press).
+     */
+    private static void toggle(Activity screen, int word) {
+        TextView label = AppStart.withText(screen.findViewById(android.R.id.content), screen.getString(word));
+        assertNotNull(screen.getString(word), label);
+        ViewGroup row = (ViewGroup) label.getParent();
+        CompoundButton box = null;
+        for (int i = 0; i < row.getChildCount() && box == null; i++) {
+            box = row.getChildAt(i) instanceof CompoundButton ? (CompoundButton) row.getChildAt(i) : null;
+        }
+        assertNotNull("a switch beside " + label.getText(), box);
+        box.setPressed(true);
+        AppStart.tap(box);  // a check box takes the click with no click listener of its own
+        box.setPressed(false);
     }
 
     /**
@@ -401,6 +459,12 @@ public class GroupServerTest {
         for (int i = 0; i < groups.getAdapter().getCount(); i++) {
             assertFalse("not in her group list", ((ChatGroup) groups.getAdapter().getItem(i)).id == gid);
         }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
     }
 
     /** The texts the chat list shows once laid out. */
