@@ -383,8 +383,7 @@ public class GroupServerTest {
     }
 
     /**
-     * A finger on the switch beside this word: the box is pressed while it clicks, as a touch
-     * leaves it (the screen's switches act only on a press).
+     * A finger on the switch beside this word (the screen's switches act only on a press).
      */
     private static void toggle(Activity screen, int word) {
         TextView label = AppStart.withText(screen.findViewById(android.R.id.content), screen.getString(word));
@@ -395,9 +394,7 @@ public class GroupServerTest {
             box = row.getChildAt(i) instanceof CompoundButton ? (CompoundButton) row.getChildAt(i) : null;
         }
         assertNotNull("a switch beside " + label.getText(), box);
-        box.setPressed(true);
         AppStart.tap(box);  // a check box takes the click with no click listener of its own
-        box.setPressed(false);
     }
 
     /**

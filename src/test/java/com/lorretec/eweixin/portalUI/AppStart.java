@@ -94,7 +94,13 @@ public final class AppStart {
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        return v != null && v.performClick();
+        if (v == null) {
+            return false;
+        }
+        v.setPressed(true);  // a touch presses the view while its click runs
+        boolean took = v.performClick();
+        v.setPressed(false);
+        return took;
     }
 
     private static String describe(View v) {
