@@ -222,7 +222,8 @@ public class AppRequestsTest extends EngineCase {
 
         // alice opens it from her mail list (EmailDetailActivity): the body is downloaded from the mail's contentUrl and shown
         ListView mails = (ListView) Robolectric.buildActivity(EmailListActivity.class, new Intent().putExtra("plugin_code", "emailAssit")).setup().get().findViewById(R.id.listview_email_record);
-        assertTrue(AppStart.tap(AppStart.withText(mails.getAdapter().getView(0, null, mails), "Plan")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.tap(AppStart.withText(mails, "Plan")));
         Intent openMail = shadowOf(rig.app).getNextStartedActivity();
         assertEquals(mail.uid, openMail.getStringExtra(EmailDetailActivity.EXTRA_MAIL_UID));
         ActivityController<EmailDetailActivity> detail = Robolectric.buildActivity(EmailDetailActivity.class, openMail).setup().visible();
