@@ -205,7 +205,7 @@ public class KKChatMessageEventsTest {
     @Test
     public void locationFromTheToolPanelIsSentAndShown() throws Exception {
         KKChatMessageActivity activity = open();
-        AppStart.tap(activity.findViewById(R.id.send_plus));
+        assertTrue(AppStart.tap(AppStart.withText(activity.getWindow().getDecorView(), activity.getString(R.string.ctl_more))));
         GridView tools = (GridView) activity.findViewById(R.id.tools_gridview);
         int location = -1;
         for (int i = 0; i < tools.getAdapter().getCount(); i++) {

@@ -92,7 +92,7 @@ public class MailScreensTest {
         assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_signature))));
         EmailSignatureConfigActivity again = Robolectric.buildActivity(EmailSignatureConfigActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Alice Liu, Sales", ((EditText) again.findViewById(R.id.signature_text)).getText().toString());
-        AppStart.tap(list.findViewById(R.id.btn_send));
+        assertTrue(AppStart.tap(AppStart.withText(list.getWindow().getDecorView(), list.getString(R.string.ctl_write_mail))));
         EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String body = ((EditText) write.findViewById(R.id.et_content)).getText().toString();
         assertTrue(body, body.endsWith("\nAlice Liu, Sales"));
