@@ -1,11 +1,12 @@
 /*
  * Stand-in for the KK group service (KK.GroupMessage): creating, searching, joining, dismissing
  * groups and discussions, a user's groups, group info and members, adding/removing members and
- * admins, quitting, renaming, and group messages (stored in the group's session and pushed to the
- * members' clients); creating, renaming, a new bulletin or description, members added or removed,
- * joining (directly or approved), quitting and dismissing post their group events (CreateGroup,
- * ModifyGroupName, ModifyGroupBulletin, ModifyGroupDesc, AddMember, DelMember, UserJoinGroup,
- * UserQuit, DelGroup) to the group's session; joining with approval (the request becomes a
+ * admins, handing the group to a new owner, quitting, renaming, and group messages (stored in the
+ * group's session and pushed to the members' clients); creating, renaming, a new bulletin or
+ * description, members added or removed, joining (directly or approved), a new owner, quitting and
+ * dismissing post their group events (CreateGroup, ModifyGroupName, ModifyGroupBulletin,
+ * ModifyGroupDesc, AddMember, DelMember, UserJoinGroup, AdminChange, UserQuit, DelGroup) to the
+ * group's session; joining with approval (the request becomes a
  * SystemStat notification of the group's admins, who agree or deny it) and finding a business
  * group by its business type and ID.
  */
@@ -503,6 +504,40 @@ public class GroupMessageI extends Unserved.GroupMessage {
             g.lastUpdate = System.currentTimeMillis();
             return Store.OK;
         }
+    }
+
+    /**
+     * Hands the group to another member (its owner only): the new owner is its creator and an
+     * admin, the old one a plain member; an AdminChange event ({"id","name"} of the new owner, as
+     * ChatModule reads it) is posted to the group's session and pushed to the members.
+     */
+    public void setGroupManager_async(KK.AMD_GroupMessage_setGroupManager cb, KK.SetGroupManagerRequest req, Ice.Current c) {
+        Store.User u = store.caller(req.userID, req.userVoucher);
+        int ret;
+        KK.SessionMessage6e event = null;
+        Set<Integer> to = new LinkedHashSet<Integer>();
+        synchronized (store) {
+            Store.Group g = store.groups.get(req.groupID);
+            int owner = req.userIDList == null || req.userIDList.length != 1 ? 0 : req.userIDList[0];
+            if (u == null) {
+                ret = Store.BAD_VOUCHER;
+            } else if (g == null || g.creator != u.id || !g.members.contains(owner)) {
+                ret = Store.NOT_FOUND;
+            } else {
+                g.admins.remove(g.creator);
+                g.creator = owner;
+                g.admins.add(owner);
+                g.lastUpdate = System.currentTimeMillis();
+                Map<String, Object> who = new LinkedHashMap<String, Object>();
+                who.put("id", owner);
+                who.put("name", store.users.get(owner).name);
+                event = event(g, u, req.deviceID, "AdminChange", who);
+                to.addAll(g.members);
+                ret = Store.OK;
+            }
+        }
+        cb.ice_response(new KK.SetGroupManagerResponse(ret, lastUpdate(req.groupID)));
+        push(event, to);
     }
 
     /** The group's members as people (with department), role as the app reads it: 0 member, 1 admin, 2 owner. */

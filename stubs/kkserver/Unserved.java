@@ -265,9 +265,6 @@ public final class Unserved {
         public void sendGroupMsg_async(KK.AMD_GroupMessage_sendGroupMsg a0, KK.SendGroupMsgRequest a1, Ice.Current current) {
             a0.ice_exception(refuse("GroupMessage.sendGroupMsg"));
         }
-        public void setGroupManager_async(KK.AMD_GroupMessage_setGroupManager a0, KK.SetGroupManagerRequest a1, Ice.Current current) {
-            a0.ice_exception(refuse("GroupMessage.setGroupManager"));
-        }
         public void updateGroupInfo_async(KK.AMD_GroupMessage_updateGroupInfo a0, KK.UpdateGroupInfoRequest a1, Ice.Current current) {
             a0.ice_exception(refuse("GroupMessage.updateGroupInfo"));
         }

@@ -42,6 +42,7 @@ import com.lorretec.eweixin.portalUI.chat.group.DiscussionGroupDetailsNew;
 import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
 import com.lorretec.eweixin.portalUI.chat.group.GroupManageActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
+import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupMemberListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.se.kkplus.R;
@@ -417,6 +418,53 @@ public class GroupServerTest {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Project X's owner alice, from its group info, "Manage group", "Transfer ownership", taps Bob:
+     * the server makes him the owner, as his own client reads the group, and her manage screen closes.
+     */
+    @Test
+    public void ownerHandsTheGroupToBobFromManageGroup() throws Exception {
+        ChatGroupModule.getInstance().syncChatGroup();
+        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, 2001, "Project X", false).localSessionId;
+        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
+        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
+        Activity info = Robolectric.buildActivity(GroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView owner = (TextView) info.findViewById(R.id.group_owner);
+        EngineRig.idleUntil(200, () -> owner.getText().length() > 0);
+        ViewGroup rows = (ViewGroup) info.findViewById(R.id.title_layout).getParent();
+        TextView manageRow = null;
+        for (int i = 1; i < rows.getChildCount() && manageRow == null; i++) {
+            manageRow = AppStart.withText(rows.getChildAt(i), info.getString(R.string.ctl_group_manage));
+        }
+        assertTrue(AppStart.tap(manageRow));
+        Activity manage = Robolectric.buildActivity(GroupManageActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(manage.findViewById(android.R.id.content), manage.getString(R.string.ctl_transfer_owner))));
+        Activity picker = Robolectric.buildActivity(ChatGroupMemberListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView members = (ListView) picker.findViewById(R.id.member_list);
+        EngineRig.idleUntil(200, () -> members.getAdapter().getCount() == 3);
+        int bob = -1;
+        for (int i = 0; i < members.getAdapter().getCount(); i++) {
+            bob = ((ChatGroupMember) members.getAdapter().getItem(i)).memberID == 1002 ? i : bob;
+        }
+        members.setSelection(bob);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = members.getChildAt(bob - members.getFirstVisiblePosition());
+        assertTrue("Bob's row in the window", row.isShown() && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        members.performItemClick(row, bob, bob);
+        EngineRig.idleUntil(200, manage::isFinishing);
+        assertTrue("manage screen closed", manage.isFinishing() && picker.isFinishing());
+
+        KK.GetGroupInfo6ResponseHolder seen = new KK.GetGroupInfo6ResponseHolder();
+        bobGroups().getGroupInfo6(Store.fill(new KK.GetGroupInfo6Request(0, 1002, peer.bobVoucher, new int[] {2001})), seen);
+        assertEquals(1002, seen.value.groupList[0].creater);
+        KK.GetGroupUserResponseHolder people = new KK.GetGroupUserResponseHolder();
+        bobGroups().getGroupUser(Store.fill(new KK.GetGroupUserRequest(0, 1002, peer.bobVoucher, 2001, 0)), people);
+        for (KK.GroupUser6 p : people.value.personList) {
+            assertEquals(p.userName, p.userID == 1002 ? 2 : 0, p.role);
         }
     }
 }
