@@ -291,6 +291,34 @@ public class WorkspaceAppTest extends EngineCase {
         assertTrue(title.getText().toString(), title.getText().toString().endsWith(" V6.1.0.1!  "));
     }
 
+    /**
+     * The main screen's "me" tab lists the user's apps of the My area; each row, tapped by its name,
+     * opens the app's installed page (MineTabFragment opens its rows with Was.loadApp).
+     */
+    @Test
+    public void myTabAppRowsOpenTheirPages() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(400, () -> installed("3001", 1) != null);
+        List<App> mine = AppModule.getInstance().getUserAppsByPlace(App.APP_PLACE.MINE);
+        assertTrue("apps on the My tab", !mine.isEmpty());
+        String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_my\",\"label\":{\"zh_CN\":\"我的\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        View me = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (App app : mine) {
+            assertTrue(app.getAppName(), AppStart.tap(AppStart.withText(me, app.getAppName())));
+            ActivityController<MainProcessAppActivity> page = openPage();
+            assertEquals(app.getAppId(), page.get().getIntent().getStringExtra("appID"));
+            assertTrue(app.getAppName() + " has a page", new File(com.lorretec.easymi.was.Constants.APPDIR + app.getAppId() + "/index.html").isFile());
+            WebView shown = (WebView) ((ViewGroup) page.get().findViewById(R.id.ll_webview_container)).getChildAt(0);
+            assertTrue(shadowOf(shown).getLastLoadedUrl(), shadowOf(shown).getLastLoadedUrl().startsWith("http://app.o-" + app.getAppId() + "-o.kk/index.html"));
+            leave(page);
+        }
+    }
+
     /** The back key on the app's screen: the app exits and its screen closes. */
     private static void leave(ActivityController<MainProcessAppActivity> page) throws InterruptedException {
         page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
