@@ -27,6 +27,7 @@ import com.ali.meeting.module.entity.MeetingMember;
 import com.ali.meeting.module.manager.IMeetingManager;
 import com.ali.meeting.ui.activity.FinishedMeetingDetail;
 import com.ali.meeting.ui.activity.MeetingHistoryActivity;
+import com.ali.meeting.ui.activity.MeetingMemberListActivity;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.email.ConfigActivity;
@@ -293,7 +294,17 @@ public class AppRequestsTest extends EngineCase {
             IocContainer.getInstance().init(rig.app);
         }
         final IMeetingManager meetings = (IMeetingManager) IocContainer.getInstance().get(IocContainer.MEETING_MANAGER);
-        // ReserveMeetingActivity's reservation with bob and carol
+        // ReserveMeetingActivity's reservation with bob, carol and four more, one more than the detail's rows show
+        for (int id = 1004; id <= 1007; id++) {
+            kkserver.Store.User u = new kkserver.Store.User();
+            u.id = id;
+            u.login = "guest" + id;
+            u.name = "Guest " + id;
+            u.dept = 11;
+            synchronized (rig.server.store) {
+                rig.server.store.users.put(id, u);
+            }
+        }
         long hour = 3600 * 1000L;
         final MeetingInfo reserve = new MeetingInfo();
         reserve.setCreateUserId(1001);
@@ -304,10 +315,10 @@ public class AppRequestsTest extends EngineCase {
         reserve.setScheduleStartTime(System.currentTimeMillis() + hour);
         reserve.setScheduleEndTime(System.currentTimeMillis() + 2 * hour);
         List<MeetingMember> invited = new ArrayList<MeetingMember>();
-        for (int id : new int[]{1002, 1003}) {
+        for (int id : new int[]{1002, 1003, 1004, 1005, 1006, 1007}) {
             MeetingMember m = new MeetingMember();
             m.setUserId(id);
-            m.setUserName(id == 1002 ? "Bob Wang" : "Carol Chen");
+            m.setUserName(id == 1002 ? "Bob Wang" : id == 1003 ? "Carol Chen" : "Guest " + id);
             m.setRole(1);
             invited.add(m);
         }
@@ -320,8 +331,8 @@ public class AppRequestsTest extends EngineCase {
         assertEquals("Weekly", processing.get(0).getMeetingName());
         Intent open = new Intent(rig.app, ReserveDetailsActivity.class).putExtra("meetingInfo", processing.get(0));
         ActivityController<ReserveDetailsActivity> details = Robolectric.buildActivity(ReserveDetailsActivity.class, open).setup();
-        EngineRig.idleUntil(100, () -> "2".equals(((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString()));
-        assertEquals("2", ((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString());
+        EngineRig.idleUntil(100, () -> "6".equals(((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString()));
+        assertEquals("6", ((TextView) details.get().findViewById(R.id.tv_meeting_person)).getText().toString());
         details.pause().stop().destroy();
 
         // ended, it leaves the processing list for the history (MeetingHistoryActivity)
@@ -331,9 +342,9 @@ public class AppRequestsTest extends EngineCase {
         List<MeetingInfo> history = EngineRig.offMain(() -> meetings.getFinishedMeetingList(0, 20)).object;
         assertEquals(1, history.size());
         assertEquals(MeetingInfo.MEETING_STATE_FINISHED, history.get(0).getMeetingState());
-        assertEquals(3, history.get(0).getMeetingMembers().size());
+        assertEquals(7, history.get(0).getMeetingMembers().size());
 
-        // the history screen opens it (FinishedMeetingDetail): the two invited members in the not-joined row
+        // the history screen opens it (FinishedMeetingDetail): the first five invited members in the not-joined row, its "More" lists all six
         ActivityController<MeetingHistoryActivity> historyScreen = Robolectric.buildActivity(MeetingHistoryActivity.class).setup();
         final ListView rows = (ListView) historyScreen.get().findViewById(R.id.meeting_list);
         EngineRig.idleUntil(200, () -> rows(rows) == 1);
@@ -345,6 +356,11 @@ public class AppRequestsTest extends EngineCase {
         EngineRig.idleUntil(200, () -> AppStart.withText(notJoinedRow, "Carol Chen") != null);
         assertTrue(AppStart.withText(notJoinedRow, "Bob Wang").isShown());
         assertTrue(AppStart.withText(notJoinedRow, "Carol Chen").isShown());
+        assertTrue(AppStart.tap(finished.findViewById(R.id.iv_unjoin_list_more)));
+        Intent all = shadowOf(finished).getNextStartedActivity();
+        assertEquals(MeetingMemberListActivity.class.getName(), all.getComponent().getClassName());
+        ListView members = (ListView) Robolectric.buildActivity(MeetingMemberListActivity.class, all).setup().get().findViewById(R.id.member_list);
+        assertEquals(6, members.getAdapter().getCount());
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */
