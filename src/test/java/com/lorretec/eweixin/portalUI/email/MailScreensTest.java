@@ -73,6 +73,13 @@ public class MailScreensTest {
         assertTrue(AppStart.tap(AppStart.withText(write.getWindow().getDecorView(), write.getString(R.string.ctl_attachments))));
         assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "从相册中选择")));
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivity().getAction());
+        // its camera entry starts the camera with the provider's content URI for the photo's file
+        assertTrue(AppStart.tap(AppStart.withText(write.getWindow().getDecorView(), write.getString(R.string.ctl_attachments))));
+        assertTrue(AppStart.tap(AppStart.withText(shadowOf(app).getLatestPopupWindow().getContentView(), "拍照")));
+        Intent camera = shadowOf(write).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.se.kkplus.fileProvider/sdcard/dcim/", photo.toString().replaceAll("[0-9]+\\.jpg$", ""));
     }
 
     @Test
