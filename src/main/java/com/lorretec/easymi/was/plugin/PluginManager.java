@@ -270,8 +270,7 @@ public class PluginManager {
 		}
 		if(plugin != null){
 			try {
-				callbackID = callbackID+"_"+pageID ;
-				plugin.doAIDLMethod(context, appID, callbackID, action, args.getArgs());
+				plugin.doAIDLMethod(context, appID, callbackID+"_"+pageID, action, args.getArgs());
 			} catch (Exception e) {
 				Log.error(TAG, "",e);
 				Was.getInstance().aidlPluginCallback(pageID, callbackID, 999, "plugin internal error:"+e.getMessage(), null);

@@ -102,6 +102,9 @@ public class WasAppScreenTest {
         assertTrue(js, js.startsWith("Was.callbackError('s1',2,"));
         // an error a plugin sends from its doMethod through sendAIDLError reaches the calling page
         assertEquals("Was.callbackError('s2',991,'参数错误')", call("im", "createBizGroup", "s2"));
+        // a plugin that throws in the main process (im.isBizGroupExists, no answer from the server) answers the page with its error
+        String failed = call("im", "isBizGroupExists", "s3", "bizType", "task", "bizID", "");
+        assertTrue(failed, failed.startsWith("Was.callbackError('s3',999,'plugin internal error:"));
     }
 
     @Test
