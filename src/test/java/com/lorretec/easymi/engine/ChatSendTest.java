@@ -7,17 +7,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorretec.common.json.JSONParser;
-import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
-import com.lorretec.eweixin.portalUI.chat.KKChatMessageEventsTest;
+import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
+import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
+import com.lorretec.eweixin.portalUI.item.MessageItem;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.utils.msgMenu.MsgMenuNew;
 import com.se.kkplus.R;
 
 import com.lorretec.common.util.FileUtil;
@@ -115,6 +126,41 @@ public class ChatSendTest extends EngineCase {
         String local = chat.getLocalSessionId(EMessageSessionType.P2P, 1002);
         EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && chat.getSessionInfo(local).maxMessageIndex > 0);
         return chat.getSessionLastMessages(local).get(0);
+    }
+
+    /**
+     * A finger's tap on the list row showing this word: the list scrolled to the row, as a user
+     * does, whose word must then be shown in the window; the list takes the tap as a click on the item.
+     */
+    static void tapRow(ListView list, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && position < 0; i++) {
+            position = AppStart.withText(list.getAdapter().getView(i, null, list), word) != null ? i : -1;
+        }
+        assertTrue(word + " listed", position >= 0);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        TextView label = row == null ? null : AppStart.withText(row, word);
+        assertTrue(word + " in the window", label != null && label.isShown() && label.getWidth() > 0 && label.getHeight() > 0
+                && label.getGlobalVisibleRect(new Rect()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text view under root whose text starts with these words, or null. */
+    private static TextView startingWith(View root, String words) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(words)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            TextView found = startingWith(((android.view.ViewGroup) root).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** KKChatMessageActivity.sendInBackground: the chat module's send, off the main thread; its error code. */
@@ -224,23 +270,32 @@ public class ChatSendTest extends EngineCase {
     }
 
 
-    /** The app closed (EntranceActivity.onDestroy releases the portal) and opened again in one process: a text bob sent is forwarded to carol. */
+    /**
+     * The app opened from the launcher, closed (its screens destroyed, EntranceActivity.onDestroy
+     * releases the portal) and opened again from the launcher in one process: a text bob sent is
+     * forwarded to carol through the message's menu, the forward chooser and the picker.
+     */
     @Test
     public void textIsForwardedAfterTheAppIsReopened() throws Exception {
-        PortalInitor.getInstance().release(rig.app);
-        PortalInitor.getInstance().init(rig.app);
-        rig.loginAliceSynced();
-        ChatModule.getInstance().clearSessionData();
+        assertEquals(0, rig.setServer());
+        while (shadowOf(rig.app).getNextStartedService() != null) { }  // the engine service the application asked for is running (EngineRig)
+        List<Activity> screens = new ArrayList<Activity>();
+        rig.app.registerActivityLifecycleCallbacks(new ActivityLifecycle(screens));
+        assertEquals(KKMainActivity.class, openFromLauncher().getClass());
+        EngineRig.awaitOrgSynced(1001);
+        ChatModule.getInstance().clearSessionData();  // the server's erase: no sessions left from an earlier test
+        close(screens);
+        // the login screen logs her in by itself (her account kept) and shows the splash ad, then the main screen
+        assertEquals(KKMainActivity.class, onToMain(rig.app, openFromLauncher()).getClass());
         bobOnline();
         ChatModule chat = ChatModule.getInstance();
         bobSends(EContentType.PicText, chat.generateTextMsgJson("meet at the gate"));
         ChatSessionMessage bobs = lastFromBob();
-        String local = bobs.localSessionId;
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", bobs.localSessionId);
         KKChatMessageActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        KKChatMessageEventsTest.forward(screen, bobs, 1003, "Carol Chen");
+        forward(screen, bobs, "Carol Chen");
 
         String[] toCarol = new String[1];
         EngineRig.idleUntil(200, () -> {
@@ -257,40 +312,213 @@ public class ChatSendTest extends EngineCase {
         assertTrue(toCarol[0], toCarol[0].contains("meet at the gate"));
     }
 
+    /** Notes the app's screens while they live. */
+    private static final class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> screens;
+
+        ActivityLifecycle(List<Activity> screens) {
+            this.screens = screens;
+        }
+
+        public void onActivityCreated(Activity a, Bundle b) { screens.add(a); }
+        public void onActivityDestroyed(Activity a) { screens.remove(a); }
+        public void onActivityStarted(Activity a) { }
+        public void onActivityResumed(Activity a) { }
+        public void onActivityPaused(Activity a) { }
+        public void onActivityStopped(Activity a) { }
+        public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+    }
+
     /**
-     * The chat screen's reply to bob's message, which bob recalls before alice sends it: the reply
-     * goes as text (the quoted message is gone) in valid JSON, and bob gets it.
+     * The user opens the app from the launcher's icon, as start.StartApp follows a start (the
+     * launcher's copyright check refuses this build; the start goes on behind it with the
+     * launcher's own flow), and logs in as alice if the login screen asks; the screen it ends on.
+     */
+    private static Activity openFromLauncher() throws Exception {
+        Class<?> start = Class.forName("start.StartApp");
+        for (String[] field : new String[][] {{"user", "alice"}, {"passwords", "alice123"}}) {
+            java.lang.reflect.Field f = start.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(null, f.getType() == String.class ? field[1] : new String[] {field[1]});
+        }
+        java.lang.reflect.Method launch = start.getDeclaredMethod("launch", boolean.class, Class.class);
+        launch.setAccessible(true);
+        return (Activity) launch.invoke(null, false, null);
+    }
+
+    /** The screens the app opens after this one, each opened as it comes (the splash ad waited out), up to the main screen. */
+    private static Activity onToMain(Application app, Activity top) throws Exception {
+        for (int i = 0; i < 5 && !(top instanceof KKMainActivity); i++) {
+            for (int t = 0; t < 300 && shadowOf(app).peekNextStartedActivity() == null; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("a screen after " + top.getClass().getSimpleName(), next);
+            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        return top;
+    }
+
+    /** The app closed as the system closes its task: each screen still alive is paused, stopped and destroyed, the newest first. */
+    private static void close(List<Activity> screens) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        List<Activity> alive = new ArrayList<Activity>(screens);
+        java.util.Collections.reverse(alive);
+        for (Activity a : alive) {
+            shadowOf(Looper.getMainLooper()).runPaused(() -> {
+                if (!a.isDestroyed()) {
+                    system.callActivityOnPause(a);
+                    system.callActivityOnStop(a);
+                    system.callActivityOnDestroy(a);
+                }
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("every screen closed", screens.isEmpty());
+    }
+
+    /** The chat list's item showing this message, the list scrolled to it as a user scrolls it. */
+    static MessageItem shownItem(Activity chat, int localMsgID) {
+        ListView list = (ListView) chat.findViewById(R.id.chat_session_listview);
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            position = row instanceof ChatSessionMessage && ((ChatSessionMessage) row).localMsgID == localMsgID ? i : position;
+        }
+        assertTrue("message " + localMsgID + " listed", position >= 0);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("message " + localMsgID + " shown", item instanceof MessageItem && item.isShown() && item.getGlobalVisibleRect(new Rect()));
+        return (MessageItem) item;
+    }
+
+    /** A finger put on the window at (x, y) in its coordinates, held for ms, and lifted. */
+    private static void touch(View window, float x, float y, long ms) {
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        long up = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A long press on the message's item, then a finger's tap on the entry of its menu (MsgMenuNew,
+     * drawn over the chat) that shows this word, paging on with the menu's next button until it shows.
+     */
+    static void menuTap(Activity chat, ChatSessionMessage m, String word) throws Exception {
+        MessageItem item = shownItem(chat, m.localMsgID);
+        View window = chat.getWindow().getDecorView();
+        // the part of the item the list shows
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        Rect seen = new Rect(at[0], at[1], at[0] + item.getWidth(), at[1] + item.getHeight());
+        Rect list = new Rect();
+        ((View) item.getParent()).getGlobalVisibleRect(list);
+        assertTrue("message " + m.localMsgID + " in the list's window", seen.intersect(list));
+        int menus = NewWorkSpaceFragment.msgMenuNewList.size();
+        touch(window, seen.exactCenterX(), seen.exactCenterY(), android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        assertTrue("menu opened", NewWorkSpaceFragment.msgMenuNewList.size() > menus);
+        MsgMenuNew menu = NewWorkSpaceFragment.msgMenuNewList.get(0);
+        assertTrue("menu shown", menu.isShown());
+        java.lang.reflect.Field pageField = MsgMenuNew.class.getDeclaredField("mCurrPageList");
+        java.lang.reflect.Field rectField = MsgMenuNew.class.getDeclaredField("mItemRectList");
+        pageField.setAccessible(true);
+        rectField.setAccessible(true);
+        for (int pages = 0; pages < 5; pages++) {
+            menu.draw(new android.graphics.Canvas(Bitmap.createBitmap(menu.getWidth(), menu.getHeight(), Bitmap.Config.ARGB_8888)));  // the frame the user sees
+            List<?> entries = (List<?>) pageField.get(menu);
+            List<?> rects = (List<?>) rectField.get(menu);
+            int found = -1, next = -1;
+            for (int i = 0; i < entries.size(); i++) {
+                String title = ((com.lorretec.eweixin.portalUI.utils.msgMenu.MenuItem) entries.get(i)).getTitle();
+                found = word.equals(title) ? i : found;
+                next = "__next".equals(title) ? i : next;
+            }
+            assertTrue(word + " in the menu", found >= 0 || next >= 0);
+            Rect entry = (Rect) rects.get(found >= 0 ? found : next);
+            menu.getLocationInWindow(at);
+            touch(window, at[0] + entry.exactCenterX(), at[1] + entry.exactCenterY(), 50);
+            if (found >= 0) {
+                return;
+            }
+        }
+        throw new AssertionError(word + " not in the menu");
+    }
+
+    /**
+     * The message's menu "Forward", the forward chooser's row for picking people, the picker's
+     * search field with the person's first name, the person's row and Done, and the
+     * confirmation's OK: the message forwarded to that person as a user does it.
+     */
+    static void forward(Activity chat, ChatSessionMessage m, String name) throws Exception {
+        menuTap(chat, m, chat.getString(R.string.m02_msg_control_forward));
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertTrue("the forward chooser opened", next != null && next.getComponent().getClassName().equals(ChooseForwardActivity.class.getName()));
+        ChooseForwardActivity chooser = Robolectric.buildActivity(ChooseForwardActivity.class, next).setup().get();
+        tapRow((ListView) chooser.findViewById(R.id.forward_listview), chooser.getString(R.string.m03_chat_forward_multi_person));
+        SelectContactorActivity picker = Robolectric.buildActivity(SelectContactorActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(R.id.edit_text)).setText(name.split(" ")[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView found = (ListView) picker.findViewById(R.id.contactor_list);
+        assertTrue(name + " found", AppStart.tap(AppStart.withText(found, name)));
+        // Done shows its word and the count picked, e.g. "(1/50)"
+        assertTrue(AppStart.tap(startingWith(picker.getWindow().getDecorView(), picker.getString(R.string.m03_l_selct_complete_0) + " (1/")));
+        assertTrue(AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure)));
+    }
+
+    /**
+     * In Project X's chat alice replies to bob's message from its menu, and bob recalls it before
+     * she sends: the reply goes as text (the quoted message is gone) in valid JSON, and bob gets it.
      */
     @Test
     public void replyToARecalledMessageReachesTheOtherUser() throws Exception {
         rig.loginAliceSynced();
         ChatModule.getInstance().clearSessionData();
         List<String> pushed = bobOnline();
+        Store store = rig.server.store;
+        KK.SessionMessage6e asked = new KK.SessionMessage6e();
+        asked.receiver = 2001;
+        synchronized (store) {
+            asked.sessionID = store.groups.get(2001).sessionID;
+        }
+        asked.sessionType = KK.EMessageSessionType.Group.value();
+        asked.contentType = EContentType.PicText.value();
+        asked.content = ChatModule.getInstance().generateTextMsgJson("lunch at noon?").getBytes(StandardCharsets.UTF_8);
+        KK.SendGroupMsg6eResponseHolder sent = new KK.SendGroupMsg6eResponseHolder();
+        KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID")).sendGroupMsg6e(
+                new KK.SendGroupMsg6eRequest(0, 1002, bobVoucher, asked), sent);
+        assertEquals(0, sent.value.retCode);
         ChatModule chat = ChatModule.getInstance();
-        KK.SendUserMessage6eResponseHolder asked = bobSends(EContentType.PicText, chat.generateTextMsgJson("lunch at noon?"));
-        ChatSessionMessage bobs = lastFromBob();
-        String local = bobs.localSessionId;
+        String local = chat.getLocalSessionId(EMessageSessionType.Group, 2001);
+        EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && !chat.getSessionLastMessages(local).isEmpty());
+        ChatSessionMessage bobs = chat.getSessionLastMessages(local).get(0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
         KKChatMessageActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        KKChatMessageEventsTest.menu(KKChatMessageEventsTest.item(screen, bobs.localMsgID), R.string.m02_msg_control_reply);
+        menuTap(screen, bobs, screen.getString(R.string.m02_msg_control_reply));
+        EditText input = (EditText) screen.findViewById(R.id.send_to_msg);
+        assertTrue("the reply quotes bob's message", input.getText().toString().startsWith("\u0002"));
 
         // bob recalls it; alice's app marks it recalled
         KK.CancelMessageResponseHolder recalled = new KK.CancelMessageResponseHolder();
         KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID")).cancelMessage(
-                new KK.CancelMessageRequest(0, 1002, bobVoucher, asked.value.sessionID, asked.value.msgID, asked.value.msgIdx), recalled);
+                new KK.CancelMessageRequest(0, 1002, bobVoucher, sent.value.sessionID, sent.value.msgID, sent.value.msgIdx), recalled);
         assertEquals(0, recalled.value.retCode);
         EngineRig.idleUntil(200, () -> chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType == 11);
         assertEquals(11, chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType);
 
         pushed.clear();
-        ((EditText) screen.findViewById(R.id.send_to_msg)).append("fine");
+        input.append("fine");
         AppStart.tap(screen.findViewById(R.id.send_to));
         KK.SessionMessage6e[] reply = new KK.SessionMessage6e[1];
         EngineRig.idleUntil(200, () -> {
-            synchronized (rig.server.store) {
-                List<KK.SessionMessage6e> all = rig.server.store.sessions.get(asked.value.sessionID).messages;
+            synchronized (store) {
+                List<KK.SessionMessage6e> all = store.sessions.get(sent.value.sessionID).messages;
                 KK.SessionMessage6e last = all.get(all.size() - 1);
                 reply[0] = last.sender == 1001 ? last : null;
             }

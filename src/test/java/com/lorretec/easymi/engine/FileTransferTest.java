@@ -18,7 +18,6 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
-import com.lorretec.eweixin.portalUI.chat.KKChatMessageEventsTest;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
@@ -206,7 +205,10 @@ public class FileTransferTest {
         assertArrayEquals(jpeg, FileUtil.readFileContent(received.savePath));
     }
 
-    /** The chat screen's forward of a picture bob sent: the server still holds it, so it goes to carol naming the same file. */
+    /**
+     * The forward of a picture bob sent, from its menu through the forward chooser and the picker:
+     * the server still holds it, so it goes to carol naming the same file.
+     */
     @Test
     public void pictureBobSentIsForwarded() throws Exception {
         chat.rig.loginAliceSynced();
@@ -227,7 +229,7 @@ public class FileTransferTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local);
         KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        KKChatMessageEventsTest.forward(screen, bobs, 1003, "Carol Chen");
+        ChatSendTest.forward(screen, bobs, "Carol Chen");
 
         String uri = null;
         for (int i = 0; i < 200 && uri == null; i++) {

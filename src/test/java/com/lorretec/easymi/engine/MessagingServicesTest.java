@@ -41,6 +41,7 @@ import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.file.FileHistoryListActivity;
+import com.lorretec.eweixin.portalUI.publicservice.AddPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
 import com.se.kkplus.R;
@@ -113,7 +114,12 @@ public class MessagingServicesTest extends EngineCase {
         return sent.value.msgID;
     }
 
-    /** After login the service list syncs; alice follows one from its detail screen, reads another's details, opens the chat and taps the Payroll menu entry (its command reaches the server), then unfollows. */
+    /**
+     * After login the service list syncs; alice opens HR Service from the add-service list and
+     * follows it with its detail screen's button, reads another's details, opens the chat and taps
+     * the Payroll menu entry (its command reaches the server), then unfollows it from the chat's
+     * detail screen.
+     */
     @Test
     public void publicServicesFollowDetailAndChat() throws Exception {
         rig.loginAliceSynced();
@@ -122,10 +128,12 @@ public class MessagingServicesTest extends EngineCase {
         assertEquals("AddPublicServActivity's list", 2, services.getAllCanPublicSrvs().size());
         assertTrue(services.getAllMyPublicSrvs().isEmpty());
 
-        // AddPublicServActivity opens the detail screen; its follow button
-        Intent detail = new Intent().putExtra("FOLLOWORNOT", false).putExtra("NAME", "HR Service").putExtra("SID", 3001);
-        Robolectric.buildActivity(FollowPublicServActivity.class, detail).setup();
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.followPublicSrv(3001)));
+        // AddPublicServActivity's row opens the detail screen; its Follow button
+        AddPublicServActivity add = Robolectric.buildActivity(AddPublicServActivity.class).setup().get();
+        ChatSendTest.tapRow((ListView) add.findViewById(R.id.add_public_serv_list), "HR Service");
+        FollowPublicServActivity follow = Robolectric.buildActivity(FollowPublicServActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(follow.getWindow().getDecorView(), follow.getString(R.string.m03_public_servic_follow))));
+        untilFinished(follow);  // the screen shows its result a second after the server's answer
         assertEquals(1, services.getAllMyPublicSrvs().size());
         assertEquals(3001, services.getAllMyPublicSrvs().get(0).sid);
         assertEquals("SearchPublicActivity finds it", 3001, services.searchMyPublicSrv("HR", 10).get(0).sid);
@@ -146,8 +154,22 @@ public class MessagingServicesTest extends EngineCase {
         EngineRig.idleUntil(200, () -> ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
         assertTrue(ChatModule.getInstance().getSessionInfo(session.localSessionId).serverSessionId > 0);
 
-        assertEquals(Integer.valueOf(0), EngineRig.offMain(() -> services.unfollowPublicSrv(3001)));
+        // the chat's detail screen: Unfollow, and the confirmation's OK
+        assertTrue(AppStart.tap(screen.findViewById(R.id.plus_icon)));
+        FollowPublicServActivity detail = Robolectric.buildActivity(FollowPublicServActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(detail.getWindow().getDecorView(), detail.getString(R.string.m03_public_servic_unfollow))));
+        assertTrue(AppStart.tap(shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.sure)));
+        untilFinished(detail);
         assertTrue(services.getAllMyPublicSrvs().isEmpty());
+    }
+
+    /** Runs the main looper's clock on (100 ms a step, at most 20 s) until the screen is finishing. */
+    private static void untilFinished(android.app.Activity screen) throws InterruptedException {
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("screen closed", screen.isFinishing());
     }
 
     /** The text of a row's text view. */
