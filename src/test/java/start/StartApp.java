@@ -73,15 +73,15 @@ public class StartApp {
      * each of -Dkk.password (comma-separated) in turn, until the login leads on.
      */
     static String server = System.getProperty("kk.server");
-    static String user = System.getProperty("kk.user");
-    static String[] passwords = System.getProperty("kk.password", "").split(",");
+    public static String user = System.getProperty("kk.user");
+    public static String[] passwords = System.getProperty("kk.password", "").split(",");
     /** Set when the user skipped a splash ad. */
     static boolean adSkipped;
     /** The tip the login screen showed for the last refused login. */
     static String tip;
 
     /** Launches the launcher activity and follows the start-up flow (up to the activity of class until, if given); returns the activity on top. */
-    static Activity launch(boolean log, Class<? extends Activity> until) throws Exception {
+    public static Activity launch(boolean log, Class<? extends Activity> until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (log) System.out.println("== application: " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -335,15 +335,9 @@ public class ChatSendTest extends EngineCase {
      * launcher's own flow), and logs in as alice if the login screen asks; the screen it ends on.
      */
     private static Activity openFromLauncher() throws Exception {
-        Class<?> start = Class.forName("start.StartApp");
-        for (String[] field : new String[][] {{"user", "alice"}, {"passwords", "alice123"}}) {
-            java.lang.reflect.Field f = start.getDeclaredField(field[0]);
-            f.setAccessible(true);
-            f.set(null, f.getType() == String.class ? field[1] : new String[] {field[1]});
-        }
-        java.lang.reflect.Method launch = start.getDeclaredMethod("launch", boolean.class, Class.class);
-        launch.setAccessible(true);
-        return (Activity) launch.invoke(null, false, null);
+        start.StartApp.user = "alice";
+        start.StartApp.passwords = new String[] {"alice123"};
+        return start.StartApp.launch(false, null);
     }
 
     /** The screens the app opens after this one, each opened as it comes (the splash ad waited out), up to the main screen. */
