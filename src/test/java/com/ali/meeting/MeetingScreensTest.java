@@ -135,14 +135,14 @@ public class MeetingScreensTest {
         intent.putExtra("member_list", members);
         DeleteMemberActivity screen = Robolectric.buildActivity(DeleteMemberActivity.class, intent).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.member_list);
-        shadowOf(list).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
 
         // the current user's row can't be picked; Bob's can
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        list.performItemClick(list.getChildAt(2), 2, 2);
+        AppStart.tap(AppStart.rowWithText(list, "me"));
+        AppStart.tap(AppStart.rowWithText(list, "Bob"));
         AppStart.tap(screen.findViewById(R.id.plus_icon));
-        shadowOf(list).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Ann", ((MeetingMember) list.getAdapter().getItem(1)).getUserName());
 

@@ -260,7 +260,7 @@ public class AppRequestsTest extends EngineCase {
         assertTrue(AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_mail_retention))));
         ConfigActivity2 days = Robolectric.buildActivity(ConfigActivity2.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ListView rows = (ListView) days.findViewById(R.id.setting_list);
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        assertTrue(AppStart.tap(AppStart.rowWithText(rows, "7天")));
         EngineRig.idleUntil(200, () -> EmailModule.getInstance().getMaintainPeroid() == 7);
         GetEmailConfigRsp config = (GetEmailConfigRsp) send(new GetEmailConfigReq());
         assertEquals(7, config.maintainPeroid);
@@ -349,7 +349,7 @@ public class AppRequestsTest extends EngineCase {
         ActivityController<MeetingHistoryActivity> historyScreen = Robolectric.buildActivity(MeetingHistoryActivity.class).setup();
         final ListView rows = (ListView) historyScreen.get().findViewById(R.id.meeting_list);
         EngineRig.idleUntil(200, () -> rows(rows) == 1);
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        assertTrue(AppStart.tap(AppStart.rowWithText(rows, "Weekly")));
         Intent opened = shadowOf(historyScreen.get()).getNextStartedActivity();
         assertEquals(FinishedMeetingDetail.class.getName(), opened.getComponent().getClassName());
         FinishedMeetingDetail finished = Robolectric.buildActivity(FinishedMeetingDetail.class, opened).setup().visible().get();

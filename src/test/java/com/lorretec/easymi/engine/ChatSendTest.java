@@ -133,19 +133,9 @@ public class ChatSendTest extends EngineCase {
      * does, whose word must then be shown in the window; the list takes the tap as a click on the item.
      */
     static void tapRow(ListView list, String word) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getCount() && position < 0; i++) {
-            position = AppStart.withText(list.getAdapter().getView(i, null, list), word) != null ? i : -1;
-        }
-        assertTrue(word + " listed", position >= 0);
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        TextView label = row == null ? null : AppStart.withText(row, word);
-        assertTrue(word + " in the window", label != null && label.isShown() && label.getWidth() > 0 && label.getHeight() > 0
-                && label.getGlobalVisibleRect(new Rect()));
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        TextView label = AppStart.rowWithText(list, word);
+        assertTrue(word + " listed", label != null);
+        assertTrue(word + " tapped", AppStart.tap(label));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -373,7 +363,7 @@ public class ChatSendTest extends EngineCase {
     }
 
     /** The chat list's item showing this message, the list scrolled to it as a user scrolls it. */
-    static MessageItem shownItem(Activity chat, int localMsgID) {
+    public static MessageItem shownItem(Activity chat, int localMsgID) {
         ListView list = (ListView) chat.findViewById(R.id.chat_session_listview);
         shadowOf(Looper.getMainLooper()).idle();
         int position = -1;
@@ -403,7 +393,7 @@ public class ChatSendTest extends EngineCase {
      * A long press on the message's item, then a finger's tap on the entry of its menu (MsgMenuNew,
      * drawn over the chat) that shows this word, paging on with the menu's next button until it shows.
      */
-    static void menuTap(Activity chat, ChatSessionMessage m, String word) throws Exception {
+    public static void menuTap(Activity chat, ChatSessionMessage m, String word) throws Exception {
         MessageItem item = shownItem(chat, m.localMsgID);
         View window = chat.getWindow().getDecorView();
         // the part of the item the list shows
@@ -448,7 +438,7 @@ public class ChatSendTest extends EngineCase {
      * search field with the person's first name, the person's row and Done, and the
      * confirmation's OK: the message forwarded to that person as a user does it.
      */
-    static void forward(Activity chat, ChatSessionMessage m, String name) throws Exception {
+    public static void forward(Activity chat, ChatSessionMessage m, String name) throws Exception {
         menuTap(chat, m, chat.getString(R.string.m02_msg_control_forward));
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertTrue("the forward chooser opened", next != null && next.getComponent().getClassName().equals(ChooseForwardActivity.class.getName()));

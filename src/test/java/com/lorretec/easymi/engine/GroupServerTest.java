@@ -212,9 +212,11 @@ public class GroupServerTest {
         synchronized (store) {
             assertTrue(store.groups.get(gid).members.contains(1002));
         }
-        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1
-                && list.getAdapter().getView(0, null, list).findViewById(R.id.notify_agree).getVisibility() == View.GONE);
-        assertEquals("Alice Liu", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.notify_state)).getText().toString());
+        EngineRig.idleUntil(200, () -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.notify_agree).getVisibility() == View.GONE);
+        TextView state = (TextView) AppStart.shownRow(list, 0).findViewById(R.id.notify_state);
+        assertTrue("the row shows who agreed", state.isShown() && state.getWidth() > 0 && state.getHeight() > 0);
+        assertEquals("Alice Liu", state.getText().toString());
         assertEquals("read once shown", 0, notes.getSysNotifyUnRead());
         KK.GetSysNotifyResponseHolder told = new KK.GetSysNotifyResponseHolder();
         KK.SystemStatPrxHelper.uncheckedCast(peer.bobIc.stringToProxy("KK.SystemStat.ID")).getSysNotify(
@@ -507,15 +509,7 @@ public class GroupServerTest {
         Activity picker = Robolectric.buildActivity(ChatGroupMemberListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         ListView members = (ListView) picker.findViewById(R.id.member_list);
         EngineRig.idleUntil(200, () -> members.getAdapter().getCount() == 3);
-        int bob = -1;
-        for (int i = 0; i < members.getAdapter().getCount(); i++) {
-            bob = ((ChatGroupMember) members.getAdapter().getItem(i)).memberID == 1002 ? i : bob;
-        }
-        members.setSelection(bob);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = members.getChildAt(bob - members.getFirstVisiblePosition());
-        assertTrue("Bob's row in the window", row.isShown() && row.getGlobalVisibleRect(new android.graphics.Rect()));
-        members.performItemClick(row, bob, bob);
+        assertTrue(AppStart.tap(AppStart.rowWithText(members, "Bob Wang")));
         EngineRig.idleUntil(200, manage::isFinishing);
         assertTrue("manage screen closed", manage.isFinishing() && picker.isFinishing());
 

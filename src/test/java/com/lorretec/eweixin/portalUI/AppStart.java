@@ -130,6 +130,36 @@ public final class AppStart {
         return null;
     }
 
+    /**
+     * The row a list shows for this position, the list scrolled to it as a user scrolls it; the
+     * test fails unless the row is shown and lies in its window.
+     */
+    public static View shownRow(AbsListView list, int position) {
+        View row = scrollTo(list, position);
+        assertTrue("row " + position + " shown", row != null && row.isShown() && row.getGlobalVisibleRect(new Rect()));
+        return row;
+    }
+
+    /** The text view showing this word in a row the list shows, the list scrolled row by row as a user scrolls it; or null. */
+    public static TextView rowWithText(AbsListView list, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = scrollTo(list, i);
+            TextView found = row == null ? null : withText(row, word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View scrollTo(AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** Logs out as PortalInitor.release does and closes the databases, for the next test. */
     public static void logout(Application app) {
         PortalInitor.getInstance().release(app);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,6 +16,7 @@ import android.widget.ListView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.lorretec.common.db.DBHelper;
 import com.lorretec.common.util.BitmapUtil;
 import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatDAO;
@@ -30,16 +30,15 @@ import com.lorretec.eweixin.portal.chat.MessageResVideo;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.contact.ContactDAO;
+import com.lorretec.eweixin.portal.contact.DeptMember;
+import com.lorretec.easymi.engine.ChatSendTest;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.map.ChatLocationMsgActivity;
-import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
 import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
 import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
-import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
 import com.lorretec.eweixin.portalUI.item.LocationMsgItemSend;
 import com.lorretec.eweixin.portalUI.item.VideoItemSend;
 import com.lorretec.eweixin.portalUI.item.MessageItem;
-import com.lorretec.eweixin.portalUI.utils.msgMenu.MsgMenuNew;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -52,9 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import KK.EDeparmentMemberType;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,38 +86,39 @@ public class KKChatMessageEventsTest {
         return chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
     }
 
+    /** Li Lei's text in the group Team, as the server's push stores it: received, sent. */
+    private ChatSessionMessage fromLiLeiInTeam(String text) {
+        chat.startChatSession(EMessageSessionType.Group, 8301, "Team", false);
+        ChatSessionMessage created = chat.createMessage(EMessageSessionType.Group, 8301, EContentType.PicText, chat.generateTextMsgJson(text), 1);
+        ChatSessionMessage m = chat.getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        ChatDAO.deleteLocalChatSessionMessage(m);
+        m.senderId = 8202;
+        m.senderName = "Li Lei";
+        m.msgStats = 1;
+        return chat.getMessageByLocaMsgIDX(m.localSessionId, ChatDAO.insertChatSessionMessage(m));
+    }
+
     private KKChatMessageActivity open() {
+        return open(session.localSessionId);
+    }
+
+    private KKChatMessageActivity open(String localSessionId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class);
-        intent.putExtra("sessionID", session.localSessionId);
+        intent.putExtra("sessionID", localSessionId);
         ActivityController<KKChatMessageActivity> c = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup();
         opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }
 
-    /** The list's item showing this message. */
+    /** The list's item showing this message, the list scrolled to it as a user scrolls it. */
     public static MessageItem item(Activity activity, int localMsgID) {
-        ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child instanceof MessageItem) {
-                Object data = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
-                if (data instanceof ChatSessionMessage && ((ChatSessionMessage) data).localMsgID == localMsgID) {
-                    return (MessageItem) child;
-                }
-            }
-        }
-        throw new AssertionError("no item for message " + localMsgID);
+        return ChatSendTest.shownItem(activity, localMsgID);
     }
 
-    /** Long press on the item, then the menu entry with this label, as a tap on it reports. */
-    public static void menu(MessageItem item, int label) throws Exception {
-        item.onLongClick(item);
-        MsgMenuNew menu = NewWorkSpaceFragment.msgMenuNewList.get(0);
-        Field listener = MsgMenuNew.class.getDeclaredField("onItemClickListener");
-        listener.setAccessible(true);
-        ((MsgMenuNew.OnItemClickListener) listener.get(menu)).onItemClick(item.getResources().getString(label), 0);
+    /** A long press on the message the chat shows, then a tap on its menu's entry with this label. */
+    private static void menu(Activity activity, ChatSessionMessage m, int label) throws Exception {
+        ChatSendTest.menuTap(activity, m, activity.getString(label));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -130,9 +131,10 @@ public class KKChatMessageEventsTest {
 
     @Test
     public void replyQuotesTheMessageAndIsSentAsReply() throws Exception {
-        ChatSessionMessage asked = text("see you at nine");
-        KKChatMessageActivity activity = open();
-        menu(item(activity, asked.localMsgID), R.string.m02_msg_control_reply);
+        // Reply is offered in groups, on others' messages
+        ChatSessionMessage asked = fromLiLeiInTeam("see you at nine");
+        KKChatMessageActivity activity = open(asked.localSessionId);
+        menu(activity, asked, R.string.m02_msg_control_reply);
 
         EditText input = (EditText) activity.findViewById(R.id.send_to_msg);
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("\u0002"));
@@ -141,7 +143,7 @@ public class KKChatMessageEventsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ChatSessionMessage reply = null;
-        for (ChatSessionMessage m : chat.getSessionMessages(session.localSessionId, 100f, 20)) {
+        for (ChatSessionMessage m : chat.getSessionMessages(asked.localSessionId, 100f, 20)) {
             if (m.localMsgID != asked.localMsgID) reply = m;
         }
         assertEquals(EContentType.Reply, reply.contentType);
@@ -154,7 +156,7 @@ public class KKChatMessageEventsTest {
         ChatSessionMessage m = text("pick me");
         ChatDAO.updateMessageState(m.localSessionId, m.localMsgID, 1);  // sent: the batch screen lists sent messages
         KKChatMessageActivity activity = open();
-        menu(item(activity, m.localMsgID), R.string.m02_msg_control_more);
+        menu(activity, m, R.string.m02_msg_control_more);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(KKChatMessageMoreActivity.class.getName(), started.getComponent().getClassName());
@@ -207,11 +209,7 @@ public class KKChatMessageEventsTest {
         KKChatMessageActivity activity = open();
         assertTrue(AppStart.tap(AppStart.withText(activity.getWindow().getDecorView(), activity.getString(R.string.ctl_more))));
         GridView tools = (GridView) activity.findViewById(R.id.tools_gridview);
-        int location = -1;
-        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
-            if (activity.getString(R.string.m02_location).equals(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName)) location = i;
-        }
-        tools.performItemClick(null, location, location);
+        assertTrue(AppStart.tap(AppStart.rowWithText(tools, activity.getString(R.string.m02_location))));
 
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ChatLocationMsgActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -236,22 +234,25 @@ public class KKChatMessageEventsTest {
         poi.address = "1 Station Road";
         poi.location = new LatLng(39.9, 116.4);
         ChatSessionMessage m = chat.createMessage(EMessageSessionType.P2P, 8202, EContentType.Location, chat.generatereLocationMsgJson(poi), 0);
+        ChatDAO.updateMessageState(m.localSessionId, m.localMsgID, 1);  // sent: Forward is offered for sent messages
+        // Han Mei in her department, where the picker's search finds her (the department row as the sync's file import puts it in)
+        DBHelper.getInstance().getDB("portalcommon").execSQL("insert into department(name,ename,parent_id,sort_id,type,real_id,did) values(?,?,?,?,?,?,?)",
+                new Object[] {"Sales", "Sales", 0, 0, 0, 0, 30});
+        DeptMember member = new DeptMember();
+        member.departmentID = 30;
+        member.memberID = 8203;
+        member.memberType = EDeparmentMemberType.MemberUser;
+        member.memberName = "Han Mei";
+        member.isDefault = true;
+        ContactDAO.saveDeptMember(member);
         KKChatMessageActivity activity = open();
         List<ChatSessionMessage> forwarded = forward(activity, m, 8203, "Han Mei");
         assertTrue(forwarded.get(0).content, forwarded.get(0).content.contains("Central Station"));
     }
 
-    /** The message's menu "forward", then the forward chooser's result (this person picked), as it reports it; the person's chat's last messages once there. */
+    /** The message forwarded to this person as a user does it (ChatSendTest.forward); the person's chat's last messages once there. */
     public static List<ChatSessionMessage> forward(Activity activity, ChatSessionMessage m, int to, String name) throws Exception {
-        menu(item(activity, m.localMsgID), R.string.m02_msg_control_forward);
-        assertEquals(ChooseForwardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        ChatGroupMember picked = new ChatGroupMember();
-        picked.memberID = to;
-        picked.name = name;
-        picked.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-        ArrayList<ChatGroupMember> selected = new ArrayList<ChatGroupMember>();
-        selected.add(picked);
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("contactor_select").putExtra("selected", selected));
+        ChatSendTest.forward(activity, m, name);
         shadowOf(Looper.getMainLooper()).idle();
 
         ChatModule chat = ChatModule.getInstance();
@@ -307,7 +308,7 @@ public class KKChatMessageEventsTest {
 
         ListView list = (ListView) activity.findViewById(R.id.chat_session_listview);
         int before = list.getAdapter().getCount();
-        menu(item(activity, gone.localMsgID), R.string.m02_msg_control_delete);
+        menu(activity, gone, R.string.m02_msg_control_delete);
         assertEquals(before - 1, list.getAdapter().getCount());
     }
 }
