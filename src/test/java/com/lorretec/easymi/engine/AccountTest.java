@@ -156,7 +156,8 @@ public class AccountTest extends EngineCase {
         Activity devices = Robolectric.buildActivity(MySettingDeviceInfo.class).setup().get();
         ListView list = (ListView) devices.findViewById(R.id.device_list);
         EngineRig.idleUntil(200, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals(today, ((TextView) row.findViewById(R.id.bindtime)).getText().toString());
+        TextView bound = (TextView) AppStart.shownRow(list, 0).findViewById(R.id.bindtime);
+        assertTrue("bind time shown", bound.isShown() && bound.getWidth() > 0 && bound.getHeight() > 0);
+        assertEquals(today, bound.getText().toString());
     }
 }

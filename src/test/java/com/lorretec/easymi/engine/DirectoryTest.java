@@ -1,6 +1,7 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.eweixin.portal.contact.ContactDAO;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
 import com.se.kkplus.R;
 
@@ -111,7 +113,7 @@ public class DirectoryTest extends EngineCase {
         String heading = screen.getString(R.string.m03_dept_category_title);
         assertEquals("[[Head office, 0], [" + heading + "], [Business units, 3]]", shownRows(list).toString());
 
-        list.performItemClick(list.getChildAt(2), 2, 2);   // the category's row, as the list passes on its tap
+        assertTrue(AppStart.tap(AppStart.rowWithText(list, "Business units")));   // the category's row
         List<String> depts = new ArrayList<String>();
         for (List<String> row : shownRows(list)) {
             depts.add(row.toString());

@@ -24,7 +24,6 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageReportInfo;
-import com.lorretec.eweixin.portal.chat.emoticon.EmojiPackage;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
 import com.lorretec.eweixin.portal.file.IMFileHistory;
@@ -34,7 +33,6 @@ import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chat.BroadcastReceiverActivity;
-import com.lorretec.eweixin.portalUI.chat.ChatToolInfo;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.chat.PhoneMeetingView;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
@@ -174,7 +172,9 @@ public class MessagingServicesTest extends EngineCase {
 
     /** The text of a row's text view. */
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        TextView shown = (TextView) row.findViewById(id);
+        assertTrue(row.getResources().getResourceEntryName(id) + " shown", shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        return shown.getText().toString();
     }
 
     /** Report ids of a report list, in its order. */
@@ -329,8 +329,7 @@ public class MessagingServicesTest extends EngineCase {
         EmojiPackageActivity packages = Robolectric.buildActivity(EmojiPackageActivity.class).setup().get();
         ListView rows = (ListView) packages.findViewById(R.id.emoji_package_list);
         EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 2);
-        int hands = ((EmojiPackage) rows.getAdapter().getItem(0)).getPackageID() == 4002 ? 0 : 1;
-        rows.performItemClick(null, hands, hands);
+        assertTrue(AppStart.tap(AppStart.rowWithText(rows, "Hands")));
         Intent preview = shadowOf(packages).getNextStartedActivity();
         EmojiPackagePreviewActivity screen = Robolectric.buildActivity(EmojiPackagePreviewActivity.class, preview).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));  // it loads the page 100 ms after it opens
@@ -358,11 +357,7 @@ public class MessagingServicesTest extends EngineCase {
         KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class, new Intent().putExtra("sessionID", withBob.localSessionId)).setup().get();
         AppStart.tap(chat.findViewById(R.id.send_plus));
         GridView tools = (GridView) chat.findViewById(R.id.tools_gridview);
-        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
-            if (chat.getString(R.string.m02_chat_tool_multi_call).equals(((ChatToolInfo) tools.getAdapter().getItem(i)).toolName)) {
-                tools.performItemClick(null, i, i);
-            }
-        }
+        assertTrue(AppStart.tap(AppStart.rowWithText(tools, chat.getString(R.string.m02_chat_tool_multi_call))));
         Intent asked = shadowOf(chat).getNextStartedActivity();
         SelectContactorActivity picker = Robolectric.buildActivity(SelectContactorActivity.class, asked).setup().get();
         ListView list = (ListView) picker.findViewById(R.id.contactor_list);
@@ -429,10 +424,10 @@ public class MessagingServicesTest extends EngineCase {
         ListView rows = (ListView) screen.findViewById(R.id.file_history_list);
         EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 2);
         assertEquals(2, rows.getAdapter().getCount());
-        View latest = rows.getAdapter().getView(0, null, rows);
+        View latest = AppStart.shownRow(rows, 0);
         assertEquals(screen.getString(R.string.m07_im_file_history_last_version_name), text(latest, R.id.file_his_version_name));
         assertEquals("plan-v2.txt", text(latest, R.id.file_his_name));
-        View sent = rows.getAdapter().getView(1, null, rows);
+        View sent = AppStart.shownRow(rows, 1);
         assertEquals("plan.txt", text(sent, R.id.file_his_name));
         assertEquals(120, ((IMFileHistory) rows.getAdapter().getItem(1)).getFileSize());
         assertTrue("edit time in ms, as the screen formats it",

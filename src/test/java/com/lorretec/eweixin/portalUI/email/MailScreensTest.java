@@ -50,7 +50,8 @@ public class MailScreensTest {
         FeaturePluginListActivity list = Robolectric.buildActivity(FeaturePluginListActivity.class).setup().get();
         ListView plugins = (ListView) list.findViewById(R.id.listview_feature_plugin);
         assertEquals(1, plugins.getAdapter().getCount());
-        TextView name = (TextView) plugins.getAdapter().getView(0, null, plugins).findViewById(R.id.tv_plugin_name);
+        TextView name = (TextView) AppStart.shownRow(plugins, 0).findViewById(R.id.tv_plugin_name);
+        assertTrue("plugin name shown", name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
         assertEquals(mail.displayName, name.getText().toString());
 
         // the address areas are built once the recipient line is laid out; each input box goes on its own line
