@@ -110,9 +110,9 @@ public class AppRequestsTest extends EngineCase {
         EngineRig.idleUntil(200, () -> list.getAdapter() != null && rows(list) == 2);
         assertEquals("both collected messages listed", 2, rows(list));
 
-        // a row as the list draws it, then its swipe-out delete button
-        ListAdapter adapter = list.getAdapter();
-        View row = adapter.getView(list.getHeaderViewsCount(), null, list);
+        // the first row the list shows, swiped to the left as a finger does, then its delete button
+        View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        swipeLeft(screen.get().getWindow().getDecorView(), row);
         AppStart.tap(row.findViewById(R.id.delete));
         EngineRig.idleUntil(200, () -> rows(list) == 1);
         assertEquals(1, rows(list));
@@ -348,6 +348,21 @@ public class AppRequestsTest extends EngineCase {
     }
 
     /** The list's collected-message rows (the list adds a header and a footer). */
+    /** A finger's swipe from the right edge of a shown row to its left edge, through the window. */
+    private static void swipeLeft(View window, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + row.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    at[0] + row.getWidth() - 10 - i * (row.getWidth() - 20) / 10f, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, at[0] + 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
