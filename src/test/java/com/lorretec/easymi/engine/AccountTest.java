@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -156,6 +157,9 @@ public class AccountTest extends EngineCase {
         Activity devices = Robolectric.buildActivity(MySettingDeviceInfo.class).setup().get();
         ListView list = (ListView) devices.findViewById(R.id.device_list);
         EngineRig.idleUntil(200, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the row's details open from its "View details" box
+        AppStart.tap(AppStart.shownRow(list, 0).findViewById(R.id.device_check_info));
+        shadowOf(Looper.getMainLooper()).idle();
         TextView bound = (TextView) AppStart.shownRow(list, 0).findViewById(R.id.bindtime);
         assertTrue("bind time shown", bound.isShown() && bound.getWidth() > 0 && bound.getHeight() > 0);
         assertEquals(today, bound.getText().toString());
