@@ -127,6 +127,12 @@ public class AccountJobsTest extends EngineCase {
         shadowOf(rig.app).grantPermissions(Manifest.permission.CAMERA);
         // the screen checks the device's authorisation first, then shows its login view
         settle(() -> screen.findViewById(R.id.scan_code_login) != null);
+        // the login screen's More sheet leads to the server settings
+        AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), screen.getString(R.string.ctl_more)));
+        View sheet = shadowOf(rig.app).getLatestPopupWindow().getContentView();
+        AppStart.tap(AppStart.withText(sheet, screen.getString(R.string.ctl_server_settings)));
+        assertEquals(IndexServerSettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("sheet closed", shadowOf(rig.app).getLatestPopupWindow().isShowing());
         AppStart.tap(AppStart.withText(screen.getWindow().getDecorView(), screen.getString(R.string.ctl_scan_code_login)));
         EngineRig.idleUntil(100, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
