@@ -192,6 +192,11 @@ public class MeetingScreensTest {
         long now = System.currentTimeMillis();
         ReserveMeetingActivity form = submitEdit("  ", now + hour, now + 2 * hour);
         assertEquals("请输入会议名称", ShadowToast.getTextOfLatestToast());
+        // the camera and mic boxes carry their words; a tap on the word turns the camera on
+        TextView camera = AppStart.withText(form.getWindow().getDecorView(), form.getString(R.string.ctl_camera_on_join));
+        AppStart.tap(camera);
+        assertTrue(((android.widget.CheckBox) camera).isChecked());
+        assertNotNull(AppStart.withText(form.getWindow().getDecorView(), form.getString(R.string.ctl_mic_on_join)));
         form = submitEdit("周会", now - hour, now + hour);
         assertEquals("开始时间须晚于当前时间", ShadowToast.getTextOfLatestToast());
         form = submitEdit("周会", now + hour, now + hour);

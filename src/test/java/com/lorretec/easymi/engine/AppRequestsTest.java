@@ -26,8 +26,10 @@ import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
 import com.ali.meeting.module.manager.IMeetingManager;
 import com.ali.meeting.ui.activity.FinishedMeetingDetail;
+import com.ali.meeting.ui.activity.JoinMeetingActivity;
 import com.ali.meeting.ui.activity.MeetingHistoryActivity;
 import com.ali.meeting.ui.activity.MeetingMemberListActivity;
+import com.ali.meeting.ui.activity.MeetingSettingActivity;
 import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.email.ConfigActivity;
@@ -295,6 +297,16 @@ public class AppRequestsTest extends EngineCase {
             IocContainer.getInstance().init(rig.app);
         }
         final IMeetingManager meetings = (IMeetingManager) IocContainer.getInstance().get(IocContainer.MEETING_MANAGER);
+        // meeting settings: the camera box, tapped by its word, is stored, and the join screen's camera box starts from it
+        boolean cameraOn = meetings.getMeetingConfig("meeting.config.camera");
+        MeetingSettingActivity settings = Robolectric.buildActivity(MeetingSettingActivity.class).setup().get();
+        AppStart.tap(AppStart.withText(settings.getWindow().getDecorView(), settings.getString(R.string.ctl_camera_on_join)));
+        assertEquals(!cameraOn, meetings.getMeetingConfig("meeting.config.camera"));
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+        android.widget.CheckBox joinCamera = (android.widget.CheckBox) AppStart.withText(join.getWindow().getDecorView(), join.getString(R.string.ctl_camera_on_join));
+        assertEquals(!cameraOn, joinCamera.isChecked());
+        AppStart.tap(joinCamera);
+        assertEquals(cameraOn, joinCamera.isChecked());
         // ReserveMeetingActivity's reservation with bob, carol and four more, one more than the detail's rows show
         for (int id = 1004; id <= 1007; id++) {
             kkserver.Store.User u = new kkserver.Store.User();
@@ -349,6 +361,10 @@ public class AppRequestsTest extends EngineCase {
         ActivityController<MeetingHistoryActivity> historyScreen = Robolectric.buildActivity(MeetingHistoryActivity.class).setup();
         final ListView rows = (ListView) historyScreen.get().findViewById(R.id.meeting_list);
         EngineRig.idleUntil(200, () -> rows(rows) == 1);
+        // with a meeting listed, the empty-history offers (quick meeting, refresh) are not shown
+        View historyRoot = historyScreen.get().getWindow().getDecorView();
+        assertTrue(!AppStart.withText(historyRoot, historyScreen.get().getString(R.string.ctl_quick_meeting)).isShown());
+        assertTrue(!AppStart.withText(historyRoot, historyScreen.get().getString(R.string.ctl_refresh)).isShown());
         assertTrue(AppStart.tap(AppStart.rowWithText(rows, "Weekly")));
         Intent opened = shadowOf(historyScreen.get()).getNextStartedActivity();
         assertEquals(FinishedMeetingDetail.class.getName(), opened.getComponent().getClassName());

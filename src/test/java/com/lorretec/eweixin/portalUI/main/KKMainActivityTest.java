@@ -61,6 +61,8 @@ public class KKMainActivityTest {
             View tab = bar.getChildAt(i);
             TextView label = (TextView) tab.findViewById(UiUtil.getInstance().spliceViewId(R.id.tab_name, i));
             shown.add(tab.getTag() + ":" + label.getText());
+            // no unread count or mark yet: the tab's badges are not shown
+            assertTrue(!tab.findViewById(R.id.msg_icon).isShown() && !tab.findViewById(R.id.msg_redpoint_icon).isShown());
         }
         // labels in the current language (en here), the zh_CN label where that one is empty
         assertEquals("[tab_mobile_discover:Discover, tab_mobile_h5page_news:新闻, tab_mobile_my:我的]", shown.toString());

@@ -1,0 +1,50 @@
+package com.lorretec.eweixin.portalUI.utils.editpic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.se.kkplus.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The drawing screen the image editor opens (MainMenuFragment's sign entry): the pen's size and colour come from their menus. */
+@RunWith(RobolectricTestRunner.class)
+public class SignControllerActivityTest {
+
+    private static void pick(SignControllerActivity sign, int menu, int entry) {
+        assertTrue(AppStart.tap(AppStart.withText(sign.getWindow().getDecorView(), sign.getString(menu))));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(AppStart.tap(AppStart.withText(popup.getContentView(), sign.getString(entry))));
+        assertFalse(popup.isShowing());
+    }
+
+    @After
+    public void logout() {
+        AppStart.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void penSizeAndColourArePickedFromTheirMenus() throws Exception {
+        AppStart.login();
+        SignControllerActivity sign = Robolectric.buildActivity(SignControllerActivity.class, new Intent().putExtra("path", "")).setup().visible().get();
+        View root = sign.getWindow().getDecorView();
+        pick(sign, R.string.ctl_pen_size, R.string.m06_sign_pen_size_large);
+        assertEquals(sign.getString(R.string.m06_sign_pen_size_large), ((TextView) root.findViewById(R.id.btn_pen_size)).getText().toString());
+        pick(sign, R.string.ctl_pen_colour, R.string.m06_sign_pen_color_red);
+        assertEquals(sign.getString(R.string.m06_sign_pen_color_red), ((TextView) root.findViewById(R.id.btn_pen_color)).getText().toString());
+    }
+}
