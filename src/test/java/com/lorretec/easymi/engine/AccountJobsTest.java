@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -147,16 +145,6 @@ public class AccountJobsTest extends EngineCase {
         assertEquals(1001, UserModule.getInstance().getCurrUser().getUserId());
     }
 
-    /** A finger's touch (down and up) at the middle of v, dispatched to its window as the screen gets it. */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void safeKeyboardTypesThePasswordAndLogsInToTheMainTabs() throws Exception {
@@ -170,7 +158,7 @@ public class AccountJobsTest extends EngineCase {
         assertFalse("keyboard hidden until the password field is touched", keyboard.isShown());
         ((EditText) screen.findViewById(R.id.login_username)).setText("alice");
         EditText password = (EditText) screen.findViewById(R.id.login_userpass);
-        touch(password);
+        AppStart.touch(password);
         assertTrue("keyboard shown", keyboard.isShown());
         // alice123: the letters on the lower-case layer, then the digits on the digit layer
         View letters = screen.findViewById(R.id.layer_char_low), digits = screen.findViewById(R.id.layer_digit);

@@ -490,14 +490,7 @@ public class GroupServerTest {
      */
     @Test
     public void ownerHandsTheGroupToBobFromManageGroup() throws Exception {
-        ChatGroupModule.getInstance().syncChatGroup();
-        String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, 2001, "Project X", false).localSessionId;
-        Activity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", local)).setup().get();
-        assertTrue(AppStart.tap(chat.findViewById(R.id.plus_icon)));
-        Activity info = Robolectric.buildActivity(GroupDetailsNew.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        TextView owner = (TextView) info.findViewById(R.id.group_owner);
-        EngineRig.idleUntil(200, () -> owner.getText().length() > 0);
+        Activity info = groupInfo();
         ViewGroup rows = (ViewGroup) info.findViewById(R.id.title_layout).getParent();
         TextView manageRow = null;
         for (int i = 1; i < rows.getChildCount() && manageRow == null; i++) {

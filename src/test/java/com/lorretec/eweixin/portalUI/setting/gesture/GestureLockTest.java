@@ -88,16 +88,6 @@ public class GestureLockTest {
         assertTrue(TextUtils.isEmpty(settings.getGesturePwd()));
     }
 
-    /** A finger's touch (down and up) at the middle of v, dispatched to its window as the screen gets it. */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void passwordTypedOnTheSafeKeyboardTurnsTheLockOff() throws Exception {
@@ -110,7 +100,7 @@ public class GestureLockTest {
         intent.putExtra("CLOSEPASSWORD", true);
         Activity check = Robolectric.buildActivity(GestureCheckView.class, intent).setup().get();
         AppStart.tap(AppStart.withText(check.getWindow().getDecorView(), check.getString(R.string.ctl_use_password)));
-        touch(check.findViewById(R.id.input));
+        AppStart.touch(check.findViewById(R.id.input));
         View letters = check.findViewById(R.id.layer_char_low);
         // the password the user logged in with (AppStart's)
         for (char c : "secret".toCharArray()) AppStart.tap(AppStart.withText(letters, String.valueOf(c)));
