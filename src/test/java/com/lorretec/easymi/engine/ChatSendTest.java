@@ -454,6 +454,23 @@ public class ChatSendTest extends EngineCase {
         assertTrue(AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure)));
     }
 
+    /** bob sends a message to the group Project X (2001) from his own client; the server's answer. */
+    KK.SendGroupMsg6eResponse bobSendsToProjectX(int contentType, byte[] content) throws Exception {
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 2001;
+        synchronized (rig.server.store) {
+            m.sessionID = rig.server.store.groups.get(2001).sessionID;
+        }
+        m.sessionType = KK.EMessageSessionType.Group.value();
+        m.contentType = contentType;
+        m.content = content;
+        KK.SendGroupMsg6eResponseHolder sent = new KK.SendGroupMsg6eResponseHolder();
+        KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID")).sendGroupMsg6e(
+                new KK.SendGroupMsg6eRequest(0, 1002, bobVoucher, m), sent);
+        assertEquals(0, sent.value.retCode);
+        return sent.value;
+    }
+
     /**
      * In Project X's chat alice replies to bob's message from its menu, and bob recalls it before
      * she sends: the reply goes as text (the quoted message is gone) in valid JSON, and bob gets it.
@@ -464,18 +481,8 @@ public class ChatSendTest extends EngineCase {
         ChatModule.getInstance().clearSessionData();
         List<String> pushed = bobOnline();
         Store store = rig.server.store;
-        KK.SessionMessage6e asked = new KK.SessionMessage6e();
-        asked.receiver = 2001;
-        synchronized (store) {
-            asked.sessionID = store.groups.get(2001).sessionID;
-        }
-        asked.sessionType = KK.EMessageSessionType.Group.value();
-        asked.contentType = EContentType.PicText.value();
-        asked.content = ChatModule.getInstance().generateTextMsgJson("lunch at noon?").getBytes(StandardCharsets.UTF_8);
-        KK.SendGroupMsg6eResponseHolder sent = new KK.SendGroupMsg6eResponseHolder();
-        KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID")).sendGroupMsg6e(
-                new KK.SendGroupMsg6eRequest(0, 1002, bobVoucher, asked), sent);
-        assertEquals(0, sent.value.retCode);
+        KK.SendGroupMsg6eResponse sent = bobSendsToProjectX(EContentType.PicText.value(),
+                ChatModule.getInstance().generateTextMsgJson("lunch at noon?").getBytes(StandardCharsets.UTF_8));
         ChatModule chat = ChatModule.getInstance();
         String local = chat.getLocalSessionId(EMessageSessionType.Group, 2001);
         EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && !chat.getSessionLastMessages(local).isEmpty());
@@ -491,7 +498,7 @@ public class ChatSendTest extends EngineCase {
         // bob recalls it; alice's app marks it recalled
         KK.CancelMessageResponseHolder recalled = new KK.CancelMessageResponseHolder();
         KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID")).cancelMessage(
-                new KK.CancelMessageRequest(0, 1002, bobVoucher, sent.value.sessionID, sent.value.msgID, sent.value.msgIdx), recalled);
+                new KK.CancelMessageRequest(0, 1002, bobVoucher, sent.sessionID, sent.msgID, sent.msgIdx), recalled);
         assertEquals(0, recalled.value.retCode);
         EngineRig.idleUntil(200, () -> chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType == 11);
         assertEquals(11, chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType);
@@ -502,7 +509,7 @@ public class ChatSendTest extends EngineCase {
         KK.SessionMessage6e[] reply = new KK.SessionMessage6e[1];
         EngineRig.idleUntil(200, () -> {
             synchronized (store) {
-                List<KK.SessionMessage6e> all = store.sessions.get(sent.value.sessionID).messages;
+                List<KK.SessionMessage6e> all = store.sessions.get(sent.sessionID).messages;
                 KK.SessionMessage6e last = all.get(all.size() - 1);
                 reply[0] = last.sender == 1001 ? last : null;
             }

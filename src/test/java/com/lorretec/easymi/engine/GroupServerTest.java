@@ -126,17 +126,8 @@ public class GroupServerTest {
     /** ShowGroupFilesActivity: a file bob sends to the group is listed with today's date, not one 1000 times later. */
     @Test
     public void groupFileIsDatedWhenItWasSent() throws Exception {
-        KK.SessionMessage6e m = new KK.SessionMessage6e();
-        m.receiver = 2001;
-        synchronized (store) {
-            m.sessionID = store.groups.get(2001).sessionID;
-        }
-        m.sessionType = KK.EMessageSessionType.Group.value();
-        m.contentType = EContentType.File.value();
-        m.content = "{\"uri\":\"res/plan.pdf\",\"size\":\"2048\",\"filename\":\"plan.pdf\"}".getBytes(StandardCharsets.UTF_8);
-        KK.SendGroupMsg6eResponseHolder sent = new KK.SendGroupMsg6eResponseHolder();
-        bobGroups().sendGroupMsg6e(new KK.SendGroupMsg6eRequest(0, 1002, peer.bobVoucher, m), sent);
-        assertEquals(0, sent.value.retCode);
+        peer.bobSendsToProjectX(EContentType.File.value(),
+                "{\"uri\":\"res/plan.pdf\",\"size\":\"2048\",\"filename\":\"plan.pdf\"}".getBytes(StandardCharsets.UTF_8));
 
         EngineRig.idleUntil(200, () -> !GroupFileManager.getInstance().getAllGroupFiles(2001).isEmpty());
         List<GroupFile> files = GroupFileManager.getInstance().getAllGroupFiles(2001);

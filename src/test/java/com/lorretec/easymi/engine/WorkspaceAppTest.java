@@ -89,14 +89,18 @@ public class WorkspaceAppTest extends EngineCase {
         }
     }
 
-    @Test
-    public void catalogueAfterLoginInstallsOpensAndUpdatesThePackageApp() throws Exception {
-        // on Wi-Fi, where the sync downloads new packages by itself
+    /** alice logs in on Wi-Fi, where the catalogue sync downloads new packages by itself, and the notes app 3001 is installed. */
+    private void loginOnWifiWithNotesInstalled() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         rig.loginAliceSynced();
         EngineRig.idleUntil(400, () -> installed("3001", 1) != null);
+    }
+
+    @Test
+    public void catalogueAfterLoginInstallsOpensAndUpdatesThePackageApp() throws Exception {
+        loginOnWifiWithNotesInstalled();
 
         List<String> workspace = new ArrayList<String>();
         for (App app : AppModule.getInstance().getUserAppsByPlace(App.APP_PLACE.WORKSPACE)) {
@@ -150,7 +154,8 @@ public class WorkspaceAppTest extends EngineCase {
         EngineRig.idleUntil(100, () -> hasNotes(desk));
         AppStart.tap(notesIcon(desk));
         ActivityController<MainProcessAppActivity> open12 = openPage();
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+        shadowOf((ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         apps.publish(6, 3001, "1.2", "notes-1.2", "");
         AppModule.getInstance().updateUserDesktop();
@@ -297,11 +302,7 @@ public class WorkspaceAppTest extends EngineCase {
      */
     @Test
     public void myTabAppRowsOpenTheirPages() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        rig.loginAliceSynced();
-        EngineRig.idleUntil(400, () -> installed("3001", 1) != null);
+        loginOnWifiWithNotesInstalled();
         List<App> mine = AppModule.getInstance().getUserAppsByPlace(App.APP_PLACE.MINE);
         assertTrue("apps on the My tab", !mine.isEmpty());
         String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_my\",\"label\":{\"zh_CN\":\"我的\"}}]}";
