@@ -73,7 +73,9 @@ public final class AppStart {
      * itself or a parent, or the list that holds it as a row), as Android dispatches it; whether a
      * click listener took it. A finger only reaches a view that is shown, has a width and a height
      * and lies in its window, or in a scroll view that brings it in; else the test fails, as the
-     * user could not tap it.
+     * user could not tap it. The test fails too when the view that would take the touch is disabled
+     * (Android hands it the touch, and it takes it without a click), or the row is one its list's
+     * adapter disables.
      */
     public static boolean tap(View v) {
         assertTrue("a view to tap", v != null);
@@ -92,6 +94,8 @@ public final class AppStart {
                 // a list row: the list takes the touch and hands it on as an item click
                 AbsListView list = (AbsListView) v.getParent();
                 int position = list.getPositionForView(v);
+                assertTrue(describe(list) + " is disabled", list.isEnabled());
+                assertTrue(name + ", row " + position + ", is disabled", list.getAdapter().isEnabled(position));
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -99,6 +103,7 @@ public final class AppStart {
         if (v == null) {
             return false;
         }
+        assertTrue(describe(v) + " is disabled", v.isEnabled());
         v.setPressed(true);  // a touch presses the view while its click runs
         boolean took = v.performClick();
         v.setPressed(false);
