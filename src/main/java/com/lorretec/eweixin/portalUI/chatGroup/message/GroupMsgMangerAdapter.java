@@ -98,12 +98,13 @@ public class GroupMsgMangerAdapter extends BaseAdapter {
         comment.setVisibility(TextUtils.isEmpty(info.content_joinComment) ? View.GONE : View.VISIBLE);
         time.setText(sdf.format(new Date(info.lastUpdate * 1000L)));
 
-        // 待审核：审核人看到同意/拒绝；已处理：显示处理人
+        // 待审核：审核人看到同意/拒绝；已处理：显示结果和处理人
         boolean pending = !isApplicant && info.action_action == 0;
         agree.setVisibility(pending ? View.VISIBLE : View.GONE);
         deny.setVisibility(pending ? View.VISIBLE : View.GONE);
         state.setVisibility(pending ? View.GONE : View.VISIBLE);
-        state.setText(TextUtils.isEmpty(info.action_actorName) ? "" : info.action_actorName);
+        state.setText(info.action_action == 0 ? "" : context.getResources().getString(info.action_action == 2
+                ? R.string.m03_add_group_manager_agreed_by : R.string.m03_add_group_manager_denied_by, info.action_actorName));
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
