@@ -191,27 +191,34 @@ public class MeetingScreensTest {
         long hour = 3600 * 1000L;
         long now = System.currentTimeMillis();
         ReserveMeetingActivity form = submitEdit("  ", now + hour, now + 2 * hour);
-        assertEquals("请输入会议名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.m_meeting_reserve_name_empty), ShadowToast.getTextOfLatestToast());
+        // the form reads in the app's language
+        View words = form.getWindow().getDecorView();
+        for (String word : new String[]{"Back", "Done", "Meeting name", "Description", "Start time", "End time", "Members", "0 people", "Add members"}) {
+            assertNotNull(word, AppStart.withText(words, word));
+        }
+        ReserveMeetingActivity booking = Robolectric.buildActivity(ReserveMeetingActivity.class).setup().get();
+        assertNotNull(AppStart.withText(booking.getWindow().getDecorView(), "Book meeting"));
         // the camera and mic boxes carry their words; a tap on the word turns the camera on
         TextView camera = AppStart.withText(form.getWindow().getDecorView(), form.getString(R.string.ctl_camera_on_join));
         AppStart.tap(camera);
         assertTrue(((android.widget.CheckBox) camera).isChecked());
         assertNotNull(AppStart.withText(form.getWindow().getDecorView(), form.getString(R.string.ctl_mic_on_join)));
         form = submitEdit("周会", now - hour, now + hour);
-        assertEquals("开始时间须晚于当前时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.m_meeting_reserve_start_too_early), ShadowToast.getTextOfLatestToast());
         form = submitEdit("周会", now + hour, now + hour);
-        assertEquals("结束时间须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.m_meeting_reserve_end_too_early), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
         // a valid form goes to the server; signed out, the change is refused and the form stays
         form = submitEdit("周会", now + hour, now + 2 * hour);
         long end = System.currentTimeMillis() + 10000;
-        while (!String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("修改会议失败")
+        while (!String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("The meeting could not be changed")
                 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("修改会议失败"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("The meeting could not be changed"));
         assertFalse(form.isFinishing());
     }
 
