@@ -172,7 +172,7 @@ public class DeviceAuthorization extends EWeixinManagedActivity
 
                     CenterWindowTips window = new CenterWindowTips(DeviceAuthorization.this);
                     // The format string receives three arguments in order: staff number, send
-                    // address, and validity in seconds. The resource must accept them in that
+                    // address, and validity in minutes. The resource must accept them in that
                     // order.
                     window.setContentStr(String.format(getResources().getString(R.string.m01_str_authorization_code_ok),staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond));
                     window.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));

@@ -145,7 +145,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity{
 				// applyActiveCode runs on the UI thread, so the screen blocks until it returns.
 				applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
 				// On success the dialog shows the staff number, the address the code was sent to
-				// and its validity in seconds, filled in that order into the format string.
+				// and its validity in minutes, filled in that order into the format string.
 				if(applyActiveCodeResponseInfo.retCode == 0){
 					
 					CenterWindowTips cwt = new CenterWindowTips(PadDeviceAuthorization.this);
