@@ -51,9 +51,22 @@ public class UserManagerI extends Unserved.UserManager {
      */
     public void getSsoTokenNew_async(KK.AMD_UserManager_getSsoTokenNew cb, KK.GetSsoTokenRequest req, Ice.Current c) {
         Store.User u = store.caller(req.userID, req.userVoucher);
+        cb.ice_response(Store.fill(new KK.GetSsoTokenNewResponse(u == null ? Store.BAD_VOUCHER : Store.OK,
+                ssoTokens(u == null ? null : String.valueOf(u.id), u == null ? null : u.login, req.domainList, req.tokenType))));
+    }
+
+    /** The visitor's tokens (as getSsoTokenNew's), for the corp's guest account (kk_config_guest_account) only; 301 for any other name. */
+    public void getSsoTokenForUnLoginUser_async(KK.AMD_UserManager_getSsoTokenForUnLoginUser cb, KK.GetSsoTokenForUnLoginUserRequest req, Ice.Current c) {
+        boolean guest = req.loginName != null && req.loginName.equals(store.corpConfig.get("kk_config_guest_account"));
+        cb.ice_response(Store.fill(new KK.GetSsoTokenNewResponse(guest ? Store.OK : Store.NO_USER,
+                ssoTokens(guest ? "guest " + req.loginName : null, req.loginName, req.domainList, req.tokenType))));
+    }
+
+    /** The tokens of the domains asked for, held by holder (none when null) and named after login. */
+    private KK.SsoTokenNew[] ssoTokens(String holder, String login, String[] domainList, KK.ETokenType tokenType) {
         List<KK.SsoTokenNew> list = new ArrayList<KK.SsoTokenNew>();
-        if (u != null) {
-            List<String> asked = java.util.Arrays.asList(req.domainList == null ? new String[0] : req.domainList);
+        if (holder != null) {
+            List<String> asked = java.util.Arrays.asList(domainList == null ? new String[0] : domainList);
             long now = System.currentTimeMillis();
             synchronized (ssoTokens) {
                 for (String key : new java.util.TreeSet<String>(store.seed.stringPropertyNames())) {
@@ -63,18 +76,17 @@ public class UserManagerI extends Unserved.UserManager {
                     }
                     String[] v = store.seed.getProperty(key).split("\\|", -1);
                     int valid = Integer.parseInt(v[1]);
-                    Object[] t = ssoTokens.get(u.id + " " + domain);
+                    Object[] t = ssoTokens.get(holder + " " + domain);
                     if (t == null || now - (Long) t[1] > valid * 1000L) {
-                        t = new Object[]{v[2] + "=" + u.login + "." + Store.md5Upper(u.id + domain + now + store.newID()), now};
-                        ssoTokens.put(u.id + " " + domain, t);
+                        t = new Object[]{v[2] + "=" + login + "." + Store.md5Upper(holder + domain + now + store.newID()), now};
+                        ssoTokens.put(holder + " " + domain, t);
                     }
                     int left = valid - (int) ((now - (Long) t[1]) / 1000);
-                    list.add(new KK.SsoTokenNew(domain, (String) t[0], Integer.parseInt(v[0]), req.tokenType, "", left));
+                    list.add(new KK.SsoTokenNew(domain, (String) t[0], Integer.parseInt(v[0]), tokenType, "", left));
                 }
             }
         }
-        cb.ice_response(Store.fill(new KK.GetSsoTokenNewResponse(u == null ? Store.BAD_VOUCHER : Store.OK,
-                list.toArray(new KK.SsoTokenNew[0]))));
+        return list.toArray(new KK.SsoTokenNew[0]);
     }
 
     static KK.UserSummary summary(Store.User u) {
