@@ -1,8 +1,8 @@
 /*
  * Stand-in for the smaller KK services: AppMessageManager (a user's offline application messages
  * from the store) and VersionManager (client packages named in the seed, downloaded over Ice when
- * their URL is a file; none by default, so no update is offered). The other services' servants
- * stand in files of their own; an operation none of them serves answers KKException(-1, "... not served by the stand-in").
+ * their URL is a file; the seed's is the corp's current one, the version the client has, so no
+ * update is offered). The other services' servants stand in files of their own; an operation none of them serves answers KKException(-1, "... not served by the stand-in").
  */
 package kkserver;
 
