@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -54,19 +53,24 @@ import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.MessageResFile;
+import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portal.chat.emoji.FaceBean;
 import com.lorretec.eweixin.portal.chat.emoji.FaceModule;
+import com.lorretec.eweixin.portal.chat.emoticon.EmojiPackage;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup.ChatGroupType;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.permisson.PermissionResultCallBack;
 import com.lorretec.eweixin.portal.permisson.PermissonCheckModule;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
+import com.lorretec.eweixin.portalUI.chat.emoticon.CollectionFaceManagerActivity;
+import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.group.DiscussionGroupDetailsNew;
 import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
 import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
 import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
-import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.PageIndexView;
 import com.lorretec.eweixin.portalUI.item.BaseItemAdapter;
 import com.lorretec.eweixin.portalUI.main.xlist.XListView;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
@@ -93,6 +97,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import sj.keyboard.adpater.PageSetAdapter;
+import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.interfaces.EmoticonClickListener;
+import sj.keyboard.widget.EmoticonsFuncView;
+import sj.keyboard.widget.EmoticonsIndicatorView;
+import sj.keyboard.widget.EmoticonsToolBarView;
+
 /**
  * 聊天页（单聊、群、讨论组、广播、应用消息）。
  * <p>
@@ -117,7 +128,6 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
     private static final int LOCATION_CHOOSE = 2;
 
     private static final int MESSAGE_PAGE_SIZE = 20;
-    private static final int FACE_PAGE_SIZE = 20;
     private static final int MAX_VOICE_LENGTH = 60;
     private static final int MAX_TEXT_LENGTH = 2000;
 
@@ -153,6 +163,9 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
     private ImageView faceBtn;
     private FrameLayout imageAndFaceFt;
     private LinearLayout faceMainLayout;
+    private EmoticonsFuncView emoticonsFuncView;
+    private EmoticonsToolBarView emoticonsToolBarView;
+    private PageSetAdapter faceSetAdapter;
     private GridView toolGridView;
     private LinearLayout sendMessageLayout;
     private TextView unreadText;
@@ -534,50 +547,106 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         refreshSendButton();
     }
 
+    /**
+     * 表情面板：emoji、收藏的表情（第一格打开收藏管理）、收藏的表情包，底部为各页签和“表情包”入口
+     */
     private void initFaceView() {
-        ViewPager facePager = (ViewPager) findViewById(R.id.face_layout);
-        final PageIndexView faceIndex = (PageIndexView) findViewById(R.id.face_index);
-        ArrayList<ArrayList<FaceBean>> pages = FaceModule.getFaceBeanList(FACE_PAGE_SIZE);
-        List<View> faceViews = new ArrayList<View>();
-        for (ArrayList<FaceBean> page : pages) {
-            GridView grid = new GridView(this);
-            grid.setAdapter(new FacePageAdapter(this, page));
-            grid.setNumColumns(7);
-            grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
-            grid.setGravity(Gravity.CENTER);
-            grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    onFaceClick(view);
-                }
-            });
-            faceViews.add(grid);
-        }
-        facePager.setAdapter(new FaceAdapter(faceViews));
-        facePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        emoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
+        final EmoticonsIndicatorView faceIndex = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
+        emoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_etv);
+        emoticonsFuncView.setOnIndicatorListener(new EmoticonsFuncView.OnEmoticonsPageViewListener() {
             @Override
-            public void onPageSelected(int position) {
-                faceIndex.changeImage(position);
+            public void emoticonSetChanged(PageSetEntity pageSetEntity) {
+                emoticonsToolBarView.setToolBtnSelect(pageSetEntity.getUuid());
+            }
+
+            @Override
+            public void playTo(int position, PageSetEntity pageSetEntity) {
+                faceIndex.playTo(position, pageSetEntity);
+            }
+
+            @Override
+            public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
+                faceIndex.playBy(oldPosition, newPosition, pageSetEntity);
             }
         });
-        faceIndex.initImage(pages.size());
+        emoticonsToolBarView.setOnToolBarItemClickListener(new EmoticonsToolBarView.OnToolBarItemClickListener() {
+            @Override
+            public void onToolBarItemClick(PageSetEntity pageSetEntity) {
+                emoticonsFuncView.setCurrentPageSet(pageSetEntity);
+            }
+        });
+        findViewById(R.id.emoji_package_btn).setOnClickListener(this);
+        faceSetAdapter = EmoticonModule.getInstance().getCommonAdapter(this, emoticonClickListener);
+        for (PageSetEntity pageSetEntity : faceSetAdapter.getPageSetEntityList()) {
+            emoticonsToolBarView.addToolItemView(pageSetEntity);
+        }
+        emoticonsFuncView.setAdapter(faceSetAdapter);
     }
 
-    private void onFaceClick(View view) {
-        if (view.getTag() == null) {
-            return;
+    private final EmoticonClickListener emoticonClickListener = new EmoticonClickListener() {
+        @Override
+        public void onEmoticonClick(Object o, int actionType, boolean isDelBtn) {
+            if (isDelBtn) {
+                FaceModule.deleteLastCharItem(sendMsgContent);
+            } else if (o != null && actionType == EmoticonModule.EMOTICON_CLICK_EMOJI) {
+                onFaceClick((FaceBean) o);
+            } else if (o != null && actionType == EmoticonModule.EMOTICON_CLICK_CUSTOM) {
+                EmoticonBean emoticon = (EmoticonBean) o;
+                if (EmoticonModule.EMOTICON_ADD_IDENTIFY.equals(emoticon.getIdentify())) {
+                    startActivity(new Intent(context, CollectionFaceManagerActivity.class));
+                } else {
+                    sendEmoticon(emoticon);
+                }
+            }
         }
-        int unicode = (Integer) view.getTag();
-        if (unicode == FaceModule.FACE_DELETE) {
-            FaceModule.deleteLastCharItem(sendMsgContent);
-            return;
-        }
-        String face = new String(Character.toChars(unicode));
+    };
+
+    private void onFaceClick(FaceBean faceBean) {
+        String face = new String(Character.toChars(faceBean.faceHexInt));
         String text = sendMsgContent.getText().toString();
         int cursor = FaceModule.getCursorIndex(sendMsgContent);
         text = FaceModule.insertContentAtIndex(text, face, cursor);
         sendMsgContent.setText(FaceModule.convertStringNew(this, text, false, true));
         FaceModule.moveCursorToIndex(sendMsgContent, cursor, face.length());
+    }
+
+    /**
+     * 收藏的表情包同步完或从表情包发送回来：加入（或更新）该包的表情页；open 时打开表情面板并翻到这一页
+     */
+    private void showPackagePage(int pkgID, boolean open) {
+        String setName = EmoticonModule.EMOTICON_TYPE_PACKAGE + pkgID;
+        if (faceSetAdapter.indexOf(setName) == -1) {
+            EmojiPackage pkg = EmoticonModule.getInstance().getEmojiPackage(pkgID);
+            EmoticonModule.getInstance().addCollectEmojiPackagePageSetEntity(faceSetAdapter, emoticonClickListener, pkg, true);
+            emoticonsToolBarView.addToolItemView(faceSetAdapter.get(faceSetAdapter.indexOf(setName)));
+        } else {
+            EmoticonModule.getInstance().updatePageSetEntity(faceSetAdapter, setName, EmoticonModule.getInstance().getPackageEmojis(pkgID));
+        }
+        if (open) {
+            if (imageAndFaceFt.getVisibility() != View.VISIBLE || faceMainLayout.getVisibility() != View.VISIBLE) {
+                togglePanel(true);
+            }
+            emoticonsFuncView.setCurrentPageSet(faceSetAdapter.get(faceSetAdapter.indexOf(setName)));
+        }
+    }
+
+    /**
+     * 发送收藏的表情或表情包中的表情：表情已在本地和服务器上，消息资源直接用本地文件
+     */
+    private void sendEmoticon(EmoticonBean emoticon) {
+        String content = ChatModule.getInstance().generateEmoticonJson(emoticon.getType(), emoticon.getUri(),
+                new File(emoticon.getSave_path()).getName(), emoticon.getIdentify(), emoticon.getTimestamp(),
+                emoticon.getSize(), emoticon.getWidth(), emoticon.getHeight());
+        ChatSessionMessage created = ChatModule.getInstance().createMessage(sessionType, pID, EContentType.ChatMsgCustomEmoji, content, 0);
+        MessageRes res = ChatDAO.getMessageRes(created.localSessionId, created.localMsgID, 0);
+        res.resState = ResState.SUCCESS;
+        res.savePath = emoticon.getSave_path();
+        ChatDAO.updateMessageRes(res);
+        ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(created.localSessionId, created.localMsgID);
+        chatAdapter.addMessage(message);
+        scrollToBottom();
+        sendInBackground(message);
     }
 
     private void initToolView() {
@@ -1041,6 +1110,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             togglePanel(false);
         } else if (id == R.id.face_btn) {
             togglePanel(true);
+        } else if (id == R.id.emoji_package_btn) {
+            startActivity(new Intent(this, EmojiPackageActivity.class));
         } else if (id == R.id.change_type) {
             PermissonCheckModule.getInstance().checkPermission(Manifest.permission.RECORD_AUDIO, new PermissionResultCallBack() {
                 @Override
@@ -1433,6 +1504,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         filter.addAction("kk.message.report.change");
         filter.addAction(EWeixinBroadcastSender.ACTION_SEND_CHOOSE_VIDEO);
         filter.addAction(EWeixinBroadcastSender.ACTION_MSG_DELETE);
+        filter.addAction(EWeixinBroadcastSender.ACTION_SEND_EMOJI_PACKAGE_SEND_IM);
+        filter.addAction(EWeixinBroadcastSender.ACTION_SEND_COLLECT_PKG_EMOJI_SYNC_FINISH);
         localBroadcast.registerReceiver(receiver, filter);
     }
 
@@ -1483,6 +1556,12 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     chatAdapter.deleteMessages(intent.getIntExtra(EWeixinBroadcastSender.EXTRA_MSG_CHANGE_LOCAL_MSG_ID, 0));
                     chatAdapter.notifyDataSetChanged();
                     EWeixinBroadcastSender.getInstance().sendSessionChangeBC(localSessionID);
+                }
+            } else if (EWeixinBroadcastSender.ACTION_SEND_EMOJI_PACKAGE_SEND_IM.equals(action)) {
+                showPackagePage(intent.getIntExtra(EWeixinBroadcastSender.EXTRA_SEND_EMOJI_PACKAGE_ID, 0), true);
+            } else if (EWeixinBroadcastSender.ACTION_SEND_COLLECT_PKG_EMOJI_SYNC_FINISH.equals(action)) {
+                if (intent.getBooleanExtra(EWeixinBroadcastSender.EXTRA_SEND_EMOJI_PACKAGE_SYNC_RESULT, false)) {
+                    showPackagePage(intent.getIntExtra(EWeixinBroadcastSender.EXTRA_SEND_EMOJI_PACKAGE_ID, 0), false);
                 }
             } else if ("kk.send_image_download_over".equals(action)) {
                 if (!sessionID.equals(intent.getStringExtra("kk.send_image_message_local_sessionId"))) {

@@ -98,6 +98,7 @@ public class BigEmoticonsAdapter extends EmoticonsAdapter<EmoticonBean> {
 		}else if(emoticonBean!=null){
 			AsyncImageLoader.getInstance().loadLocaBitmap(emoticonBean.getSave_path(), viewHolder.iv_emoticon,context);
 		}
+		viewHolder.tv_content.setVisibility(emoticonBean!=null && "identify_add".equals(emoticonBean.getIdentify()) ? View.VISIBLE : View.GONE);
 		
 		viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
 
