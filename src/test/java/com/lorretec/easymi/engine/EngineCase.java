@@ -10,8 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A test of the engine against the KK server stand-in: an EngineRig up before each test, down after it with bob's client if one was made. */
 public abstract class EngineCase {
-    EngineRig rig;
-    Ice.Communicator bobIc;
+    protected EngineRig rig;
+    protected Ice.Communicator bobIc;
 
     /** Whether the test runs only under the app's own Application (the portal's after-login set-up hangs on it). */
     boolean needsApplication() {

@@ -43,7 +43,7 @@ import kkserver.SystemRouterI;
  * started as EngineService starts it, pointed at the stand-in through the index-server setting
  * (CommunicatorManager.setServerAddress, as IndexServerSettingActivity calls it) and so authorised.
  */
-class EngineRig {
+public class EngineRig {
     final Server server;
     final Application app;
 
@@ -98,13 +98,13 @@ class EngineRig {
     }
 
     /** alice logged in (loginAlice) and her organisation synced (awaitOrgSynced). */
-    void loginAliceSynced() throws Exception {
+    public void loginAliceSynced() throws Exception {
         loginAlice();
         awaitOrgSynced(1001);
     }
 
     /** Another device: a plain KK client through the channel router, with its session open (the caller destroys it). */
-    Ice.Communicator client() throws Exception {
+    public Ice.Communicator client() throws Exception {
         Ice.InitializationData init = new Ice.InitializationData();
         init.properties = Ice.Util.createProperties();
         init.properties.setProperty("Ice.Default.Router", server.routerEndpoint(SystemRouterI.INSTANCE));
@@ -114,7 +114,7 @@ class EngineRig {
     }
 
     /** The user logged in on that client (with the password the seed gives); the server's answer. */
-    static KK.LoginResponse login(Ice.Communicator ic, String user, String password) throws KK.KKException {
+    public static KK.LoginResponse login(Ice.Communicator ic, String user, String password) throws KK.KKException {
         KK.LoginResponseHolder login = new KK.LoginResponseHolder();
         KK.UserManagerPrxHelper.uncheckedCast(ic.stringToProxy("KK.UserManager.ID"))
                 .login(new KK.LoginRequest(0, user, Store.md5Upper(password), 1, KK.EPresence.Online), login);
@@ -123,7 +123,7 @@ class EngineRig {
     }
 
     /** Idles the main looper every 50 ms until done holds, at most tries times. */
-    static void idleUntil(int tries, BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(int tries, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
