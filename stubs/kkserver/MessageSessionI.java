@@ -28,6 +28,8 @@ public class MessageSessionI extends Unserved.MessageSession {
         if (s.type == Store.P2P) {
             Store.User peer = store.users.get(s.typeID);
             i.typeName = peer == null ? "" : peer.name;
+        } else if (s.type == Store.APP) {
+            i.typeName = store.seed.getProperty("app." + s.typeID, "||").split("\\|", -1)[2];  // the app's name (EN)
         } else {
             Store.Group g = store.groups.get(s.typeID);
             i.typeName = g == null ? "" : g.name;

@@ -28,7 +28,7 @@ public class Store {
     /** Login answers the client code knows (UserManager.getStateChangeReasonFromErrorCode). */
     public static final int OK = 0, NO_USER = 301, WRONG_PASSWORD = 310, BAD_VOUCHER = 101, NOT_FOUND = 404;
     /** Session types as KK.EMessageSessionType values. */
-    public static final int P2P = 0, GROUP = 1, BROADCAST = 4;
+    public static final int P2P = 0, GROUP = 1, BROADCAST = 4, APP = 5;
 
     public static class User {
         public int id, dept;
@@ -198,6 +198,7 @@ public class Store {
                 g.config = v.length > 3 ? v[3] : "";
             }
         }
+        TodoBackend.post(this);
     }
 
     /** Reads the seed from a file path, or from the class path resource kkserver/seed.properties. */
@@ -382,6 +383,8 @@ public class Store {
             m.add(s.typeID);
         } else if (s.type == BROADCAST) {
             m.add(s.typeID);
+        } else if (s.type == APP) {
+            m.add(s.creator);  // an app's session with one user: typeID the app, creator the user
         } else {
             Group g = groups.get(s.typeID);
             if (g != null) {

@@ -4,7 +4,8 @@
  * type (ToDoListReq: type 1 pending, 2 to read, 3 done; pageNo, pageSize), todo/count.ajax the
  * caller's numbers of pending and to-read items (ToDoNumReq). The items are seeded per user from
  * seed.properties (todo.<user id>.<n>=<type 1/2/3>|<subject>|<creator>|<create time>|<level>) and
- * kept in memory.
+ * kept in memory. Each user with items gets the to-do app's message in the user's App session, which
+ * the app's Messages list shows and opens as the to-do list.
  */
 package kkserver;
 
@@ -30,14 +31,7 @@ final class TodoBackend {
         } catch (RuntimeException e) {
             return AppMessageI.answer(400, "bad request: " + e.getMessage(), null);
         }
-        // the user's items in the seed's order (todo.<user id>.<n>)
-        TreeMap<Integer, String[]> items = new TreeMap<Integer, String[]>();
-        String prefix = "todo." + userID + ".";
-        for (String key : store.seed.stringPropertyNames()) {
-            if (key.startsWith(prefix)) {
-                items.put(Integer.valueOf(key.substring(prefix.length())), store.seed.getProperty(key).split("\\|", -1));
-            }
-        }
+        TreeMap<Integer, String[]> items = items(store, userID);
         if (url.equals("todo/count.ajax")) {
             long todo = 0;
             long toread = 0;
@@ -80,5 +74,58 @@ final class TodoBackend {
             page.add(item);
         }
         return AppMessageI.answer(Store.OK, "", page);
+    }
+
+    /** The user's items in the seed's order (todo.<user id>.<n>). */
+    private static TreeMap<Integer, String[]> items(Store store, int userID) {
+        TreeMap<Integer, String[]> items = new TreeMap<Integer, String[]>();
+        String prefix = "todo." + userID + ".";
+        for (String key : store.seed.stringPropertyNames()) {
+            if (key.startsWith(prefix)) {
+                items.put(Integer.valueOf(key.substring(prefix.length())), store.seed.getProperty(key).split("\\|", -1));
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The back-end tells each user with items of them: a message from the to-do app (the seed's app
+     * with code todo) in the user's session of the app (type App, typeID the app, creator the user),
+     * an app message as the app reads it ({"title":..,"summary":..,"appCode":..}). Called once the
+     * store is seeded.
+     */
+    static void post(Store store) {
+        for (String key : store.seed.stringPropertyNames()) {
+            String[] app = store.seed.getProperty(key).split("\\|", -1);
+            if (!key.startsWith("app.") || !app[0].equals("todo")) {
+                continue;
+            }
+            Store.User sender = new Store.User();  // the app, as the message's sender
+            sender.id = Integer.parseInt(key.substring(4));
+            sender.name = app[2];
+            for (Store.User u : store.users.values()) {
+                TreeMap<Integer, String[]> items = items(store, u.id);
+                if (items.isEmpty()) {
+                    continue;
+                }
+                Store.Session s = new Store.Session();
+                s.id = store.newID();
+                s.type = Store.APP;
+                s.typeID = sender.id;
+                s.creator = u.id;
+                store.sessions.put(s.id, s);
+                Map<String, Object> content = new LinkedHashMap<String, Object>();
+                content.put("title", "You have " + items.size() + " to-do items");
+                content.put("summary", items.lastEntry().getValue()[1]);
+                content.put("appCode", app[0]);
+                StringBuilder sb = new StringBuilder();
+                AppMessageI.Json.write(content, sb);
+                KK.SessionMessage6e m = new KK.SessionMessage6e();
+                m.receiver = u.id;
+                m.contentType = KK.EContentType.AppMsg.value();
+                m.content = sb.toString().getBytes(StandardCharsets.UTF_8);
+                store.post(s, sender, 0, m);
+            }
+        }
     }
 }

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorretec.easymi.aidl.AidlManager;
@@ -42,6 +43,7 @@ import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.AppIconAndTitl
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
+import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 import com.se.kkplus.R;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.MainProcessAppActivity;
@@ -318,6 +320,32 @@ public class WorkspaceAppTest extends EngineCase {
             assertTrue(shadowOf(shown).getLastLoadedUrl(), shadowOf(shown).getLastLoadedUrl().startsWith("http://app.o-" + app.getAppId() + "-o.kk/index.html"));
             leave(page);
         }
+    }
+
+    /**
+     * The main screen's Messages tab lists the to-do app's session, the back-end's message in it; its
+     * row, tapped by the app's name, opens the to-do list (ToDoMainActivity) with alice's pending items.
+     */
+    @Test
+    public void todoRowInMessagesOpensTheToDoList() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3004") != null);
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        ListView sessions = (ListView) main.findViewById(R.id.session_list);
+        EngineRig.idleUntil(200, () -> AppStart.rowWithText(sessions, "To-do") != null);
+        assertTrue(AppStart.tap(AppStart.rowWithText(sessions, "To-do")));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ToDoMainActivity.class.getName(), next.getComponent().getClassName());
+        View list = Robolectric.buildActivity(ToDoMainActivity.class, next).setup().get().findViewById(android.R.id.content);
+        EngineRig.idleUntil(200, () -> shownWith(list, "Approve travel expenses") && shownWith(list, "Review the release plan"));
+        assertTrue(shownWith(list, "Approve travel expenses") && shownWith(list, "Review the release plan"));
+    }
+
+    /** Whether a view under root shows a text holding this word (a to-do row puts its level before the subject). */
+    private static boolean shownWith(View root, String word) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     /** The back key on the app's screen: the app exits and its screen closes. */
