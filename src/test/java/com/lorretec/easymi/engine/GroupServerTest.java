@@ -46,6 +46,8 @@ import com.lorretec.eweixin.portalUI.chat.group.GroupManageActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupMemberListActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
+import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonEditActivity;
 import com.se.kkplus.R;
 
@@ -393,11 +395,10 @@ public class GroupServerTest {
 
     /**
      * DiscussionGroupDetailsNew, opened from bob's discussion's chat: alice taps "Group name" and gets
-     * the rename dialog, then "Leave group" and she is out of it; CreateGroupActivity's "Members"
-     * row opens the contact picker (these were blank strips with no word).
+     * the rename dialog, then "Leave group" and she is out of it (these were blank strips with no word).
      */
     @Test
-    public void discussionInfoAndNewGroupRowsWorkByTheirWords() throws Exception {
+    public void discussionInfoRowsWorkByTheirWords() throws Exception {
         int id = bobCreates("Lunch", KK.EGroupType.UserDiscards, null, 1001);
         ChatGroupModule.getInstance().syncChatGroup();
         String local = ChatModule.getInstance().startChatSession(EMessageSessionType.Discuss, id, "Lunch", false).localSessionId;
@@ -415,11 +416,41 @@ public class GroupServerTest {
                 || ChatGroupModule.getInstance().getChatGroupInfo(id).state == 2;
         EngineRig.idleUntil(200, left);
         assertTrue("left the discussion", left.getAsBoolean());
+    }
 
-        Activity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+    /**
+     * The main screen's Contacts tab, its plus and "Create group" (the corp lets its users create
+     * groups): alice names the group, picks Bob under "Members" and taps Done, then OK; the server
+     * holds the group with both of them, and its chat opens.
+     */
+    @Test
+    public void aliceCreatesAGroupFromThePlusMenu() throws Exception {
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        assertTrue(AppStart.tap(AppStart.withText(main.findViewById(R.id.tab_container), "Contacts")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.tap(main.getFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.tab_plus_icon)));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();  // the menu laid out
+        assertTrue(AppStart.tap(AppStart.withText(menu, main.getString(R.string.m02_create_group))));
+        Activity create = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.group_name_edit)).setText("Launch");
         assertTrue(AppStart.tap(AppStart.withText(create.findViewById(android.R.id.content), create.getString(R.string.ctl_members))));
-        Intent next = shadowOf(create).getNextStartedActivity();
-        assertTrue("picker: " + next, next != null && next.getComponent().getClassName().endsWith(".SelectContactorActivity"));
+        Activity picker = Robolectric.buildActivity(SelectContactorActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(R.id.edit_text)).setText("Bob");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.tap(AppStart.withText(picker.findViewById(R.id.contactor_list), "Bob Wang")));
+        assertTrue(AppStart.tap(picker.findViewById(R.id.select_complete_text)));  // Done
+        shadowOf(Looper.getMainLooper()).idle();  // the pick handed back to the group screen
+        assertTrue(AppStart.tap(create.findViewById(R.id.plus_icon)));  // OK
+        EngineRig.idleUntil(200, () -> shadowOf(create).peekNextStartedActivity() != null);
+        Store.Group made;
+        synchronized (store) {
+            made = store.groups.values().stream().filter(g -> g.name.equals("Launch")).findFirst().orElse(null);
+            assertTrue("group on the server", made != null && made.members.contains(1001) && made.members.contains(1002));
+        }
+        Intent chat = shadowOf(create).getNextStartedActivity();
+        assertEquals(KKChatMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ChatModule.getInstance().getLocalSessionId(EMessageSessionType.Group, made.id), chat.getStringExtra("sessionID"));
     }
 
     /** Bob dismisses a group alice is in: her app shows the dismissal hint in its chat, and ChatGroupListActivity no longer lists it. */
