@@ -61,6 +61,20 @@ public final class Services {
             }
             cb.ice_response(resp);
         }
+
+        /** Marks an app's session (e.g. the to-do app's) read up to maxMsgIdx, as readUserMessage does a chat's. */
+        public void readAppMessage_async(KK.AMD_AppMessageManager_readAppMessage cb, KK.ReadAppMessageRequest req, Ice.Current c) {
+            KK.ReadAppMessageResponse resp = new KK.ReadAppMessageResponse();
+            Store.User u = store.caller(req.userID, req.userVoucher);
+            if (u == null) {
+                resp.retCode = Store.BAD_VOUCHER;
+            } else {
+                int idx = MessageSessionI.read(store, u, req.sessionID, req.maxMsgIdx, c.con);
+                resp.retCode = idx < 0 ? Store.NOT_FOUND : Store.OK;
+                resp.maxMsgIdx = Math.max(idx, 0);
+            }
+            cb.ice_response(resp);
+        }
     }
 
     public static class VersionManagerI extends Unserved.VersionManager {

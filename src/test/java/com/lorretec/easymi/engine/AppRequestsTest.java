@@ -147,7 +147,7 @@ public class AppRequestsTest extends EngineCase {
     public void todoTabsAndBadge() throws Exception {
         rig.loginAliceSynced();
         EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3004") != null);
-        // opened as the to-do app's session opens it (ChatModule, IMFragment); alice has no such session yet
+        // opened as the to-do app's session opens it (ChatModule, IMFragment)
         Intent open = new Intent(rig.app, ToDoMainActivity.class).putExtra("appId", 3004).putExtra("localSessionId", "");
         ActivityController<ToDoMainActivity> screen = Robolectric.buildActivity(ToDoMainActivity.class, open).setup();
         final List<android.app.Fragment> tabs = ((FragmentPageAdapter) ((ViewPager) screen.get().findViewById(R.id.fragment_container)).getAdapter()).fragments;
