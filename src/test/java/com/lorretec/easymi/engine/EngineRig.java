@@ -24,6 +24,10 @@ import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.portal.ThirdPartyConfigModule;
 import com.lorretec.easymi.portal.user.UserModule;
 import com.lorretec.eweixin.EWeixinAdditionInitor;
+import com.lorretec.common.ObjectHolder;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +124,23 @@ public class EngineRig {
                 .login(new KK.LoginRequest(0, user, Store.md5Upper(password), 1, KK.EPresence.Online), login);
         assertEquals(0, login.value.retCode);
         return login.value;
+    }
+
+    /** alice's own group "Reviewers", which needs approval, made as CreateGroupActivity makes it; its id. */
+    public static int aliceCreatesGatedGroup() {
+        ChatGroupMember self = new ChatGroupMember();
+        self.memberID = 1001;
+        self.name = "Alice";
+        self.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
+        self.type = ChatGroupMember.ChatGroupMemberType.PERSON;
+        ChatGroup group = new ChatGroup();
+        group.name = "Reviewers";
+        group.type = ChatGroup.ChatGroupType.GROUP;
+        group.createrID = 1001;
+        group.createName = self.name;
+        ObjectHolder holder = new ObjectHolder();
+        assertEquals(0, ChatGroupModule.getInstance().createChatGroup(group, java.util.Collections.singletonList(self), holder, 1));
+        return ((ChatGroup) holder.value).id;
     }
 
     /** Idles the main looper every 50 ms until done holds, at most tries times. */

@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
@@ -66,7 +65,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -173,19 +171,7 @@ public class GroupServerTest {
         assertEquals(0, groups.applyJoinGroup(gated, "let me in", null));
 
         // alice's own group (CreateGroupActivity), which needs approval; bob asks to join
-        ChatGroupMember self = new ChatGroupMember();
-        self.memberID = 1001;
-        self.name = "Alice";
-        self.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
-        self.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-        ChatGroup group = new ChatGroup();
-        group.name = "Reviewers";
-        group.type = ChatGroup.ChatGroupType.GROUP;
-        group.createrID = 1001;
-        group.createName = self.name;
-        ObjectHolder holder = new ObjectHolder();
-        assertEquals(0, groups.createChatGroup(group, Collections.singletonList(self), holder, 1));
-        int gid = ((ChatGroup) holder.value).id;
+        int gid = EngineRig.aliceCreatesGatedGroup();
         KK.ApplyJoinGroupResponseHolder applied = new KK.ApplyJoinGroupResponseHolder();
         bobGroups().applyJoinGroup(new KK.ApplyJoinGroupRequest(0, 1002, peer.bobVoucher, gid, "hi", null), applied);
         assertEquals(0, applied.value.retCode);

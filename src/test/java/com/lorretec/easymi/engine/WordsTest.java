@@ -12,12 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.app.AppModule;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 
 /** Words the screens build from the server's numbers and states: the authorisation tip, to-do rows, handled join requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,21 +63,12 @@ public class WordsTest extends EngineCase {
     @Test
     public void deniedJoinRequestSaysDeniedAndByWhom() throws Exception {
         rig.loginAliceSynced();
-        ChatGroupMember self = new ChatGroupMember();
-        self.memberID = 1001;
-        self.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
-        self.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-        ChatGroup group = new ChatGroup();
-        group.name = "Reviewers";
-        group.type = ChatGroup.ChatGroupType.GROUP;
-        group.createrID = 1001;
-        ObjectHolder holder = new ObjectHolder();
-        assertEquals(0, ChatGroupModule.getInstance().createChatGroup(group, Collections.singletonList(self), holder, 1));
+        int gid = EngineRig.aliceCreatesGatedGroup();
         bobIc = rig.client();
         KK.LoginResponse bob = EngineRig.login(bobIc, "bob", "bob123");
         KK.ApplyJoinGroupResponseHolder applied = new KK.ApplyJoinGroupResponseHolder();
         KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID")).applyJoinGroup(
-                new KK.ApplyJoinGroupRequest(0, bob.userID, bob.userVoucher, ((ChatGroup) holder.value).id, "hi", null), applied);
+                new KK.ApplyJoinGroupRequest(0, bob.userID, bob.userVoucher, gid, "hi", null), applied);
         assertEquals(0, applied.value.retCode);
 
         Activity screen = Robolectric.buildActivity(GroupMsgMangerActvity.class).setup().get();

@@ -13,13 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorretec.common.ObjectHolder;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.engine.EngineRig;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
-import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portalUI.login.SmsCheckActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingCommon;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Collections;
 
 import KK.CorpConfig;
 import KK.EState;
@@ -83,23 +78,12 @@ public class ScreenWordsTest {
     @Test
     public void contactsTabKeepsTheGroupsWordWhileAJoinRequestWaits() throws Exception {
         // alice's own group, which needs approval (CreateGroupActivity); bob asks to join it
-        ChatGroupMember self = new ChatGroupMember();
-        self.memberID = 1001;
-        self.name = "Alice";
-        self.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
-        self.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-        ChatGroup group = new ChatGroup();
-        group.name = "Reviewers";
-        group.type = ChatGroup.ChatGroupType.GROUP;
-        group.createrID = 1001;
-        group.createName = self.name;
-        ObjectHolder holder = new ObjectHolder();
-        assertEquals(0, ChatGroupModule.getInstance().createChatGroup(group, Collections.singletonList(self), holder, 1));
+        int gid = EngineRig.aliceCreatesGatedGroup();
         bob = rig.client();
         KK.LoginResponse login = EngineRig.login(bob, "bob", "bob123");
         KK.ApplyJoinGroupResponseHolder applied = new KK.ApplyJoinGroupResponseHolder();
         KK.GroupMessagePrxHelper.uncheckedCast(bob.stringToProxy("KK.GroupMessage.ID")).applyJoinGroup(
-                new KK.ApplyJoinGroupRequest(0, 1002, login.userVoucher, ((ChatGroup) holder.value).id, "hi", null), applied);
+                new KK.ApplyJoinGroupRequest(0, 1002, login.userVoucher, gid, "hi", null), applied);
         assertEquals(0, applied.value.retCode);
 
         View page = tab("tab_mobile_ent_contacts");
