@@ -346,6 +346,18 @@ public class AccountJobsTest extends EngineCase {
         assertEquals("Ship it", ((TextView) card.findViewById(R.id.person_signature)).getText().toString());
     }
 
+    /** DeviceAuthorization: the code's validity, given in seconds, is told in minutes. */
+    @Test
+    public void authorisationTipSaysMinutes() throws Exception {
+        rig.server.store.corpConfig.put("kk_config_device_auth_style", "YH");
+        assertEquals(0, CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(rig.server.store.sslPort)));
+        Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
+        ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
+        AppStart.tap(screen.findViewById(R.id.get_check_code));
+        TextView tip = (TextView) shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.content);
+        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("valid for 10 minutes."));
+    }
+
     @Test
     public void unknownAccountAtDeviceAuthorisationGetsItsTip() throws Exception {
         rig.server.store.corpConfig.put("kk_config_device_auth_style", "YH");

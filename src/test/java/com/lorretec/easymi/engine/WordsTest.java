@@ -3,20 +3,16 @@ package com.lorretec.easymi.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
-import com.lorretec.eweixin.portalUI.login.DeviceAuthorization;
 import com.lorretec.eweixin.portalUI.todo.FragmentPageAdapter;
 import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 import com.se.kkplus.R;
@@ -30,21 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Words the screens build from the server's numbers and states: the authorisation tip, to-do rows, handled join requests. */
+/** Words the screens build from the server's numbers and states: to-do rows, handled join requests. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsTest extends EngineCase {
-
-    /** DeviceAuthorization: the code's validity, given in seconds, is told in minutes. */
-    @Test
-    public void authorisationTipSaysMinutes() throws Exception {
-        rig.server.store.corpConfig.put("kk_config_device_auth_style", "YH");
-        assertEquals(0, CommunicatorManager.getInstance().setServerAddress("127.0.0.1", String.valueOf(rig.server.store.sslPort)));
-        Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
-        ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
-        AppStart.tap(screen.findViewById(R.id.get_check_code));
-        TextView tip = (TextView) shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.content);
-        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("valid for 10 minutes."));
-    }
 
     /** ToDoMainActivity: an urgent item's row reads its level, a separator, then its subject. */
     @Test
