@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.ali.meeting.module.AliMeetingThreadPool;
 import com.ali.meeting.module.di.IocContainer;
 import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
+import com.ali.meeting.module.manager.IMeetingManager;
 import com.ali.meeting.module.request.AddMeetingMemberReq;
 import com.ali.meeting.module.request.GetMeetingMembersRsp;
 import com.ali.meeting.ui.activity.DeleteMemberActivity;
@@ -30,10 +33,12 @@ import com.lorretec.common.db.DBHelper;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.DBManager;
+import com.lorretec.easymi.engine.EngineRig;
 import com.lorretec.easymi.portal.ThirdPartyConfigModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.meeting.lcm.LcmMeetingModule;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.se.kkplus.R;
 
 import org.json.JSONArray;
@@ -45,11 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The Ali meeting screens as the app opens them, and the member and reservation rules they rest on. */
@@ -78,8 +85,13 @@ public class MeetingScreensTest {
         lastClick.setLong(UiUtil.getInstance(), -60000);
     }
 
+    private EngineRig rig;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (rig != null) {
+            rig.stop();
+        }
         ThirdPartyConfigModule.init(RuntimeEnvironment.getApplication());
     }
 
@@ -194,7 +206,7 @@ public class MeetingScreensTest {
         assertEquals(form.getString(R.string.m_meeting_reserve_name_empty), ShadowToast.getTextOfLatestToast());
         // the form reads in the app's language
         View words = form.getWindow().getDecorView();
-        for (String word : new String[]{"Back", "Done", "Meeting name", "Description", "Start time", "End time", "Members", "0 people", "Add members"}) {
+        for (String word : new String[]{"Back", "Done", "Meeting name", "Description", "Start time", "End time", "Members", "Members: 0", "Add members"}) {
             assertNotNull(word, AppStart.withText(words, word));
         }
         ReserveMeetingActivity booking = Robolectric.buildActivity(ReserveMeetingActivity.class).setup().get();
@@ -220,6 +232,34 @@ public class MeetingScreensTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("The meeting could not be changed"));
         assertFalse(form.isFinishing());
+
+        // signed in, alice books with members picked in two goes: Bob, then Carol; the server holds both
+        rig = new EngineRig();
+        rig.loginAliceSynced();
+        booking = Robolectric.buildActivity(ReserveMeetingActivity.class).setup().get();
+        View root = booking.getWindow().getDecorView();
+        ((EditText) ((ViewGroup) AppStart.withText(root, "Meeting name").getParent()).getChildAt(1)).setText("Weekly");
+        for (String name : new String[]{"Bob Wang", "Carol Chen"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
+            assertTrue(AppStart.tap(AppStart.withText(root, "Add members")));
+            ActivityController<SelectContactorActivity> shown = Robolectric.buildActivity(SelectContactorActivity.class, shadowOf(booking).getNextStartedActivity()).setup();
+            SelectContactorActivity picker = shown.get();
+            ((EditText) picker.findViewById(R.id.edit_text)).setText(name.split(" ")[0]);
+            assertTrue(AppStart.tap(AppStart.rowWithText((ListView) picker.findViewById(R.id.contactor_list), name)));
+            assertTrue(AppStart.tap(AppStart.withText(picker.getWindow().getDecorView(), "Done")));
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.pause().stop().destroy(); // the picker, finished, goes
+        }
+        assertNotNull(AppStart.withText(root, "Members: 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(AppStart.tap(AppStart.withText(root, "Done")));
+        EngineRig.idleUntil(200, booking::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), booking.isFinishing());
+        IMeetingManager meetings = (IMeetingManager) IocContainer.getInstance().get(IocContainer.MEETING_MANAGER);
+        List<MeetingMember> held = EngineRig.offMain(() -> meetings.getProcessingMeetingList(0, 20)).object.get(0).getMeetingMembers();
+        assertEquals(3, held.size());
+        assertEquals("Bob Wang", held.get(1).getUserName());
+        assertEquals("Carol Chen", held.get(2).getUserName());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class MeetingUtil {
             ChatGroupMember chatGroupMember=new ChatGroupMember();
             chatGroupMember.type=ChatGroupMember.ChatGroupMemberType.PERSON;
             chatGroupMember.memberID=meetingMember.getUserId();
+            chatGroupMember.name=meetingMember.getUserName();
             selectList.add(chatGroupMember);
         }
         return selectList;

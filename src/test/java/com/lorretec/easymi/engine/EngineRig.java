@@ -152,7 +152,7 @@ public class EngineRig {
     }
 
     /** A job off the main thread, as the screens' threads run it, the main looper idled while it runs (at most 15 s); its result, null if none. */
-    static <T> T offMain(final Supplier<T> job) throws InterruptedException {
+    public static <T> T offMain(final Supplier<T> job) throws InterruptedException {
         final AtomicReference<T> result = new AtomicReference<T>();
         Thread t = new Thread(() -> result.set(job.get()));
         t.setDaemon(true);
