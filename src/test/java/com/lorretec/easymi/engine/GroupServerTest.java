@@ -406,8 +406,8 @@ public class GroupServerTest {
 
     /**
      * The main screen's Contacts tab, its plus and "Create group" (the corp lets its users create
-     * groups): alice names the group, picks Bob under "Members" and taps Done, then OK; the server
-     * holds the group with both of them, and its chat opens.
+     * groups): alice names the group, picks Bob and Carol under "Members" (listed "Bob Wang, Carol Chen"),
+     * taps Done, then OK; the server holds the group with them, and its chat opens.
      */
     @Test
     public void aliceCreatesAGroupFromThePlusMenu() throws Exception {
@@ -425,8 +425,12 @@ public class GroupServerTest {
         ((EditText) picker.findViewById(R.id.edit_text)).setText("Bob");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppStart.tap(AppStart.withText(picker.findViewById(R.id.contactor_list), "Bob Wang")));
+        ((EditText) picker.findViewById(R.id.edit_text)).setText("Carol");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.tap(AppStart.withText(picker.findViewById(R.id.contactor_list), "Carol Chen")));
         assertTrue(AppStart.tap(picker.findViewById(R.id.select_complete_text)));  // Done
         shadowOf(Looper.getMainLooper()).idle();  // the pick handed back to the group screen
+        assertEquals("Bob Wang, Carol Chen", ((TextView) create.findViewById(R.id.group_members)).getText().toString());
         assertTrue(AppStart.tap(create.findViewById(R.id.plus_icon)));  // OK
         EngineRig.idleUntil(200, () -> shadowOf(create).peekNextStartedActivity() != null);
         Store.Group made;

@@ -111,7 +111,7 @@ public class CreateGroupActivity extends TitleManageActivity {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < chosen.size(); i++) {
             if (i > 0) {
-                sb.append("、");
+                sb.append(", ");
             }
             sb.append(chosen.get(i).getNameN18i());
         }

@@ -103,7 +103,7 @@ public class BizMsgItemReceive extends ItemWithNameAndHeadIcon {
     }
 
     /**
-     * 摘要项为 {key: value} 时显示“key：value”，否则直接显示
+     * 摘要项为 {key: value} 时显示“key: value”，否则直接显示
      */
     static String summaryLine(Object line) {
         if (line instanceof Map) {
@@ -113,7 +113,7 @@ public class BizMsgItemReceive extends ItemWithNameAndHeadIcon {
                 if (sb.length() > 0) {
                     sb.append("  ");
                 }
-                sb.append(entry.getKey()).append("：").append(entry.getValue());
+                sb.append(entry.getKey()).append(": ").append(entry.getValue());
             }
             return sb.toString();
         }

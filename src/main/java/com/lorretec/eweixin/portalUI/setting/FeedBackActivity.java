@@ -45,7 +45,7 @@ public class FeedBackActivity extends TitleManageActivity {
         if (user == null) {
             return;
         }
-        new LogSendTask().sendBugToEmail(this, user.getNameN18i() + "文件log");
+        new LogSendTask().sendBugToEmail(this, getString(R.string.m05_str_feedback_mail_title, user.getNameN18i()));
         Toast.makeText(this, getResources().getString(R.string.try_send_log), Toast.LENGTH_SHORT).show();
         WaittingDialog.initWaittingDialog(this, getResources().getString(R.string.sending_log));
     }

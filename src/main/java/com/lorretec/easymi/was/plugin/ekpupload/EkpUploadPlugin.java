@@ -8,6 +8,7 @@ import com.lorretec.easymi.was.plugin.FilePathParser;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginResult;
 import com.lorretec.easymi.was.webruntime.WasWebview;
+import com.se.kkplus.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -59,7 +60,7 @@ public class EkpUploadPlugin extends Plugin {
             }
             final String fullPath = FilePathParser.createFullPath(appID, srcPath);
             if ("KK_BAD_PATH".equals(fullPath)) {
-                sendError(callbackID, 990, "路径不合法  不支持 ../ 形式的路径 ", webview);
+                sendError(callbackID, 990, webview.getWasEngine().getApplicationContext().getString(R.string.m04_plugin_bad_path), webview);
                 return;
             }
             final File file = new File(fullPath);
