@@ -1506,6 +1506,8 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         filter.addAction(EWeixinBroadcastSender.ACTION_MSG_DELETE);
         filter.addAction(EWeixinBroadcastSender.ACTION_SEND_EMOJI_PACKAGE_SEND_IM);
         filter.addAction(EWeixinBroadcastSender.ACTION_SEND_COLLECT_PKG_EMOJI_SYNC_FINISH);
+        filter.addAction(EWeixinBroadcastSender.ACTION_SEND_COLLECT_FACE_ADD_COMPLETE);
+        filter.addAction(EWeixinBroadcastSender.ACTION_SEND_COLLECT_FACE_SYNC_FINISH);
         localBroadcast.registerReceiver(receiver, filter);
     }
 
@@ -1562,6 +1564,18 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             } else if (EWeixinBroadcastSender.ACTION_SEND_COLLECT_PKG_EMOJI_SYNC_FINISH.equals(action)) {
                 if (intent.getBooleanExtra(EWeixinBroadcastSender.EXTRA_SEND_EMOJI_PACKAGE_SYNC_RESULT, false)) {
                     showPackagePage(intent.getIntExtra(EWeixinBroadcastSender.EXTRA_SEND_EMOJI_PACKAGE_ID, 0), false);
+                }
+            } else if (EWeixinBroadcastSender.ACTION_SEND_COLLECT_FACE_ADD_COMPLETE.equals(action)
+                    || EWeixinBroadcastSender.ACTION_SEND_COLLECT_FACE_SYNC_FINISH.equals(action)) {
+                // 收藏表情添加或同步完成：刷新缓存和收藏页，添加的结果提示同收藏管理
+                int retCode = intent.getIntExtra("retCode", 0);
+                if (retCode == 0) {
+                    EmoticonModule.getInstance().refreshCache();
+                    EmoticonModule.getInstance().updatePageSetEntity(faceSetAdapter, EmoticonModule.EMOTICON_TYPE_COLLECTION,
+                            EmoticonModule.getInstance().getCollectionFaceList());
+                }
+                if (EWeixinBroadcastSender.ACTION_SEND_COLLECT_FACE_ADD_COMPLETE.equals(action)) {
+                    CustemToast.showToast(context, EmoticonModule.getInstance().getErrorTip(retCode));
                 }
             } else if ("kk.send_image_download_over".equals(action)) {
                 if (!sessionID.equals(intent.getStringExtra("kk.send_image_message_local_sessionId"))) {
