@@ -121,7 +121,7 @@ public class ChatSendTest extends EngineCase {
     }
 
     /** The newest message of alice's chat with bob once her app has it (the session stored by the server's push). */
-    static ChatSessionMessage lastFromBob() throws InterruptedException {
+    public static ChatSessionMessage lastFromBob() throws InterruptedException {
         ChatModule chat = ChatModule.getInstance();
         String local = chat.getLocalSessionId(EMessageSessionType.P2P, 1002);
         EngineRig.idleUntil(200, () -> chat.getSessionInfo(local) != null && chat.getSessionInfo(local).maxMessageIndex > 0);

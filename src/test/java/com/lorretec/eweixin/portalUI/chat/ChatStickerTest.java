@@ -13,14 +13,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorretec.easymi.engine.ChatSendTest;
 import com.lorretec.easymi.engine.EngineCase;
 import com.lorretec.easymi.engine.EngineRig;
 import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
-import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.ResState;
+import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
 import com.lorretec.eweixin.portalUI.AppStart;
-import com.lorretec.eweixin.portalUI.chat.emoticon.CollectionFaceManagerActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
 import com.se.kkplus.R;
@@ -29,12 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.PageSetEntity;
@@ -86,35 +88,45 @@ public class ChatStickerTest extends EngineCase {
     }
 
     /**
-     * alice taps, in her chat with bob, the panel's favourite-sticker tab: its Add cell opens the
-     * sticker manager, her sticker goes out. Its Sticker packs opens the pack list; she adds Smiles
-     * in its preview, the panel gains its page once its pictures are synced, and Send brings her
+     * bob sends alice a picture; in her chat with him she adds it with its menu's "Add to stickers",
+     * the chat tips it added, and it goes out from the panel's favourite-sticker tab. Its Sticker
+     * packs opens the pack list; she adds Smiles in its preview, the panel gains its page once its pictures are synced, and Send brings her
      * back to the chat on that page, whose first sticker goes out. bob's client gets both stickers.
      */
     @Test
     public void favouriteAndPackStickersReachBob() throws Exception {
         rig.loginAliceSynced();
-        EmoticonModule emoji = EmoticonModule.getInstance();
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        emoji.addCollectionFace(picture.getPath());
-        EngineRig.idleUntil(200, () -> {
-            emoji.refreshCache();
-            return emoji.getCollectionFaceList().size() == 2;
-        });
-        String favourite = emoji.getCollectionFaceList().get(1).getIdentify();
-
+        KK.LoginResponse bob = EngineRig.login(bobIc = rig.client(), "bob", "bob123");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        KK.DirectUploadResponseHolder up = new KK.DirectUploadResponseHolder();
+        KK.ResourceTransferPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.ResourceTransfer.ID")).directUpload(
+                new KK.DirectUploadRequest(0, 1002, 0, bob.userVoucher, png.toByteArray(), "0", KK.EFileType.Forever), up);
+        KK.SessionMessage6e m = new KK.SessionMessage6e();
+        m.receiver = 1001;
+        m.contentType = EContentType.PicText.value();
+        m.content = ChatModule.getInstance().generatePicMsgJson(up.value.uri, png.size()).getBytes(StandardCharsets.UTF_8);
+        KK.P2PMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.P2PMessage.ID")).sendUserMessage6e(
+                new KK.SendUserMessage6eRequest(0, 1002, bob.userVoucher, m), new KK.SendUserMessage6eResponseHolder());
         ChatModule chatModule = ChatModule.getInstance();
-        String local = chatModule.startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false).localSessionId;
+        ChatSessionMessage picture = ChatSendTest.lastFromBob();
+        String local = picture.localSessionId;
+        EngineRig.idleUntil(200, () -> chatModule.getMessageRes(local, picture.localMsgID, 0).resState == ResState.SUCCESS);
+
         KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class, new Intent().putExtra("sessionID", local)).setup().get();
+        ChatSendTest.menuTap(chat, picture, "Add to stickers");
+        String added = chat.getString(R.string.m02_collection_face_add_complete);
+        Supplier<String> tip = () -> ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text0)).getText().toString();
+        EngineRig.idleUntil(200, () -> added.equals(tip.get()));
+        assertEquals("the chat's tip", added, tip.get());
         assertTrue(AppStart.tap(chat.findViewById(R.id.face_btn)));
         GridView favourites = openTab(chat, EmoticonModule.EMOTICON_TYPE_COLLECTION);
-        assertTrue(AppStart.tap(AppStart.withText(favourites, "Add")));
-        assertEquals(CollectionFaceManagerActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Add and the new sticker", 2, favourites.getCount());
+        String favourite = ((EmoticonBean) favourites.getAdapter().getItem(1)).getIdentify();
         assertTrue(AppStart.tap(favourites.getChildAt(1)));
-        EngineRig.idleUntil(200, () -> chatModule.getSessionInfo(local).serverSessionId > 0);
+        int sessionID = chatModule.getSessionInfo(local).serverSessionId;
+        EngineRig.idleUntil(200, () -> bobGets(bob, sessionID).length == 2);
 
         assertTrue(AppStart.tap(AppStart.withText(chat.getWindow().getDecorView(), "Sticker packs")));
         Intent list = shadowOf(chat).getNextStartedActivity();
@@ -143,16 +155,14 @@ public class ChatStickerTest extends EngineCase {
         assertEquals(3, smiles.getCount());
         assertTrue(AppStart.tap(smiles.getChildAt(0)));
 
-        KK.LoginResponse bob = EngineRig.login(bobIc = rig.client(), "bob", "bob123");
-        int sessionID = chatModule.getSessionInfo(local).serverSessionId;
-        EngineRig.idleUntil(200, () -> bobGets(bob, sessionID).length == 2);
+        EngineRig.idleUntil(200, () -> bobGets(bob, sessionID).length == 3);
         KK.SessionMessage6e[] got = bobGets(bob, sessionID);
-        assertEquals(2, got.length);
+        assertEquals(3, got.length);
         String[] identifies = {favourite, "smile-1"};
         for (int i = 0; i < 2; i++) {
-            assertEquals(EContentType.ChatMsgCustomEmoji.value(), got[i].contentType);
-            assertEquals(1001, got[i].sender);
-            String content = new String(got[i].content, StandardCharsets.UTF_8);
+            assertEquals(EContentType.ChatMsgCustomEmoji.value(), got[i + 1].contentType);
+            assertEquals(1001, got[i + 1].sender);
+            String content = new String(got[i + 1].content, StandardCharsets.UTF_8);
             assertTrue(content, content.contains("\"identify\":\"" + identifies[i] + "\""));
         }
     }
