@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.se.kkplus.R;
 
 /**
  * 调试信息界面（设置页长按"新消息通知"进入）：显示设备、用户与服务器地址，
@@ -35,7 +36,7 @@ public class DebugActivity extends Activity {
 		layout.addView(infoText);
 
 		Button copyDBButton = new Button(this);
-		copyDBButton.setText("复制数据库到存储卡");
+		copyDBButton.setText(R.string.ctl_copy_db_to_sd_card);
 		copyDBButton.setEnabled(DebugTool.isDebugMode());
 		copyDBButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -47,7 +48,7 @@ public class DebugActivity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(DebugActivity.this, "已复制", Toast.LENGTH_SHORT).show();
+								Toast.makeText(DebugActivity.this, R.string.m03_copy_suc, Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -69,9 +70,9 @@ public class DebugActivity extends Activity {
 
 	private String buildInfo() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("手机型号：").append(Build.MODEL).append("\n");
-		sb.append("操作系统版本号：Android ").append(Build.VERSION.RELEASE).append("\n");
-		sb.append("调试模式：").append(DebugTool.isDebugMode()).append("\n");
+		sb.append(getString(R.string.ctl_debug_phone_model, Build.MODEL)).append("\n");
+		sb.append(getString(R.string.ctl_debug_android_version, Build.VERSION.RELEASE)).append("\n");
+		sb.append(getString(R.string.ctl_debug_mode, DebugTool.isDebugMode())).append("\n");
 		try {
 			sb.append("deviceId：").append(DeviceManager.getInstance().getDeviceID()).append("\n");
 			sb.append("userID：").append(UserManager.getInstance().getCurrUserID()).append("\n");

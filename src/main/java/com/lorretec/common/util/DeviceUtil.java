@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.lorretec.common.log.Log;
+import com.se.kkplus.R;
 
 import java.io.File;
 import java.util.List;
@@ -130,7 +131,7 @@ public class DeviceUtil {
                     PowerManager pm = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
                     boolean screenOn = pm != null && pm.isScreenOn();
                     if (screenOn && !isAppOnForeground(appContext)) {
-                        Toast.makeText(appContext, "应用已切换到后台运行，请注意输入安全", Toast.LENGTH_LONG).show();
+                        Toast.makeText(appContext, R.string.m_common_background_input_hint, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     Log.error(TAG, "checkHijack failed", e);

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.lorretec.common.log.Log;
+import com.se.kkplus.R;
 
 /**
  * 应用进程保活Service
@@ -69,7 +70,7 @@ public class AppProcessKeepAliveService extends Service {
 		}
 		builder.setSmallIcon(getApplicationInfo().icon)
 				.setContentTitle(appName)
-				.setContentText("应用正在后台运行")
+				.setContentText(getString(R.string.m_common_app_running_in_background))
 				.setOngoing(true);
 		return builder.build();
 	}

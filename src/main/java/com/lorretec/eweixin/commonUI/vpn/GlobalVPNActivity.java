@@ -17,6 +17,7 @@ import com.lorretec.common.log.Log;
 import com.lorretec.eweixin.portal.vpn.VPNContext;
 import com.lorretec.eweixin.portal.vpn.VPNInfo;
 import com.lorretec.eweixin.portal.vpn.VPNModule;
+import com.se.kkplus.R;
 
 /**
  * 全局 VPN 连接界面：由 VPNModule.doGlobalVPNAuth 打开。用 VPNModule.getVPNContext 给出的地址与账号
@@ -53,7 +54,7 @@ public class GlobalVPNActivity extends Activity {
                     errMsg = ((Bundle) msg.obj).getString(VPNModule.VPN_ERR_MSG_KEY);
                 }
                 Log.error(TAG, "global vpn connect failed code=" + msg.arg1 + " msg=" + errMsg);
-                hintText.setText(TextUtils.isEmpty(errMsg) ? ("VPN 连接失败 (" + msg.arg1 + ")") : errMsg);
+                hintText.setText(TextUtils.isEmpty(errMsg) ? (getString(R.string.vpn_error_tips) + " (" + msg.arg1 + ")") : errMsg);
                 connectButton.setEnabled(true);
                 notifyResult(1);
             }
@@ -74,14 +75,14 @@ public class GlobalVPNActivity extends Activity {
         hintText.setText(vpnContext.getHint());
         layout.addView(hintText);
 
-        hostEdit = addEdit(layout, "VPN 地址", vpnContext.getHost(), vpnContext.isHostEditable(), false);
-        portEdit = addEdit(layout, "端口", vpnContext.getPort(), vpnContext.isHostEditable(), false);
-        userEdit = addEdit(layout, "用户名", vpnContext.getUserName(), vpnContext.isAccountEditable(),
+        hostEdit = addEdit(layout, getString(R.string.ctl_vpn_server), vpnContext.getHost(), vpnContext.isHostEditable(), false);
+        portEdit = addEdit(layout, getString(R.string.ctl_vpn_port), vpnContext.getPort(), vpnContext.isHostEditable(), false);
+        userEdit = addEdit(layout, getString(R.string.ctl_vpn_user), vpnContext.getUserName(), vpnContext.isAccountEditable(),
                 vpnContext.isInfoProtected());
-        pwdEdit = addEdit(layout, "密码", vpnContext.getPassWord(), vpnContext.isPasswordEditable(), true);
+        pwdEdit = addEdit(layout, getString(R.string.ctl_vpn_password), vpnContext.getPassWord(), vpnContext.isPasswordEditable(), true);
 
         connectButton = new Button(this);
-        connectButton.setText("连接");
+        connectButton.setText(R.string.ctl_vpn_connect);
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,11 +118,11 @@ public class GlobalVPNActivity extends Activity {
         String user = userEdit.getText().toString().trim();
         String pwd = pwdEdit.getText().toString();
         if (TextUtils.isEmpty(host) || TextUtils.isEmpty(port)) {
-            hintText.setText("请填写 VPN 地址和端口");
+            hintText.setText(R.string.vpn_error_tips_host_port_illegal);
             return;
         }
         connectButton.setEnabled(false);
-        hintText.setText("正在连接 VPN ...");
+        hintText.setText(R.string.vpn_loading_tips_connecting);
         VPNModule.getInstance().vpnLogin(this, host, port, user, pwd, handler);
     }
 

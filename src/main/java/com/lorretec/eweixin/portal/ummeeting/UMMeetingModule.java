@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.lorretec.common.log.Log;
 import com.lorretec.easymi.was.NativeApp;
+import com.se.kkplus.R;
 
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class UMMeetingModule extends NativeApp.NativeFunction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(ctx, "视频会议服务不可用", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ctx, R.string.m_meeting_service_unavailable, Toast.LENGTH_SHORT).show();
             }
         });
     }
