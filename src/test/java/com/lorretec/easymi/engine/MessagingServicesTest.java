@@ -390,7 +390,7 @@ public class MessagingServicesTest extends EngineCase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the waiting popup comes after 200 ms
         PopupWindow waiting = shadowOf(rig.app).getLatestPopupWindow();
-        assertEquals("请接听来自010-55501234的通话来电", text(waiting.getContentView(), R.id.hintmessage));
+        assertEquals("Incoming call from 010-55501234, please answer", text(waiting.getContentView(), R.id.hintmessage));
     }
 
     /**

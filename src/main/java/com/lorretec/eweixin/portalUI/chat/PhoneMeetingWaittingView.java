@@ -41,13 +41,12 @@ public class PhoneMeetingWaittingView {
 	public void setPhoneNumber(String number){
 		String str = context.getResources().getString(R.string.m02_str_chat_phone_meeting_waitting_text);
 		String text = String.format(str, number);
-		// Highlights the text between "自" and "的通话来电", so the formatted string must contain both.
-		// If either is missing, the index is -1 and setSpan throws.
-		int i = text.indexOf("自");
-		int j = text.indexOf("的通话来电");
+		// Highlights the number where %1$s stands in the string.
+		int i = str.indexOf("%1$s");
+		int j = i + String.valueOf(number).length();
 		
 		SpannableStringBuilder style=new SpannableStringBuilder(text);  
-		style.setSpan(new ForegroundColorSpan(Color.parseColor("#5498ff")),i+1,j,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		style.setSpan(new ForegroundColorSpan(Color.parseColor("#5498ff")),i,j,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		textview.setText(style);
 	}
 
