@@ -25,6 +25,8 @@ import com.lorretec.common.json.JSONParser;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
+import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
+import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
 import com.lorretec.eweixin.portalUI.item.MessageItem;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
@@ -223,6 +225,47 @@ public class ChatSendTest extends EngineCase {
         synchronized (rig.server.store) {
             assertEquals(Integer.valueOf(1), rig.server.store.sessions.get(sent.value.sessionID).readIndex.get(1001));
         }
+    }
+
+    /**
+     * Bob's two texts badge alice's Messages tab; from the Contacts tab she opens bob's chat (his
+     * department, his card, Send message) and goes back: the Messages tab's badge and bob's row count are gone.
+     */
+    @Test
+    public void chatReadFromContactsClearsTheMessagesBadges() throws Exception {
+        rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        bobOnline();
+        bobSends(EContentType.PicText, ChatModule.getInstance().generateTextMsgJson("hi alice"));
+        bobSends(EContentType.PicText, ChatModule.getInstance().generateTextMsgJson("are you there?"));
+        ActivityController<KKMainActivity> main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup();
+        View bar = main.get().findViewById(R.id.tab_container);
+        TextView badge = (TextView) bar.findViewWithTag("tab_mobile_message").findViewById(R.id.msg_icon);
+        EngineRig.idleUntil(200, () -> badge.isShown());
+        assertEquals("2", badge.getText().toString());
+        assertTrue(AppStart.tap(AppStart.withText(bar, "Contacts")));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow((ListView) main.get().findViewById(R.id.contactor_list), "Engineering");
+        main.pause().stop();
+        Activity dept = Robolectric.buildActivity(ShowDeptActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ListView members = (ListView) dept.findViewById(R.id.dept_list);
+        EngineRig.idleUntil(200, () -> AppStart.rowWithText(members, "Bob Wang") != null);
+        tapRow(members, "Bob Wang");
+        Activity card = Robolectric.buildActivity(ShowPersonDetailActivity.class, shadowOf(dept).getNextStartedActivity()).setup().get();
+        EngineRig.idleUntil(100, () -> card.findViewById(R.id.person_detail_top_msg).isEnabled());
+        assertTrue(AppStart.tap(card.findViewById(R.id.person_detail_top_msg)));
+        ActivityController<KKChatMessageActivity> chat = Robolectric.buildActivity(KKChatMessageActivity.class, shadowOf(card).getNextStartedActivity()).setup();
+        chat.get().onBackPressed();
+        assertTrue(chat.get().isFinishing());
+        chat.pause();
+        main.restart().start().resume();
+        chat.stop().destroy();
+        EngineRig.idleUntil(200, () -> !badge.isShown());
+        assertTrue("Messages tab badge gone", !badge.isShown());
+        assertTrue(AppStart.tap(AppStart.withText(bar, "Messages")));
+        View row = AppStart.rowWithText((ListView) main.get().findViewById(R.id.session_list), "Bob Wang");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        assertTrue("row count gone", !row.findViewById(R.id.new_chat_num).isShown());
     }
 
     /** Bob replies to alice's message (the reply JSON as ChatModule writes it): alice's app stores and shows it as a reply quoting her message. */

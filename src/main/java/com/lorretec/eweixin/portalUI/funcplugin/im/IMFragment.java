@@ -253,6 +253,7 @@ public class IMFragment extends BaseFragment {
         filter.addAction("kk.message.change");
         filter.addAction("kk.chatGroup.info.change");
         filter.addAction("kk.connstate.change");
+        filter.addAction("kk.refreshsessionnewcount.change");
         localBroadcastManager.registerReceiver(receiver, filter);
     }
 
