@@ -4,7 +4,7 @@
  * type (ToDoListReq: type 1 pending, 2 to read, 3 done; pageNo, pageSize), todo/count.ajax the
  * caller's numbers of pending and to-read items (ToDoNumReq). The items are seeded per user from
  * seed.properties (todo.<user id>.<n>=<type 1/2/3>|<subject>|<creator>|<create time>|<level>) and
- * kept in memory. Each user with items gets the to-do app's message in the user's App session, which
+ * kept in memory. Each user with pending items gets the to-do app's message in the user's App session, which
  * the app's Messages list shows and opens as the to-do list.
  */
 package kkserver;
@@ -89,7 +89,7 @@ final class TodoBackend {
     }
 
     /**
-     * The back-end tells each user with items of them: a message from the to-do app (the seed's app
+     * The back-end tells each user with pending items of them: a message from the to-do app (the seed's app
      * with code todo) in the user's session of the app (type App, typeID the app, creator the user),
      * an app message as the app reads it ({"title":..,"summary":..,"appCode":..}). Called once the
      * store is seeded.
@@ -105,6 +105,7 @@ final class TodoBackend {
             sender.name = app[2];
             for (Store.User u : store.users.values()) {
                 TreeMap<Integer, String[]> items = items(store, u.id);
+                items.values().removeIf(v -> !v[0].equals("1"));  // the pending ones, as count.ajax counts them
                 if (items.isEmpty()) {
                     continue;
                 }
