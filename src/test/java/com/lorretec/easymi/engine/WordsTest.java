@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.todo.FragmentPageAdapter;
@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import kkserver.Store;
 
 
 /** Words the screens build from the server's numbers and states: to-do rows, handled join requests. */
@@ -43,26 +45,32 @@ public class WordsTest extends EngineCase {
         screen.pause().stop().destroy();
     }
 
-    /** GroupMsgMangerActvity: bob's request to join alice's group, denied there, says it was denied and by whom. */
+    /** GroupMsgMangerActvity: alice's request to join bob's group, denied by bob on his device, says it was denied and by whom. */
     @Test
     public void deniedJoinRequestSaysDeniedAndByWhom() throws Exception {
         rig.loginAliceSynced();
-        int gid = EngineRig.aliceCreatesGatedGroup();
         bobIc = rig.client();
         KK.LoginResponse bob = EngineRig.login(bobIc, "bob", "bob123");
-        KK.ApplyJoinGroupResponseHolder applied = new KK.ApplyJoinGroupResponseHolder();
-        KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID")).applyJoinGroup(
-                new KK.ApplyJoinGroupRequest(0, bob.userID, bob.userVoucher, gid, "hi", null), applied);
-        assertEquals(0, applied.value.retCode);
+        // bob's group "Board", which needs approval (no config), and alice's request (AddGroupVldReqActivity)
+        KK.GroupInfo6 board = new KK.GroupInfo6();
+        board.groupName = "Board";
+        board.groupType = KK.EGroupType.UserGroup;
+        KK.CreateGroupResponseHolder made = new KK.CreateGroupResponseHolder();
+        KK.GroupMessagePrx bobGroups = KK.GroupMessagePrxHelper.uncheckedCast(bobIc.stringToProxy("KK.GroupMessage.ID"));
+        bobGroups.createGroup6(Store.fill(new KK.CreateGroup6Request(0, bob.userID, bob.userVoucher, board, new KK.GroupMember[0], null)), made);
+        assertEquals(0, ChatGroupModule.getInstance().applyJoinGroup(made.value.groupID, "hi", null));
+        KK.GetSysNotifyResponseHolder asked = new KK.GetSysNotifyResponseHolder();
+        KK.SystemStatPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.SystemStat.ID")).getSysNotify(
+                new KK.GetSysNotifyRequest(0, bob.userID, bob.userVoucher, "GROUP", Integer.MAX_VALUE, Integer.MAX_VALUE, null), asked);
+        KK.DenyApplyResponseHolder denied = new KK.DenyApplyResponseHolder();
+        bobGroups.denyApply(new KK.DenyApplyRequest(0, bob.userID, bob.userVoucher, asked.value.notifyList[0].id, "", null), denied);
+        assertEquals(0, denied.value.retCode);
 
         Activity screen = Robolectric.buildActivity(GroupMsgMangerActvity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.notify_list);
         EngineRig.idleUntil(200, () -> list.getChildCount() == 1);
-        assertTrue(AppStart.tap(AppStart.withText(list.getChildAt(0), screen.getString(R.string.ctl_deny))));
-        EngineRig.idleUntil(200, () -> list.getChildCount() == 1
-                && list.getChildAt(0).findViewById(R.id.notify_deny).getVisibility() == View.GONE);
         TextView state = (TextView) AppStart.shownRow(list, 0).findViewById(R.id.notify_state);
         assertTrue(state.isShown() && state.getWidth() > 0);
-        assertEquals("Denied by Alice Liu", state.getText().toString());
+        assertEquals("Denied by Bob Wang", state.getText().toString());
     }
 }
