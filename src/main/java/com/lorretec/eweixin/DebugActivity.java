@@ -74,10 +74,10 @@ public class DebugActivity extends Activity {
 		sb.append(getString(R.string.ctl_debug_android_version, Build.VERSION.RELEASE)).append("\n");
 		sb.append(getString(R.string.ctl_debug_mode, DebugTool.isDebugMode())).append("\n");
 		try {
-			sb.append("deviceId：").append(DeviceManager.getInstance().getDeviceID()).append("\n");
-			sb.append("userID：").append(UserManager.getInstance().getCurrUserID()).append("\n");
-			sb.append("index：").append(DeviceManager.getInstance().getIndexEndPoint()).append("\n");
-			sb.append("server：").append(DeviceManager.getInstance().getServerEndPoint()).append("\n");
+			sb.append("deviceId: ").append(DeviceManager.getInstance().getDeviceID()).append("\n");
+			sb.append("userID: ").append(UserManager.getInstance().getCurrUserID()).append("\n");
+			sb.append("index: ").append(DeviceManager.getInstance().getIndexEndPoint()).append("\n");
+			sb.append("server: ").append(DeviceManager.getInstance().getServerEndPoint()).append("\n");
 		} catch (Exception e) {
 			sb.append(e.toString()).append("\n");
 		}

@@ -333,6 +333,7 @@ public class WorkspaceAppTest extends EngineCase {
         KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
         ListView sessions = (ListView) main.findViewById(R.id.session_list);
         EngineRig.idleUntil(200, () -> AppStart.rowWithText(sessions, "To-do") != null);
+        assertNotNull("the row counts the pending items", AppStart.rowWithText(sessions, "2 to-do items"));
         assertTrue(AppStart.tap(AppStart.rowWithText(sessions, "To-do")));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ToDoMainActivity.class.getName(), next.getComponent().getClassName());
