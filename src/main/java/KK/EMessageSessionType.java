@@ -22,8 +22,7 @@ public enum EMessageSessionType implements java.io.Serializable
     }
 
     /**
-     * Only 0..7 are mapped; 998, 999 and every other integer return null, so FeaturePlugin and
-     * UnSupported cannot be obtained from a number here.
+     * 0..7, 998 and 999 are mapped; every other integer returns null.
      */
     public static EMessageSessionType valueOf(int __v)
     {
@@ -45,6 +44,10 @@ public enum EMessageSessionType implements java.io.Serializable
             return SMS;
         case 7:
             return SigService;
+        case 998:
+            return FeaturePlugin;
+        case 999:
+            return UnSupported;
         }
         return null;
     }
@@ -56,19 +59,19 @@ public enum EMessageSessionType implements java.io.Serializable
 
     public void __write(IceInternal.BasicStream __os)
     {
-        // The stream is told the largest value is 7, so only 0..7 are within its declared range.
-        __os.writeEnum(__value, 7);
+        // The stream is told the largest value is 999, so every enumerator is within its declared range.
+        __os.writeEnum(__value, 999);
     }
 
     public static EMessageSessionType __read(IceInternal.BasicStream __is)
     {
-        int __v = __is.readEnum(7);
+        int __v = __is.readEnum(999);
         return __validate(__v);
     }
 
     /**
-     * Any number valueOf leaves unmapped, including 998 and 999, ends in MarshalException, so
-     * __read only ever returns P2P through SigService.
+     * Any number valueOf leaves unmapped ends in MarshalException, so
+     * __read only ever returns a declared enumerator.
      */
     private static EMessageSessionType __validate(int __v)
     {

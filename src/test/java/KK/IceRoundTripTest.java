@@ -68,4 +68,15 @@ public class IceRoundTripTest {
             assertEquals(404, e.error);
         }
     }
+
+    @Test
+    public void featurePluginSessionTypeReadsBackAsWritten() {
+        // a session of the mail assistant or another feature plugin, as a session list carries it
+        IceInternal.BasicStream os = new IceInternal.BasicStream(IceInternal.Util.getInstance(client), Ice.Util.currentEncoding());
+        EMessageSessionType.FeaturePlugin.__write(os);
+        IceInternal.BasicStream is = new IceInternal.BasicStream(IceInternal.Util.getInstance(client), Ice.Util.currentEncoding());
+        is.swap(os);
+        is.pos(0);
+        assertEquals(EMessageSessionType.FeaturePlugin, EMessageSessionType.__read(is));
+    }
 }
