@@ -7,13 +7,14 @@ package KK;
 public class GroupInfo6 implements java.lang.Cloneable, java.io.Serializable
 {
     /**
-     * Defaults for the enum fields only; bizInfo stays null, which makes __write throw on a
-     * default-built instance until bizInfo is set.
+     * Defaults for the enum fields and an empty bizInfo, so a default-built instance can be
+     * written as is.
      */
     public GroupInfo6()
     {
         this.groupState = EState.Valid;
         this.groupType = EGroupType.UserGroup;
+        this.bizInfo = new GroupBizInfo();
     }
 
     public GroupInfo6(int groupID,
