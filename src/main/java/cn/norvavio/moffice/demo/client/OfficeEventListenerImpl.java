@@ -35,9 +35,6 @@ public class OfficeEventListenerImpl extends OfficeEventListener.Stub {
 				service.getApplicationContext());
 		// 根据配置进行菜单屏蔽（布尔类型）
 		ArrayList<ActionType> hiddenList = IAppOffice.getMenuHiddenList();
-		if (0 == hiddenList.size()) {
-			return true;
-		}
 
 		for (ActionType at : hiddenList) {
 			// 将隐藏菜单打印，用于对比，调试使用
