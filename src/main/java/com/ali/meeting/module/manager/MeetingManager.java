@@ -150,13 +150,12 @@ public class MeetingManager extends BaseComponent implements IMeetingManager {
         req.setMeetingMembers(meetingMembers);
         req.setArgs(args);
         CreateMeetingRsp rsp = (CreateMeetingRsp) MessageStack.getInstance().send(req);
-        // On success meetingInfo is set even for types other than 1, so inMeeting() turns true
-        // without any join happening.
+        // On success meetingInfo is left to the join, so inMeeting() turns true only once a join
+        // happens.
         if (rsp.errorCode == 0) {
-            meetingInfo = rsp.meetingInfo;
             // Type 1 joins right away and returns the join result instead of the create result.
             if(args.getMeetingType() == 1){
-                return joinMeeting(meetingInfo);
+                return joinMeeting(rsp.meetingInfo);
             }
         }else{
             Log.error(TAG, "createMeeting error!  code >> " + rsp.errorCode);
@@ -226,9 +225,10 @@ public class MeetingManager extends BaseComponent implements IMeetingManager {
 
                 @Override
                 public void loginFailed(int errCode,String errorTip) {
-                    // On login failure meetingInfo stays set while no meeting screen opens, so
-                    // inMeeting() still reports true.
+                    // On login failure no meeting screen opens, so meetingInfo is cleared and
+                    // inMeeting() reports false.
                     Log.error(TAG,"get AliAccount failed ! code :"+errCode);
+                    meetingInfo = null;
                 }
             });
         }else{
@@ -279,7 +279,8 @@ public class MeetingManager extends BaseComponent implements IMeetingManager {
                     public void run() {
                         ResultObj<MeetingInfo> resultObj = getMeetingInfo(meetingInfo.getMeetingId(), meetingInfo.getMeetingCode());
                         // meetingInfo is replaced by whatever the server returns; if that is null,
-                        // the next line throws.
+                        // the invite action ends here.
+                        if(resultObj.object == null) return;
                         meetingInfo = resultObj.object;
                         final ArrayList<ChatGroupMember> chatGroupMembers = (ArrayList<ChatGroupMember>) MeetingUtil.meetingMemberToSelectList(meetingInfo.getMeetingMembers());
                         componentActivity.runOnUiThread(new Runnable() {
