@@ -27,6 +27,7 @@ import com.ali.meeting.module.request.GetMeetingMembersRsp;
 import com.ali.meeting.ui.activity.DeleteMemberActivity;
 import com.ali.meeting.ui.activity.JoinMeetingActivity;
 import com.ali.meeting.ui.activity.MeetingMainActivity;
+import com.ali.meeting.ui.activity.ReserveDetailsActivity;
 import com.ali.meeting.ui.activity.ReserveMeetingActivity;
 import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -260,6 +262,20 @@ public class MeetingScreensTest {
         assertEquals(3, held.size());
         assertEquals("Bob Wang", held.get(1).getUserName());
         assertEquals("Carol Chen", held.get(2).getUserName());
+    }
+
+    @Test
+    public void reservationDetailsKeepTheirMeetingWhenTheRefreshFails() throws Exception {
+        // signed out, the refresh the details screen asks the server for on resume fails
+        MeetingInfo info = new MeetingInfo();
+        info.setMeetingId(9);
+        info.setMeetingName("Weekly");
+        info.setMeetingMembers(new ArrayList<MeetingMember>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReserveDetailsActivity.class).putExtra("meetingInfo", info);
+        ReserveDetailsActivity details = Robolectric.buildActivity(ReserveDetailsActivity.class, intent).setup().get();
+        EngineRig.idleUntil(200, () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Weekly", ((TextView) details.findViewById(R.id.tv_reserve_name)).getText().toString());
     }
 
     @Test

@@ -358,6 +358,9 @@ public class ReserveDetailsActivity extends TitleManageActivity {
                 case MEETING_DETAILS_REFRESH:
                     // Replaces the held meeting with the server copy; the later menu actions and
                     // member list use this copy.
+                    if (message.obj == null) {
+                        break;
+                    }
                     meetingInfo = (MeetingInfo) message.obj;
                     Log.e(TAG, "rest meetingInfo:  " + meetingInfo.toString());
                     initData();
