@@ -151,7 +151,7 @@ public class TitleManageActivity extends ManagedActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Codes: 1 back icon, 2 back text, 3 title text, 4 plus icon text, 5 plus icon
-                // image.
+                // image, 6 title bar background.
                 if(msg.what ==1){
                     back.setVisibility(View.VISIBLE);
                     // backBg must be non-null when code 1 is handled.
@@ -180,6 +180,9 @@ public class TitleManageActivity extends ManagedActivity {
                     plusIcon.setVisibility(View.VISIBLE);
                     plusIcon.setText("");
                     plusIcon.setBackground(plusIconBg);
+                }
+                if(msg.what==6){
+                    titleBar.setBackground(titleBarBg);
                 }
 
             }
@@ -343,7 +346,7 @@ public class TitleManageActivity extends ManagedActivity {
     public void setTitleBarBg(Drawable titleBarBg) {
         this.titleBarBg = titleBarBg;
         Message msg = handler.obtainMessage();
-        msg.what= 5;
+        msg.what= 6;
         handler.sendMessage(msg);
     }
 
