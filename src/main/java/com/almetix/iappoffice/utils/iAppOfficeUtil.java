@@ -112,6 +112,13 @@ public class iAppOfficeUtil
                     Log.i("iappoffice", "skip entry outside output path: "+fileName);
                     continue;
                 }
+                File outFile = new File(outpath+"/"+fileName);
+                if(zipEntry.isDirectory())
+                {
+                    outFile.mkdirs();
+                    continue;
+                }
+                outFile.getParentFile().mkdirs();
                 retString = fileName;
 
                 int length;
