@@ -195,7 +195,7 @@ public class UtilBase64 {
                     if (i >= temp.length) {                  
                         line[j] = 64; 
                     } else {
-                    	 k =strTableBase64.indexOf(temp[i]);
+                    	 k = (temp[i] == '=') ? 64 : strTableBase64.indexOf(temp[i]);
                     	 if(k<0) {k = 65;}
                         line[j] = (byte) k;  
                     }  
