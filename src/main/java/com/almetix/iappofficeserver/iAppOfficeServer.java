@@ -320,8 +320,8 @@ public class iAppOfficeServer {
 	}
 	
 	/**
-	 * Sends the raw file bytes with no message wrapper. Any exception inside is printed and not
-	 * rethrown, so callers cannot tell whether the upload failed.
+	 * Sends the raw file bytes with no message wrapper. Any exception inside is printed and then
+	 * rethrown to the caller.
 	 */
 	public synchronized void doUpload() throws Exception
 	{
@@ -348,6 +348,7 @@ public class iAppOfficeServer {
 			urlConn.disconnect();
 		} catch (Exception e) {
 			System.out.println(e.toString());
+			throw e;
 		} 
 	}
 	
@@ -455,6 +456,11 @@ public class iAppOfficeServer {
 		HttpURLConnection urlConn = (HttpURLConnection)urlTest.openConnection();
 		urlConn.setRequestMethod("POST");
 		urlConn.addRequestProperty("Content-Type", "appliction/octet-stream");
+		if (!headerName.isEmpty()) {
+			for (int i = 0; i < headerName.size(); i++) {
+				urlConn.addRequestProperty(headerName.get(i), headerValue.get(i));
+			}
+		}
 		urlConn.setDoInput(true);
 		urlConn.setDoOutput(true);
 		urlConn.setUseCaches(false);
