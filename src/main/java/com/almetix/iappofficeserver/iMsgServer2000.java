@@ -132,7 +132,7 @@ public class iMsgServer2000 {
             int n = Math.max(0, Math.min(fileSize, data.length - p));
             file = new byte[n];
             System.arraycopy(data, Math.min(p, data.length), file, 0, n);
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             error = ex.toString();
         }
     }
