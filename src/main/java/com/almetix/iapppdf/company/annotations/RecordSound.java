@@ -66,9 +66,14 @@ public class RecordSound {
     public void stop() {
         if (mediaRecorder != null) {
             Log.d("bb", "start stop");
-            mediaRecorder.stop();
-            mediaRecorder.release();
-            mediaRecorder = null;
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.e("bb", e.toString());
+            } finally {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
