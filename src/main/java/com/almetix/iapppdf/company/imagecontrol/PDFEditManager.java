@@ -69,10 +69,11 @@ public class PDFEditManager implements AlmetixConstant {
      * 更新解码服务和文档
      */
     public void updateState() {
-        // updateState refreshes the service and document only. The static documentHandle keeps its
-        // old value, so cache lookups and native calls still use the earlier handle.
+        // updateState refreshes the service, the document and the static documentHandle, so cache
+        // lookups and native calls use the current handle.
         decodeService = (DecodeServiceBase) viewerController.getDocumentModel().decodeService;
         document = (MuPdfDocument) decodeService.document;
+        documentHandle = document.getDocumentHandle();
     }
 
     /**
