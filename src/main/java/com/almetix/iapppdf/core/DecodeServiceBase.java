@@ -38,7 +38,7 @@ public class DecodeServiceBase {
     }
 
     private final CodecContext codecContext;
-    public AbstractCodecDocument document;
+    public volatile AbstractCodecDocument document;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Set<String> pending = Collections.synchronizedSet(new HashSet<String>());
@@ -55,7 +55,13 @@ public class DecodeServiceBase {
         document = codecContext.openDocument(fileName, password);
         invalidateAll();
         if (old != null) {
-            old.recycle();
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    invalidateAll();
+                    old.recycle();
+                }
+            });
         }
     }
 
@@ -126,10 +132,18 @@ public class DecodeServiceBase {
 
     /** Stops the worker and frees the document. */
     public void recycle() {
-        executor.shutdownNow();
+        final AbstractCodecDocument doc = document;
+        document = null;
         invalidateAll();
-        if (document != null) {
-            document.recycle();
+        if (doc != null) {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    invalidateAll();
+                    doc.recycle();
+                }
+            });
         }
+        executor.shutdown();
     }
 }
