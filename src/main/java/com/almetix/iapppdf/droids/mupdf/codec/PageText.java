@@ -108,7 +108,7 @@ public class PageText implements Comparable {
         return super.equals(o)  ;
     }
     /**
-     * 按行排序：top值相差不超过5时视为同一行，按left排序；否则按top排序
+     * 按行排序：top值按每5为一段分组，同一段内视为同一行，按left排序；否则按top排序
      *
      * @param obj the PageText instance to compare to
      * @return the respective ordering value
@@ -121,14 +121,12 @@ public class PageText implements Comparable {
         PageText another=(PageText) obj;
 
 
-        // Tops within 5 units count as the same line. This grouping is not transitive, so items on
-        // a slanted line may not sort consistently.
-        if (Math.abs(this.top-another.getTop())<=5) {
-            // Casting the float difference to int truncates, so letters whose lefts differ by less
-            // than 1 compare as equal.
-            return (int) (this.left - another.getLeft());
+        // Tops are grouped into bands 5 units high; items in the same band count as the same line.
+        if (Math.floor(this.top / 5) == Math.floor(another.getTop() / 5)) {
+            // Lefts are compared exactly, so letters whose lefts differ by less than 1 still order.
+            return Float.compare(this.left, another.getLeft());
         }else {
-            return (int) (this.top-another.getTop());
+            return Float.compare(this.top, another.getTop());
         }
     }
 
