@@ -2594,6 +2594,12 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 					        	Log.e(TAG, "getP7SignatureDataByKey is null");
 							}
 							helper.sendEmptyMessage(46);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									hideProgressLayout();
+								}
+							});
 							unLockScreen();
 						}
 					}).start();
@@ -3069,7 +3075,9 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 				strDate = CommonMethodAndStringUtil.formatDateTime(MuPdfDocument.getAnnotCreateTime(ah[i]));
 				java.text.SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date thisDate = df.parse(strDate);
-				ret = referDate.before(thisDate);
+				if (referDate.before(thisDate)) {
+					return true;
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 				ret = false;
@@ -3093,7 +3101,9 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 				String strDate = at.getCreateTime();
 				java.text.SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date thisDate = df.parse(strDate);
-				ret = referDate.before(thisDate);
+				if (referDate.before(thisDate)) {
+					return true;
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 				ret = false;
@@ -5782,12 +5792,12 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
         // last index is 31.
         lastPageIndex = currentPageIndex + screenWidthCount * 3;
         // Near the end of the document the last index is clamped to the final page. If that leaves
-        // fewer than three screens, the window restarts at page 0, so a short document renders
-        // every page.
+        // fewer than three screens, the window start moves back to keep three screens but not
+        // before page 0, so a short document renders every page.
         if (lastPageIndex > getPageCount() - 1) {
             lastPageIndex = getPageCount() - 1;
             if (lastPageIndex - currentPageIndex < screenWidthCount * 3)
-                currentPageIndex = 0;
+                currentPageIndex = Math.max(0, lastPageIndex - screenWidthCount * 3);
         }
         // The fields thumnails, currentPageIndex and lastPageIndex are read here without locking.
         // The item-change listener below can move the two indices while this render is still
@@ -5844,11 +5854,15 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
                             public void run() {
                                 // renderThumbnail is synchronized, so these per-page renders run
                                 // one at a time even though each has its own thread.
-                                ByteBufferBitmap newBitmap = renderThumbnail(thumbnailViewSize, pageIndex);
-                                thumnails.put(pageIndex,newBitmap);
-                                // The adapter is updated from this worker thread, not from the UI
-                                // thread.
-                                thumnailAdapter.updateData(thumnails);
+                                final ByteBufferBitmap newBitmap = renderThumbnail(thumbnailViewSize, pageIndex);
+                                // The array and the adapter are updated on the UI thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        thumnails.put(pageIndex,newBitmap);
+                                        thumnailAdapter.updateData(thumnails);
+                                    }
+                                });
                             }
                         }).start();
                     }
@@ -6365,7 +6379,7 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 			// Locks on this Runnable itself, so only runs of the same instance are kept apart.
 			synchronized (this) {
 				int isDel_handWrite = 0;
-				long[] del_list = getAnnotHandleListByRect(this.left, this.top, this.right, this.bottom);
+				long[] del_list = getAnnotHandleListByRect(this.top, this.bottom, this.left, this.right);
 				android.util.Log.d("Kevin", "del_list currAnnotation : ");
 				if (handWriteView != null) {
 					// The view stays locked until the handler unlocks it in case 2001 or 2004.
@@ -6390,10 +6404,10 @@ public class IAppPDFActivity extends AbstractActionActivity<IAppPDFActivity, Vie
 								float[] LBPoints = null;
 								if (!getController().getBookSettings().pageAlign.equals(PageAlign.HEIGHT)) { // 连续页显示
 									RTPoints = getInsertXY(this.right, top, true, 0);
-									LBPoints = getInsertXY(bottom, left, true, 0);
+									LBPoints = getInsertXY(left, bottom, true, 0);
 								} else {// 单页显示
 									RTPoints = getInsertXYForSinglePage(this.right, top, true, 0);
-									LBPoints = getInsertXYForSinglePage(bottom, left, true, 0);
+									LBPoints = getInsertXYForSinglePage(left, bottom, true, 0);
 								}
 								// The offsets are the corners of the erase rectangle measured from
 								// the stroke box. PDF y grows upward, so y offsets are taken from
