@@ -88,7 +88,7 @@ public class PDFHandwriteLayout extends AdapterView<Adapter> {
 		//	移去范围之外的view
 		Log.v("tbz","onLayout num = " + viewCache.size());
 		int len  = viewCache.size();
-		for(int i=0;i<len;++i){
+		for(int i=len-1;i>=0;--i){
 			int index = viewCache.keyAt(i);
 			// Pages more than one index away from currentIndex are detached and dropped from the
 			// cache. Their strokes are not kept.
