@@ -268,9 +268,8 @@ public class LocateSignatureView extends View {
 		} else {
 			float dfx = dx * (floatFrame.width() / r.width());
 			float dfy = dy * (floatFrame.height() / r.height());
-			// An edge drag that has no movement on either axis is dropped, so a purely horizontal
-			// or vertical drag resizes nothing.
-			if (dfx == 0 || dfy == 0){
+			// An edge drag that has no movement on both axes is dropped, as it resizes nothing.
+			if (dfx == 0 && dfy == 0){
 				return;
 			}
 			// Both axes get the same delta, keeping growth uniform: a top/bottom drag uses dy for
