@@ -222,8 +222,8 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
             int end = start;
             int previous = start;
 
-            while (i < pageCount && end - previous <= 1) {
-                int next = pages.valueAt(i);
+            while (i + 1 < pageCount && pages.valueAt(i + 1) - end <= 1) {
+                int next = pages.valueAt(i + 1);
                 i++;
                 previous = end;
                 end = next;
