@@ -111,7 +111,7 @@ public class FileUtils {
 		int i;
 		int j;
 		// If the image is entirely transparent, the loops run to the far edges (left=width-1,
-		// right=0), giving a negative width, and createBitmap throws.
+		// right=0), giving no positive width, and the image is returned uncropped.
 		for (i = 0; i < image.getWidth(); i++) {
 			pixelColor = 0;
 			for (j = 0; j < image.getHeight(); j++) {
@@ -168,6 +168,9 @@ public class FileUtils {
 
 		// The crop keeps [left, right) by [top, bottom), so the last empty column and row found on
 		// the far sides are excluded.
+		if (right <= left || bottom <= top) {
+			return image;
+		}
 		image = Bitmap.createBitmap(image, left, top, right - left, bottom
 				- top);
 		return image;
@@ -188,8 +191,8 @@ public class FileUtils {
 		// signatureSize ordering is top, bottom, left, right; floats are truncated toward zero by
 		// the int casts.
 		if(signatureSize==null){
-			right = image.getWidth() - 1;
-			bottom  = image.getHeight() - 1;
+			right = image.getWidth();
+			bottom  = image.getHeight();
 
 			int pixelColor = 0;
 			int i;
@@ -247,6 +250,12 @@ public class FileUtils {
 				}
 				bottom = i;
 			}
+			if (right <= left || bottom <= top) {
+				left = 0;
+				top = 0;
+				right = image.getWidth();
+				bottom = image.getHeight();
+			}
 		}else{
 			top = (int)signatureSize[0];
 			bottom = (int)signatureSize[1];
@@ -272,9 +281,9 @@ public class FileUtils {
 		signInfo = new SignInfo();
 
 		int left = 0;
-		int right = image.getWidth() - 1;
+		int right = image.getWidth();
 		int top = 0;
-		int bottom = image.getHeight() - 1;
+		int bottom = image.getHeight();
 
 		int pixelColor = 0;
 		int i;
@@ -331,6 +340,12 @@ public class FileUtils {
 				break;
 			}
 			bottom = i;
+		}
+		if (right <= left || bottom <= top) {
+			left = 0;
+			top = 0;
+			right = image.getWidth();
+			bottom = image.getHeight();
 		}
 		signInfo.setX(left);
 		signInfo.setY(top);
