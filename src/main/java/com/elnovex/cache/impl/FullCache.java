@@ -201,7 +201,7 @@ public class FullCache extends AbstractCache {
 		synchronized (mPendingDirtyRegion) {
 			if (dirty == null) {
 				// A full-range region marks everything dirty.
-				mPendingDirtyRegion.set(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+				mPendingDirtyRegion.set(Integer.MIN_VALUE / 2, Integer.MIN_VALUE / 2, Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
 			} else {
 				mPendingDirtyRegion.union(dirty);
 			}
