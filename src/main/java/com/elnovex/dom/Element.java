@@ -53,6 +53,8 @@ public class Element {
     }
     
     public final Element add(Element element) {
+        if (element.mParent == this)
+            remove(element);
         return add(mChildren.size(), element);
     }
     
@@ -94,11 +96,15 @@ public class Element {
     }
     
     /**
-     * Children keep their own mParent links to this node.
+     * Children are detached from this node, and this node from its parent.
      */
     public void clear() {
         mValues.clear();
+        for (Element child : mChildren)
+            child.mParent = null;
         mChildren.clear();
+        if (mParent != null)
+            mParent.remove(this);
         mParent = null;
     }
     
