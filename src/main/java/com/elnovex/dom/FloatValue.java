@@ -13,16 +13,16 @@ public final class FloatValue extends Value {
     }
     
     /**
-     * Hash follows exact bits while equality uses a tolerance, so near-equal values may hash
-     * differently.
+     * Hash follows exact bits, as equality does, so equal values hash
+     * the same.
      */
     public int hashCode() {
         return Float.floatToIntBits(mValue);
     }
     
     public boolean equals(Object o) {
-        // Values under 1 apart count as equal; e.g. 2.0 and 2.9 match, 2.0 and 3.0 do not.
-        return (o instanceof FloatValue) && (Math.abs(mValue - ((FloatValue)o).mValue) < 1);
+        // Values count as equal only when their exact bits match; e.g. 2.0 and 2.9 do not.
+        return (o instanceof FloatValue) && (Float.floatToIntBits(mValue) == Float.floatToIntBits(((FloatValue)o).mValue));
     }
     
     public String toString() {
