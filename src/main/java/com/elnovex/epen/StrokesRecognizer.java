@@ -117,7 +117,9 @@ public class StrokesRecognizer implements BackgroundRecognizer {
     @Override
     public void setEventListener(EventListener listener) {
         // wrap EventListener to adapt the different thread context
-        mRecognizer.setEventListener(new EventListenerAdaptor(listener, mHandler));
+        if (mRecognizer != null) {
+            mRecognizer.setEventListener(new EventListenerAdaptor(listener, mHandler));
+        }
     }
 
     @Override
