@@ -595,6 +595,9 @@ public class ScrawlBoard extends StrokeBoard implements Scrawl {
 
             // Bit 0x01 lets the listener take the stroke, so it is not added to the board.
             if ((action & 0x01) != 0) {
+                if (mCacheStrokes != null) {
+                    mCacheStrokes.clear();
+                }
                 return;
             }
         }
@@ -801,6 +804,10 @@ public class ScrawlBoard extends StrokeBoard implements Scrawl {
 
     public void setSizeChanged(final int w, final int h) {
         if (w > 0 && h > 0) {
+            if ((mBoardWidth != w || mBoardHeight != h) && mCacheStrokes != null) {
+                mCacheStrokes.dispose();
+                mCacheStrokes = null;
+            }
             // Rebuilt only on a size change or when missing; a failed allocation drops all caches
             // but the new size is still kept.
             if (((mCacheFlags & 3) != 0)
@@ -810,6 +817,7 @@ public class ScrawlBoard extends StrokeBoard implements Scrawl {
                 if (mCacheAll.isValid()) {
                     mBoardWidth = w;
                     mBoardHeight = h;
+                    mNotCacheAll = true;
                     if (mMatrix != null) {
                         mCacheAll.setTransform(mMatrix);
                     }
@@ -990,15 +998,18 @@ public class ScrawlBoard extends StrokeBoard implements Scrawl {
 
         public void clearClip(int l, int t, int r, int b) {
             if (mBitmap != null) {
-                // REPLACE sets the clip to this rect only, so CLEAR wipes just the dirty area; the
-                // clip stays on the canvas afterwards.
-                mCanvas.clipRect(l, t, r, b, Region.Op.REPLACE);
+                // The clip is set to this rect only, so CLEAR wipes just the dirty area; the
+                // clip stays on the canvas until the next clearClip() or clear().
+                mCanvas.restoreToCount(1);
+                mCanvas.save();
+                mCanvas.clipRect(l, t, r, b);
                 mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             }
         }
 
         public void clear() {
             if (mBitmap != null) {
+                mCanvas.restoreToCount(1);
                 mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             }
         }
