@@ -65,6 +65,9 @@ public class StrokeBoard implements Clearable, View.OnTouchListener {
 
     public void setPentip(int pentip) {
         mPentip = pentip;
+        if (pentip != 3) {
+            mFactory.setPentip(pentip, mPen);
+        }
     }
 
     public void setPentip(int pentip, Bitmap pen) {
