@@ -114,10 +114,15 @@ public final class PenManager {
                 } else {
                     // unregisterReceiver throws IllegalArgumentException if this receiver was
                     // never registered on this context.
-                    context.unregisterReceiver(defPenPanelChangedReceiver);
+                    try {
+                        context.unregisterReceiver(defPenPanelChangedReceiver);
+                    } catch (IllegalArgumentException e) {
+                        Log.d("requestPen", "receiver not registered: " + e);
+                    }
 
-                    if (current != null) {
-                        current.hide(context);
+                    PenPanel removed = boxes.get(penPanelName);
+                    if (removed != null) {
+                        removed.hide(context);
                     }
                     if (mPenIcon != null) {
                         Bitmap bitmap = mPenIcon.getBitmap();
@@ -197,7 +202,10 @@ public final class PenManager {
 
     private void add(String name, PenPanel pencilbox) {
         // A panel already stored under the same name is replaced.
-        boxes.put(name, pencilbox);
+        PenPanel replaced = boxes.put(name, pencilbox);
+        if (replaced != null && current == replaced) {
+            current = null;
+        }
         pencilbox.onAdded(this, callback);
     }
 
