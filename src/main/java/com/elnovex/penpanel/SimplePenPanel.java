@@ -111,7 +111,7 @@ abstract class SimplePenPanel implements PenPanel {
         Pen cur = mPens[index], def = mDefaults[index];
         if (cur.getPenColor() == def.getPenColor() && cur.getPenWidth() == def.getPenWidth())
             setPen(index, pen);
-        mDefaults[index] = mPens[index];
+        mDefaults[index] = new SimplePen(mPens[index].getPenName(), pen.getPenColor(), pen.getPenWidth());
     }
 
     @Override
