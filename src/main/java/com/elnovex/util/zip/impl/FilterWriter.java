@@ -481,13 +481,16 @@ public class FilterWriter extends FilterOutputStream implements ZipWriter, ZipCo
             move(zipFile, zipEntry, buffer);
         } else if (method == ZipEntry.STORED || method == ZipEntry.AES || method == ZipEntry.DEFLATED) {
             InputStream inputStream = zipFile.getInputStream(zipEntry);
-            int length = inputStream.available();
-            if ((buffer == null) || length > buffer.length) {
-                buffer = new byte[length];
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            if ((buffer == null) || buffer.length == 0) {
+                buffer = new byte[4096];
             }
 
-            int size = inputStream.read(buffer);
-            write(zipEntry.getName(), buffer, 0, size == -1 ? 0 : size);
+            int size;
+            while ((size = inputStream.read(buffer)) != -1) {
+                data.write(buffer, 0, size);
+            }
+            write(zipEntry.getName(), data.toByteArray());
         } else {
             throw new IOException("entry method mismatch");
         }
@@ -517,7 +520,8 @@ public class FilterWriter extends FilterOutputStream implements ZipWriter, ZipCo
             writeShort(mDir, 0);
         }
         String comment = mCurrentEntry.getComment();
-        writeShort(mDir, comment == null ? 0 : comment.length());
+        byte[] commentBytes = comment == null ? null : comment.getBytes();
+        writeShort(mDir, commentBytes == null ? 0 : commentBytes.length);
         writeShort(mDir, 0); // Disk Start
         writeShort(mDir, 0); // Internal File Attributes
         writeLong(mDir, 0); // External File Attributes
@@ -535,7 +539,7 @@ public class FilterWriter extends FilterOutputStream implements ZipWriter, ZipCo
         mOffset += mCurOffset;
 
         if (comment != null) {
-            mDir.write(comment.getBytes());
+            mDir.write(commentBytes);
         }
         mCurOffset = 0;
         mCurrentEntry = null;
@@ -580,6 +584,8 @@ public class FilterWriter extends FilterOutputStream implements ZipWriter, ZipCo
                 if (size != -1) {
                     out.write(buffer, 0, size);
                     remaining -= size;
+                } else {
+                    throw new IOException("Unexpected end of archive");
                 }
             }
         }
