@@ -61,7 +61,7 @@ public class ZipEntryImpl implements ZipEntry, ZipConstants, Cloneable {
 
 	/**
 	 * Reads one central directory record from the stream. The 46-byte fixed part comes first, then
-	 * the name, comment and extra field are read in that order.
+	 * the name, extra field and comment are read in that order.
 	 */
 	ZipEntryImpl(LittleEndianReader ler, InputStream in) throws IOException {
 		byte[] hdrBuf = ler.mHdrBuf;
@@ -76,9 +76,9 @@ public class ZipEntryImpl implements ZipEntry, ZipConstants, Cloneable {
 		mCompressionMethod = toShort(hdrBuf, 10);
 		mTime = toShort(hdrBuf, 12);
 		mDate = toShort(hdrBuf, 14);
-		mCrc = toInt(hdrBuf, 16);
-		mCompressedSize = toInt(hdrBuf, 20);
-		mSize = toInt(hdrBuf, 24);
+		mCrc = toInt(hdrBuf, 16) & 0xFFFFFFFFL;
+		mCompressedSize = toInt(hdrBuf, 20) & 0xFFFFFFFFL;
+		mSize = toInt(hdrBuf, 24) & 0xFFFFFFFFL;
 		mNameLen = toShort(hdrBuf, 28);
 		int extraLen = toShort(hdrBuf, 30);
 		int commentLen = toShort(hdrBuf, 32);
@@ -91,16 +91,15 @@ public class ZipEntryImpl implements ZipEntry, ZipConstants, Cloneable {
 		name = new byte[mNameLen];
 		myReadFully(in, name);
 
-		// The comment is read before the extra field, so a record whose extra bytes come first on
-		// disk will have its comment and extra contents swapped.
-		if (commentLen > 0) {
-			comment = new byte[commentLen];
-			myReadFully(in, comment);
-		}
-
+		// The extra field is read before the comment, matching their order on disk.
 		if (extraLen > 0) {
 			mExtra = new byte[extraLen];
 			myReadFully(in, mExtra);
+		}
+
+		if (commentLen > 0) {
+			comment = new byte[commentLen];
+			myReadFully(in, comment);
 		}
 		// Bit 11 of the general purpose flags marks the name as UTF-8. Without it the bytes are
 		// decoded as GBK, not CP437.
