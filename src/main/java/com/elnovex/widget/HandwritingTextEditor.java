@@ -238,6 +238,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable
 			float x = e.getX();
 			float y = e.getY();
 			mStrokeRegion.set(x, y, x, y);
+			mClickPoint.set(x, y);
 			// The return codes 1, 18, 50 and 2 are passed back to Scrawl as they stand.
 			return 18;
 		}
@@ -273,7 +274,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable
 		public int onStrokeEnd(StrokesRenderer strokes)
 		{
 			// A click that moves the caret returns early: nothing goes to the recognizer and
-			// mIsWritting stays true until a later stroke ends.
+			// mIsWritting is cleared so a pending commit can still run.
 			if (mIsPenClick)
 			{
 				// modifying the text selection.
@@ -282,6 +283,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable
 				int selStart = mEditText.getSelectionStart();
 				if (selStart != newSelection)
 				{
+					mIsWritting = false;
 					mEditText.setSelection(newSelection);
 					return 1;
 				}
