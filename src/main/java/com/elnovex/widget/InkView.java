@@ -756,7 +756,7 @@ public class InkView extends FrameLayout implements Disposable{
      * because setInkData resets it to false.
      */
     public void clear() {
-        boolean modifyFlag = false;
+        boolean modifyFlag = mIsDataModified;
         if (!mIsDataModified)
             if (getCanvasGraphicsNodeData().length > 0)
                 modifyFlag = true;

@@ -105,6 +105,15 @@ public class InkViewTest {
     }
 
     @Test
+    public void clearingAChangedPageStillNeedsSaving() {
+        stroke(ink, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 250, 100);
+        assertTrue(ink.isDataModeifed());
+
+        ink.clear();
+        assertTrue(ink.isDataModeifed());
+    }
+
+    @Test
     public void fingerWritesOnlyOnceFingersAreAccepted() {
         stroke(ink, MotionEvent.TOOL_TYPE_FINGER, 50, 100, 150, 100, 250, 100);
         assertEquals("stylus only by default", 0, strokes(ink).b());
