@@ -204,10 +204,10 @@ public class PenPickerView extends LinearLayout implements PenPanel {
 		mLayoutParams = params;
 		Point screenSize = new Point();
 		mWindowManager.getDefaultDisplay().getRealSize(screenSize);
-		// The horizontal offset centres the window using the real display size, which includes
-		// system bars.
-		mLayoutParams.x = (screenSize.x - mLayoutParams.width) / 2;
-		mLayoutParams.y =-(screenSize.y - mLayoutParams.height);
+		// The gravity already centres the window at the bottom of the real display, so the
+		// offsets stay at zero.
+		mLayoutParams.x = 0;
+		mLayoutParams.y = 0;
 
 	}
 
@@ -987,9 +987,8 @@ public class PenPickerView extends LinearLayout implements PenPanel {
 		for (int i = 0; i < mViewPen.length; i++) {
 			try {
 				color[i] = getIntPreference(mContext, "PenColor" + i, getDefaultColor()[i]);
-				// The width is truncated to a whole number before it is returned. For example, 3.5
-				// comes back as 3.0.
-				width[i] = (int) getFloatPreference(mContext, "PenWidth" + i, getDefaultWidth()[i]);
+				// The width is returned as stored. For example, 3.5 comes back as 3.5.
+				width[i] = getFloatPreference(mContext, "PenWidth" + i, getDefaultWidth()[i]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
