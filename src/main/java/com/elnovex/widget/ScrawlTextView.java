@@ -186,10 +186,12 @@ public class ScrawlTextView extends ScrawlView implements Disposable {
         public int onStrokeEnd(StrokesRenderer strokes) {
             // Set even for empty strokes, so an empty stroke still pushes back the final result.
             mLastStrokeEndTime = SystemClock.elapsedRealtime();
-            // An empty stroke returns before mIsWriting is reset, so it stays true and the final
-            // result is held back until a later stroke completes.
-            if (strokes.getData().isEmpty())
+            // An empty stroke is not recognized, but it still ends the writing so a held-back
+            // final result can be delivered.
+            if (strokes.getData().isEmpty()) {
+                mIsWriting = false;
                 return 1;
+            }
 
             mRecognizer.addStroke(strokes);
             mCurrentRecognizeId = mRecognizer.submit();
@@ -220,6 +222,10 @@ public class ScrawlTextView extends ScrawlView implements Disposable {
         };
         
         private void submitRecognizeResult() {
+            if (mResult != null && mIsWriting) {
+                mResultHandler.postDelayed(mSubmitResultRunnable, mRecognizerWaitingTime);
+                return;
+            }
             if (mResult != null && !mIsWriting) {
                 // A result superseded by a newer submission is dropped; the newer one has its own
                 // pending delivery.
