@@ -241,9 +241,9 @@ public class AudioOnlyUI extends UI.AbstractUI{
 			}
 		}
 		else{
-			// May return null when a node lacks a c attribute, which makes the length check throw.
+			// May return null when a node lacks a c attribute, in which case nothing is redrawn.
 			g[] nodeArray = mEventCollection.getSelectedAudioView(node);
-			if(mAudioViewHandler != null && nodeArray.length >= 1){
+			if(mAudioViewHandler != null && nodeArray != null && nodeArray.length >= 1){
 				for(g selectedNode : nodeArray){
 					mAudioViewHandler.onDrawSelected(selectedNode);
 				}
