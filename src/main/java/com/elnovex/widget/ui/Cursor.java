@@ -106,7 +106,7 @@ public class Cursor {
 		d lines = (render != null) ? render.a(mTextBlockNode)
 				: null;
 
-		int cnt = lines.a();
+		int cnt = lines != null ? lines.a() : 0;
 		for (int i = 0; i < cnt; i++) {
 			k line = lines.b(i);
 			if (line == null || line.b() == 0) {
@@ -567,7 +567,7 @@ public class Cursor {
 		d lines = (render != null) ? render.a(mTextBlockNode)
 				: null;
 
-		int cnt = lines.a();
+		int cnt = lines != null ? lines.a() : 0;
 		for (int i = 0; i < cnt; i++) {
 			k line = lines.b(i);
 			if (line == null || line.b() == 0) {
