@@ -131,6 +131,7 @@ public class EraseOnlyUI extends UI.AbstractUI {
 		mFillPath.computeBounds(mBounds, true);
 		mBounds.roundOut(mBound);
 
+		int boundTop = mBound.top;
 		getEraseMatrixRect(mBound);
 
 		// The region's clip is the path bound, so setPath yields only the outlined area of the
@@ -138,8 +139,9 @@ public class EraseOnlyUI extends UI.AbstractUI {
 		mTransformRegion.set(mBound);
 		if(mTemp != null){
 			mTemp.set(mViewTransform);
-			// setScale replaces the whole matrix, so only a 1:1 scale remains on the fill path.
+			// setScale replaces the whole matrix; the bound's shift is then applied to the fill path.
 			mTemp.setScale(1, 1);
+			mTemp.postTranslate(0, mBound.top - boundTop);
 			mFillPath.transform(mTemp);
 		}
 		
