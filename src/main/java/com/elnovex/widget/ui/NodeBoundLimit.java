@@ -172,7 +172,7 @@ public class NodeBoundLimit {
 
 		// Distances from the touch point to each edge. These let the clamp keep the whole box
 		// inside the window, not just the point. For example, with xl = 50 and ICON_SIZE = 30, x
-		// is clamped to at least 80.
+		// is clamped to at least mWindowBound.left + 80.
 		float xl = movedPos.x - dirty.left;
 		float xr = dirty.right - movedPos.x;
 
@@ -181,12 +181,12 @@ public class NodeBoundLimit {
 
 		// 边界限制
 		if (limitPos.x - xl < mWindowBound.left + ICON_SIZE)
-			limitPos.x = xl + ICON_SIZE;
+			limitPos.x = mWindowBound.left + xl + ICON_SIZE;
 		if (limitPos.x + xr > mWindowBound.right - ICON_SIZE)
 			limitPos.x = mWindowBound.right - xr - ICON_SIZE;
 		//ActionBar height + ICON_SIZE
 		if (limitPos.y - yt < mWindowBound.top + ACTION_BAR_HEIGHT + ICON_SIZE)
-			limitPos.y = yt + ACTION_BAR_HEIGHT + ICON_SIZE;
+			limitPos.y = mWindowBound.top + yt + ACTION_BAR_HEIGHT + ICON_SIZE;
 		if (limitPos.y  + yb > mWindowBound.bottom - ICON_SIZE)
 			limitPos.y = mWindowBound.bottom - yb - ICON_SIZE;
 		return limitPos;
