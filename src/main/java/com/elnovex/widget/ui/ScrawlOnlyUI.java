@@ -201,9 +201,8 @@ public class ScrawlOnlyUI extends UI.AbstractUI {
     public void accept(int accept) {
         mAccept = accept;
         // Also sets the pen tip when the painter already exists; onLoad repeats this for a value
-        // set before loading. Calling accept before onLoad with the finger bit set dereferences a
-        // null painter.
-        if ((mAccept & ACCEPT_FINGER) == ACCEPT_FINGER) {
+        // set before loading.
+        if (mStrokePainter != null && (mAccept & ACCEPT_FINGER) == ACCEPT_FINGER) {
             mStrokePainter.setPentip(3);
         }
     }
