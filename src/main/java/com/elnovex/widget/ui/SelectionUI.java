@@ -486,7 +486,7 @@ public class SelectionUI extends UI.AbstractUI {
      */
     private g getSelection() {
         InkView inkView = getInkView();
-        if(null != inkView){
+        if(null != inkView && inkView.getInkEditor().b() != null){
             return inkView.getInkEditor().b().b();
         }else{
             return null;
