@@ -560,7 +560,7 @@ public class SpanTextUI extends FullScreenWritingUI implements
 			RectF nodeRectF = mInkRenderer.a(node, true);
 			k intersectNodePlaceHolders = getIntersectingSpanNodes(nodeRectF);
 			if (intersectNodePlaceHolders!=null&&intersectNodePlaceHolders.b() != 0) {
-				mergeSpanTextNodes(tappingSpanNode, intersectNodePlaceHolders);
+				addAction(mergeSpanTextNodes(tappingSpanNode, intersectNodePlaceHolders));
 			}
 		}
 
@@ -573,7 +573,7 @@ public class SpanTextUI extends FullScreenWritingUI implements
 			if (spanNode.b() == 0) {
 				return;
 			}
-			mergeSpanTextNodes(tappingSpanNode, spanNode);
+			addAction(mergeSpanTextNodes(tappingSpanNode, spanNode));
 			if (isOutBounds(tappingSpanNode)) {
 				checkNodesOutBounds(tappingSpanNode.c());
 			}
