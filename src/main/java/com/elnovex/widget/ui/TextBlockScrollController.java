@@ -289,7 +289,7 @@ public class TextBlockScrollController {
 		}
 
 		// drop out of lower bound
-		float blockHeight = getLayoutBounds().height() - padding.height();
+		float blockHeight = getLayoutBounds().height() - padding.top - padding.bottom;
 		float highlightBlockScroll = getLayoutInfo().b()
 				- blockHeight;
 
