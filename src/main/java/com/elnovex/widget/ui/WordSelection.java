@@ -186,8 +186,8 @@ public class WordSelection {
                     e childEdit = (e) ((h) parentNode).c();
                     childEdit.b(selectedCharNodeList.get(i));
                     // A parent left with nothing in it is removed from the block. The one
-                    // exception is the first parent when it is the block's first paragraph.
-                    if (childEdit.b() == 0 && (!isFirstParInTextBlock || i != 0)) {
+                    // exception is the first parent, which takes the later paragraphs below.
+                    if (childEdit.b() == 0 && i != 0) {
                         editable.b(parentNode);
                     }
                 }
@@ -233,13 +233,13 @@ public class WordSelection {
             public void redo() {
            
                 // Redo must repeat exactly the order of the direct path: remove each run, drop
-                // emptied parents, insert the replacement, then fold the later paragraphs into the
-                // first.
+                // emptied parents other than the first, insert the replacement, then fold the
+                // later paragraphs into the first.
                 for (int i = 0; i < parentNodes.size(); i++) {
                     g parentNode = parentNodes.get(i);
                     e childEdit = (e) ((h) parentNode).c();
                     childEdit.b(selectedCharNodeList.get(i));
-                    if (childEdit.b() == 0 && (!isFirstParInTextBlock || i != 0)) {
+                    if (childEdit.b() == 0 && i != 0) {
                         editable.b(parentNode);
                     }
                 }              
@@ -338,8 +338,8 @@ public class WordSelection {
                            paraChildNode.a(selectedCharNodeList.get(i)); 
                         } 
                         // The first paragraph is taken out before being reinserted at its index,
-                        // so it does not appear twice when it still sits first in the parent.
-                        if (i == 0 && paraNodes.a(0) == parentNodes.get(0)) {
+                        // so it does not appear twice while it is still in the parent.
+                        if (i == 0 && paraNodes.e(parentNodes.get(0))) {
 						    paraParentNode.b(parentNodes.get(0));
 					    }
 					    paraParentNode.a(paraStartParagaphOffset + i, parentNodes.get(i));
