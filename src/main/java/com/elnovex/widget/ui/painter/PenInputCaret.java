@@ -241,8 +241,8 @@ public class PenInputCaret extends Drawable {
         if (x >= right - lineHeight / 3) {
             mPoints = new PointF[2];
             mPoints[0] = new PointF(mBound.left, y + lineHeight);
-            // The x here is length itself, not bound left plus length.
-            mPoints[1] = new PointF(length, y + lineHeight);
+            // The x here is bound left plus length.
+            mPoints[1] = new PointF(mBound.left + length, y + lineHeight);
         } else if (x + length - right > lineHeight / 2){
             float rightLength = x + length - right;
             mPoints = new PointF[4];
@@ -253,7 +253,7 @@ public class PenInputCaret extends Drawable {
             // length 40, x 90 and right 100 it is 30.
             rightLength = Math.max(lineHeight / 2, rightLength);
             rightLength = Math.min(rightLength, length);
-            mPoints[3] = new PointF(rightLength, y + lineHeight);
+            mPoints[3] = new PointF(mBound.left + rightLength, y + lineHeight);
         } else {
             mPoints = new PointF[2];
             mPoints[0] = new PointF(x, y);
