@@ -48,6 +48,7 @@ public class ShapeActionPainter extends ActionPainter {
 	}
 	
 	public void setShapeRecycle(){
+		isBitmapSuccess = false;
 		if( mShapeBitmap != null){
 			mShapeBitmap.recycle();
 			mShapeBitmap = null;
@@ -100,6 +101,7 @@ public class ShapeActionPainter extends ActionPainter {
 	 * argument do not affect it.
 	 */
 	public void setShape( Path path ){
+		isBitmapSuccess = false;
 		if(mShapeBitmap != null){
 			mShapeBitmap.recycle();
 			mShapeBitmap = null;
