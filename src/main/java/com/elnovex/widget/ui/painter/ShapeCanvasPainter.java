@@ -225,9 +225,10 @@ public class ShapeCanvasPainter extends Drawable{
 		mHeight = height;
 		// Scales relative to the original size; a zero original width or height divides by zero.
 		// For example, 100 to 150 wide gives a scale of 1.5.
-		mTmpMatrix.setScale( width / mOrigWidth, height / mOrigHeight );
+		mTmpMatrix.setScale( width / mOrigWidth, height / mOrigHeight, mOrigLeft, mOrigTop );
 		mTmpMatrix.postConcat( mOrginMatrix );
 		mTmpMatrix.postTranslate( dx, dy );
+		mTmpMatrix.postConcat( mViewMatrix );
 		mOrigShape.transform( mTmpMatrix, mPath );
 		mLeft = dx;
 		mTop = dy;
