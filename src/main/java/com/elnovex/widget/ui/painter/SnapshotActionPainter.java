@@ -51,7 +51,7 @@ public class SnapshotActionPainter extends ActionPainter {
 		if (mSnapShots == null) return null;
 		for (int i = 0; i < mSnapShots.length; i++) {
 			// Children are matched to snapshots by d() value, not by position.
-			if (mSnapShots[i].d() == element.d()) {
+			if (mSnapShots[i] != null && mSnapShots[i].d() == element.d()) {
 				return mSnapShots[i].b(attrClass);
 			}
 		}
