@@ -32,7 +32,7 @@ public class SelectionDrawableSource implements ResourceManager.DrawableSource {
         
         StateListDrawable drawable = new StateListDrawable();
         // 正常态
-        drawable.addState(new int[] { android.R.attr.state_enabled }, normalDrawable);
+        drawable.addState(new int[] { android.R.attr.state_enabled, -android.R.attr.state_pressed }, normalDrawable);
         // 高亮态
         drawable.addState(new int[] { android.R.attr.state_pressed }, pressed);
         drawable.selectDrawable(0);
