@@ -111,9 +111,9 @@ public class UUModuleVpn {
      * @return 0 表示当前调用成功, 确认TX提交是否成功查看 OnSangforVpnListener::onValue
      */
     public int loginByCert(String certPath, String aaaInfo) {
-        // Both arguments must be non-empty here, even though the doc says certPath may be null
-        // when a certificate already exists.
-        if (TextUtils.isEmpty(certPath) || TextUtils.isEmpty(aaaInfo)) {
+        // certPath may be null when a certificate already exists; aaaInfo is required only when
+        // certPath is given.
+        if (!TextUtils.isEmpty(certPath) && TextUtils.isEmpty(aaaInfo)) {
             throw new RuntimeException(TAG + "loginByCert invalid argument");
         }
         int ret = 0;
