@@ -382,9 +382,9 @@ public class ActivityManager{
 	}//end findObjectIndex()
 	
 	public Activity getRootActivity(){
-		// Returns the top of the stack, i.e. the most recently pushed activity, not the bottom
-		// one. It throws if the stack is empty.
-		return managedActivityList.lastElement();
+		// Returns the bottom of the stack, i.e. the root activity. It throws if the stack is
+		// empty.
+		return managedActivityList.firstElement();
 	}
 	
 	public void backToSecond(){
