@@ -223,7 +223,7 @@ public class HttpUtil {
 
 			String cacheControlValue = cacheControl[0].getValue();
 			Log.debug("WebRuntime", "HttpHeader Cache-Control > " + cacheControlValue);
-			pragmaHolder.value = "no-cache".equals(cacheControlValue) || "no-store".equals(cacheControlValue) ? "no-cache" : "";
+			pragmaHolder.value = hasNoCacheDirective(cacheControlValue) || "no-cache".equals(pragmaHolder.value) ? "no-cache" : "";
 		}
 
 		HttpEntity httpEntity = httpResp.getEntity();
@@ -239,6 +239,19 @@ public class HttpUtil {
 			InputStream is = httpEntity.getContent();
 			return is;
 		}
+	}
+
+	private static boolean hasNoCacheDirective(String value) {
+		if (null == value) {
+			return false;
+		}
+		for (String directive : value.split(",")) {
+			String d = directive.trim();
+			if ("no-cache".equalsIgnoreCase(d) || "no-store".equalsIgnoreCase(d)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static HttpClient wrapHttpClient() {
