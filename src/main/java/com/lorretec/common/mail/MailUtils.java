@@ -109,7 +109,7 @@ public class MailUtils {
             });
 
             // Connecting before the message is built means a bad login fails before any attachment
-            // is read; the catch below swallows it without a toast.
+            // is read; the catch below reports it with a failure toast.
             transport.connect(server, user, password);
 
 
@@ -182,6 +182,7 @@ public class MailUtils {
                 FileUtil.deleteDir(attachFile);
             }
         } catch (Exception e) {
+            showOnUIThreadx(context,context.getResources().getString(R.string.send_log_failure),Toast.LENGTH_SHORT);
         }
     }
 
