@@ -100,7 +100,7 @@ public class FileUtil {
         String dirPath = path;
         int idx = path.lastIndexOf('/');
         String last = path.substring(idx + 1);
-        if (last.length() > 0 && last.indexOf('.') > 0) {
+        if (last.length() > 0 && last.indexOf('.') >= 0) {
             if (idx <= 0) {
                 return true;
             }
