@@ -32,6 +32,10 @@ public class ZipTools
                 else
                 {
                     File file = new File(dest + File.separator + szName);
+                    if (file.getParentFile() != null)
+                    {
+                        file.getParentFile().mkdirs();
+                    }
                     file.createNewFile();
                     FileOutputStream out = null;
                     try{
