@@ -54,7 +54,8 @@ public class UncompressZipFile {
 			}
 
 		} catch (IOException e) {
-
+			Log.e("UncompressZipFile", "fileZip failed", e);
+			throw new RuntimeException(e);
 		} finally {
 			// Closing the zip stream runs even after an error, and a close error is ignored.
 			try {
