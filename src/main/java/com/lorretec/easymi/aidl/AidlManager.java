@@ -263,7 +263,7 @@ public class AidlManager {
         try {
             easyMIAIDL.startDownload(appID, resID, url, type, saveDir, resume, fileName,
                     autoCompress);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
         // The method returns 0 even if the remote call threw, because RemoteException is
         // swallowed. 0 means only "request attempted".
@@ -285,7 +285,7 @@ public class AidlManager {
 
         try {
             easyMIAIDL.downloadApp(appID, resID, type);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -307,7 +307,7 @@ public class AidlManager {
         ParcelableMap data = new ParcelableMap(headers);
         try {
             easyMIAIDL.startUpload(appID, resID, url, data, type, encrypt);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
         return 0;
     }
@@ -315,28 +315,28 @@ public class AidlManager {
     public void pauseDownLoad(String appID, String resID) {
         try {
             easyMIAIDL.pauseDownload(appID, resID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
     public void pauseUpLoad(String appID, String resID) {
         try {
             easyMIAIDL.pauseUpload(appID, resID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
     public void stopDownLoad(String appID, String resID) {
         try {
             easyMIAIDL.stopDownload(appID, resID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
     public void stopUpLoad(String appID, String resID) {
         try {
             easyMIAIDL.stopUpload(appID, resID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -440,21 +440,21 @@ public class AidlManager {
     public void doCollectMsg(ShareCardSessionMessage message, String collectID) {
         try {
             easyMIAIDL.doCollectMsg(message, collectID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
     public void registerCollectListener(OnCollectResultListener listener){
         try {
             easyMIAIDL.registerCollectListener(listener);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
     public void unregisterCollectListener(OnCollectResultListener listener){
         try {
             easyMIAIDL.unregisterCollectListener(listener);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -732,7 +732,7 @@ public class AidlManager {
     public String getSkinResPath(String skinId) {
         try {
             return easyMIAIDL.getSkinResPath(skinId);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
         return "";
@@ -741,7 +741,7 @@ public class AidlManager {
     public boolean isUrlReliable(String url) {
         try {
             return easyMIAIDL.isUrlReliable(url);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
         return false;
@@ -750,7 +750,7 @@ public class AidlManager {
     public void addReliableHttpsUrl(String url) {
         try {
             easyMIAIDL.addReliableHttpsUrl(url);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
@@ -758,7 +758,7 @@ public class AidlManager {
     public void updateVPNConfig(VPNInfo vpnInfo) {
         try {
             easyMIAIDL.updateVPNConfig(vpnInfo);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
@@ -766,7 +766,7 @@ public class AidlManager {
     public VPNInfo getVPNConfig() {
         try {
             return easyMIAIDL.getVPNConfig();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
         return null;
@@ -887,7 +887,7 @@ public class AidlManager {
     public int getVPNConnectStatus() {
         try {
             return easyMIAIDL.getVPNConnectStatus();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
         return -1;
@@ -907,7 +907,7 @@ public class AidlManager {
             // broadcast through sendOnVpnLoginCallbackBC, with 0 and an empty message meaning
             // success.
             easyMIAIDL.doVPNLogin(appID, params);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
@@ -915,7 +915,7 @@ public class AidlManager {
     public void tryKeepAppProcessAlive(String appID) {
         try {
             easyMIAIDL.tryKeepAppProcessAlive(appID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
@@ -923,7 +923,7 @@ public class AidlManager {
     public void cancelAppProcessAlive(String appID) {
         try {
             easyMIAIDL.cancelAppProcessAlive(appID);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
@@ -931,7 +931,7 @@ public class AidlManager {
     public boolean isOpenScanFace(String appId) {
         try {
             return easyMIAIDL.isOpenScanFace(appId);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
         return false;
@@ -940,7 +940,7 @@ public class AidlManager {
     public void setOpenScanFace(boolean isOpenScanFace, String appId) {
         try {
             easyMIAIDL.setOpenScanFace(isOpenScanFace, appId);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             Log.error(TAG, "", e);
         }
     }
