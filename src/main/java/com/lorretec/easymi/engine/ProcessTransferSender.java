@@ -47,6 +47,7 @@ public class ProcessTransferSender {
 	private void sendOnProgess(String appID,String taskID,int progress){
 		Intent intent = new Intent();
 		intent.setAction(PROGRESS_ACTION);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra("taskID", taskID);
 		intent.putExtra("progress", progress);
 		intent.putExtra("appID", appID);
@@ -55,6 +56,7 @@ public class ProcessTransferSender {
 	private void sendOnFinish(String appID,String taskID,String path){
 		Intent intent = new Intent();
 		intent.setAction(FINISH_ACTION);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra("taskID", taskID);
 		intent.putExtra("path", path);
 		intent.putExtra("appID", appID);
@@ -63,6 +65,7 @@ public class ProcessTransferSender {
 	private void sendOnPause(String appID,String taskID){
 		Intent intent = new Intent();
 		intent.setAction(PAUSE_ACTION);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra("taskID", taskID);
 		intent.putExtra("appID", appID);
 		context.sendBroadcast(intent);
@@ -70,6 +73,7 @@ public class ProcessTransferSender {
 	private void sendOnFailed(String appID,String taskID,int errorCode,String errMsg){
 		Intent intent = new Intent();
 		intent.setAction(FAILED_ACTION);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra("taskID", taskID);
 		intent.putExtra("appID", appID);
 		intent.putExtra("errorCode", errorCode);
@@ -79,6 +83,7 @@ public class ProcessTransferSender {
 	private void sendOnStop(String appID,String taskID){
 		Intent intent = new Intent();
 		intent.setAction(STOP_ACTION);
+		intent.setPackage(context.getPackageName());
 		intent.putExtra("taskID", taskID);
 		intent.putExtra("appID", appID);
 		context.sendBroadcast(intent);
