@@ -69,9 +69,8 @@ public class HttpServer {
             // Allows redirects to be followed for this POST.
             HttpClientParams.setRedirecting(httpPost.getParams(), true);
             Log.d(TAG, "reqData:" + message);
-            // StringEntity uses the library's default charset, while the reply is decoded as UTF-8
-            // below.
-            httpPost.setEntity(new StringEntity(message));
+            // The message is sent as UTF-8, as the reply is decoded below.
+            httpPost.setEntity(new StringEntity(message, "utf-8"));
             HttpResponse hr = httpClient.execute(httpPost);
             int code = hr.getStatusLine().getStatusCode();
             String text = hr.getStatusLine().getReasonPhrase();
@@ -129,7 +128,7 @@ public class HttpServer {
             HttpClientParams.setRedirecting(httpPost.getParams(), true);
             String reqData = req.getData();
             Log.d(TAG, "reqData:" + reqData);
-            httpPost.setEntity(new StringEntity(reqData));
+            httpPost.setEntity(new StringEntity(reqData, "utf-8"));
             HttpResponse hr = httpClient.execute(httpPost);
             int code = hr.getStatusLine().getStatusCode();
             String text = hr.getStatusLine().getReasonPhrase();

@@ -472,7 +472,7 @@ public class LocationPlugin extends Plugin
 		}
 		String json = getContentJson(args);
 		Log.info("Plugin", "content json : " + json);
-		StringEntity entity = new StringEntity(json);
+		StringEntity entity = new StringEntity(json, "UTF-8");
 		entity.setContentEncoding("UTF-8");
 		entity.setContentType("application/json");
 		request.setEntity(entity);
