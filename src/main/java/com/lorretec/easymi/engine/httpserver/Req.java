@@ -26,7 +26,7 @@ public abstract class Req {
 
     /**
      * Builds an object-like text such as {a:'x',n:3,b:true}, with unquoted keys and single-quoted
-     * strings. Quotes inside string values are not escaped. Values of other types, including null,
+     * strings. Backslashes and single quotes inside string values are escaped with a backslash. Values of other types, including null,
      * leave "key:" with no value after it.
      */
     public String getData() {
@@ -42,7 +42,7 @@ public abstract class Req {
             sb.append(':');
             if (value instanceof String) {
                 sb.append('\'');
-                sb.append(value);
+                sb.append(((String) value).replace("\\", "\\\\").replace("'", "\\'"));
                 sb.append('\'');
             } else if (value instanceof Integer)
                 sb.append(value);
