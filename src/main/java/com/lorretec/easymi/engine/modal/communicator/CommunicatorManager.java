@@ -122,7 +122,7 @@ public class CommunicatorManager implements CommunicatorManagerInterface {
                 } else {
 
                     // VPN网络未连接且不是全局VPN时，按有网处理
-                    if(currNetworkInfo.getType() == ConnectivityManager.TYPE_VPN && !currNetState){
+                    if(currNetType == ConnectivityManager.TYPE_VPN && !currNetState){
                         if (!VPNModule.getInstance().isGlobalVPN()) {
                             dealNetworkStateChange(true);
                         }
