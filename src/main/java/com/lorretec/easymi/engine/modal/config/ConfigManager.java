@@ -474,7 +474,11 @@ public class ConfigManager {
         String fileName = Constants.ROOTDIR + "privaryFlag";
         File file = new File(fileName);
         try {
-            file.createNewFile();
+            if (isAccept) {
+                file.createNewFile();
+            } else {
+                file.delete();
+            }
         }catch (Exception e){
         }
     }
