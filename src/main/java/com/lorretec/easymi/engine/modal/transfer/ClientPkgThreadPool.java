@@ -58,8 +58,8 @@ public class ClientPkgThreadPool extends ThreadPool{
     @Override
     protected void main_checkWait() {
         //如果没有空闲的线程，就等空闲的
-        if(getAvailableThread() == null){
-            synchronized(threadLock){
+        synchronized(threadLock){
+            if(getAvailableThread() == null){
                 try {
                     Log.error(TAG,"=======================================================no free thread");
                     // A worker finishing, a new task, a connect or login broadcast, or stopExecute

@@ -43,6 +43,11 @@ public class ThreadPool {
      * 任务锁定
      */
     protected Object taskLock = new Object();
+    /**
+     * Set by notifyNewTask under taskLock; task_checkWait clears it before its fetch and waits
+     * only while it is unset, so a task added in between is not missed.
+     */
+    protected boolean newTask;
     protected Thread workThread;
     protected Context context;
     protected BroadcastReceiver receiver;
@@ -184,13 +189,18 @@ public class ThreadPool {
 
         }
         //线程池清空
-        threadList.clear();
+        synchronized (threadList) {
+            threadList.clear();
+        }
     }
 
     /**
      * 在任务池中拿一个任务，如果没有任务，等待唤醒
      */
     protected BaseTask task_checkWait(){
+        synchronized (taskLock) {
+            newTask = false;
+        }
         BaseTask task = taskPool.getTaskWithRules();
         Log.debug(TAG, "得到一个任务 :" + task);
         if(task == null){
@@ -198,7 +208,9 @@ public class ThreadPool {
             synchronized (taskLock) {
                 try {
                     Log.debug(TAG, "没有找到要执行的任务，主执行进程挂起..");
-                    taskLock.wait();
+                    if (!newTask) {
+                        taskLock.wait();
+                    }
                 } catch (InterruptedException e) {
                 }
             }
@@ -210,12 +222,13 @@ public class ThreadPool {
      * 在线程池中选择空闲线程，如果当前没有空闲的，就等待
      */
     protected void main_checkWait(){
+        synchronized (threadLock) {
         TaskThread th = getAvailableThread();
         if(th != null){
             Log.debug(TAG, "得到一个空闲线程 : " + th.getId());
         }
-        // The dispatcher waits when no worker is free or the connection is down. It returns after
-        // any single notify without rechecking, and the caller's loop does the rechecking.
+        // The dispatcher waits when no worker is free or the connection is down. After a notify it
+        // waits again while the connection is down; the caller's loop rechecks for a free worker.
         if (th == null || CommunicatorManager.getInstance().getDataConnectState() == CommunicatorManagerInterface.ConnState.UN_CONNECT) {
             //没有线程可以分配出去干活或网络未连接时，主执行线程才暂停
             synchronized (threadLock) {
@@ -227,10 +240,14 @@ public class ThreadPool {
                     }
 
                     threadLock.wait();
+                    while (mainLoop && CommunicatorManager.getInstance().getDataConnectState() == CommunicatorManagerInterface.ConnState.UN_CONNECT) {
+                        threadLock.wait();
+                    }
                 } catch (InterruptedException e) {
 
                 }
             }
+        }
         }
     }
 
@@ -240,6 +257,7 @@ public class ThreadPool {
     public void notifyNewTask() {
         Log.debug(TAG, "解除任务锁..");
         synchronized (taskLock) {
+            newTask = true;
             taskLock.notify();
         }
         synchronized (threadLock) {
@@ -330,9 +348,9 @@ public class ThreadPool {
         }
 
         private void checkWait() {
-            if (task == null) {
+            synchronized (lockObject) {
                 //任务执行完，线程将等待，当然如果有新任务的话，就是继续执行的线程
-                synchronized (lockObject) {
+                if (task == null) {
                     try {
                         Log.debug(TAG, "工作线程 :" + this.getId() + " 没有可执行的任务，挂起!");
                         isFree = true;
