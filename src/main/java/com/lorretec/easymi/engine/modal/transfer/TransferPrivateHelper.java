@@ -208,7 +208,7 @@ public class TransferPrivateHelper {
 
     int pkgSize = TransferManager.getInstance().getTransferPackageSize();
     // 开始循环获取文件内容
-    while (partOffset <= 0 || partOffset < fileLen - 1) {
+    while (partOffset <= 0 || partOffset < fileLen) {
       DownResResponse downResponse = null;
       try {
         DownResRequest request = new DownResRequest();
