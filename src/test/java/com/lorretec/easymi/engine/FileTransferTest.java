@@ -14,6 +14,9 @@ import android.os.Looper;
 
 import com.lorretec.common.json.JSONParser;
 import com.lorretec.common.util.FileUtil;
+import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
+import com.lorretec.easymi.engine.interfaceLayer.bean.transfer.FileTaskInfo;
+import com.lorretec.easymi.engine.modal.transfer.TransferManager;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
@@ -137,6 +140,40 @@ public class FileTransferTest {
                 == DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS);
         assertEquals(DownloadRecord.DOWNLOAD_RECORD_STATE.SUCCESS, DownloadRecordManager.getInstance().getDownloadRecord(rid).state);
         assertArrayEquals(bytes, FileUtil.readFileContent(received.filepath));
+    }
+
+    /** A file one byte short of whole packages (4 x 320000 - 1 = 2 x 640000 - 1 bytes) goes up whole. */
+    @Test
+    public void fileOneByteShortOfWholePackagesGoesUpWhole() throws Exception {
+        chat.rig.loginAlice();
+        byte[] bytes = new byte[1279999];
+        new Random(3).nextBytes(bytes);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.bin");
+        FileUtil.saveFileContent(file.getPath(), bytes);
+        final String[] done = new String[1];
+        TransferManager.getInstance().uploadAppRes(AppModule.getInstance().getPlatformInnerAppID(), "short", file.getPath(),
+                FileTaskInfo.ExecuteTaskType.IMPORTANT.ordinal() + 1, new TransferCallBack() {
+            public void onProgress(String taskID, int progress) {
+            }
+
+            public void onFinish(String taskID, String uri) {
+                done[0] = uri;
+            }
+
+            public void onFailed(String taskID, int errno, String errMsg) {
+                done[0] = "failed " + errno;
+            }
+
+            public void onPause(String taskID) {
+            }
+
+            public void onStop(String taskID) {
+            }
+        });
+        EngineRig.idleUntil(400, () -> done[0] != null);
+        synchronized (chat.rig.server.store) {
+            assertArrayEquals(bytes, chat.rig.server.store.files.get(done[0]));
+        }
     }
 
     @Test

@@ -306,6 +306,7 @@ public class FileTask extends BaseTask {
                     doDeleteCurrentFile(temp_save_path);
                     DeleteServerRecodeTask serverTask = new DeleteServerRecodeTask(fTaskInfo, false);
                     serverTask.start();
+                    return;
                 }
             } catch (Exception e) {
                 Log.error(TAG, "Other error occured when get resourceID");
@@ -487,7 +488,7 @@ public class FileTask extends BaseTask {
                     } else {
                         // The last chunk is shortened to end at the final byte of the file and its
                         // buffer sized to fit exactly.
-                        if (upResReq.endBytes >= raf.length()) {
+                        if (upResReq.endBytes >= raf.length() - 1) {
                             upResReq.startBytes = fTaskInfo.getFinish_part() + 1;
                             upResReq.endBytes = raf.length() - 1;
                             temp = new byte[(int) (raf.length() - upResReq.startBytes)];
@@ -565,6 +566,7 @@ public class FileTask extends BaseTask {
                     DeleteServerRecodeTask serverTask = new DeleteServerRecodeTask(fTaskInfo, false);
                     closeRaf(raf);
                     serverTask.start();
+                    return;
                 } else {
 
                     Log.error("Plugin", "transfer error else ======================================");
