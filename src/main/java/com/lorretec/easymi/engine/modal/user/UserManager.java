@@ -490,7 +490,12 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
         if(allow){
             int time = Config.getInstance().getMoudle("Engine")
                     .getIntItem("secure.offlineLoginTime",1);
-            String lastOnTime = UserDAO.getUserByName(user.getUserName()).getLastOnlineLoginTime();
+            User lastUser = UserDAO.getUserByName(user.getUserName());
+            if(lastUser==null){
+                callBack.callBack(-101, null);
+                return;
+            }
+            String lastOnTime = lastUser.getLastOnlineLoginTime();
             if(!TextUtils.isEmpty(lastOnTime)){
                 long iLastOnTime = Long.parseLong(lastOnTime);
                 if(System.currentTimeMillis()-iLastOnTime>time*60*1000){
@@ -1224,7 +1229,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
             return;
         List<String> domainList = null;
         boolean updateAll = false;
-        if(!isFullUpdateToken)
+        if(!isFullUpdateToken || userTokens==null)
         {
             domainList = new ArrayList<String>();
             domainList.add("*");
@@ -1686,7 +1691,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
         String url = ConfigManager.getInstance().getGlobalConfig("kk_config_oauth_auth_url","");
         String cookie = CookieManager.getInstance().getCookie(url);
         String awsCookieKey = "AWSELB";
-        String[] cookies = cookie.split("; ");
+        String[] cookies = cookie == null ? new String[0] : cookie.split("; ");
         for (int i =0;i<cookies.length;i++){
             if (cookies[i].startsWith(awsCookieKey)){
                 return cookies[i];
