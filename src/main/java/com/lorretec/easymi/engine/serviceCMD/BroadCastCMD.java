@@ -35,9 +35,8 @@ public class BroadCastCMD extends ServiceCMD{
 
 			Map<String, Object> extraMap = (Map<String, Object>)map.get("extra");
 
-			// A missing "extra" map throws here and is caught below, leaving this.intent unset
-			// even though the action was read.
-			Set<String> keySet = extraMap.keySet();
+			// A missing "extra" map yields an empty key set, so the Intent carries only the action.
+			Set<String> keySet = extraMap != null ? extraMap.keySet() : new HashMap<String, Object>().keySet();
 			for(String key : keySet){
 				Object val = extraMap.get(key);
 				// Only String values are copied into the Intent; other value types are dropped.
