@@ -24,7 +24,7 @@ public class StatsManager {
 	public static final String TAG = "StatsManager";
 	/**
 	 * SimpleDateFormat is not thread-safe, and these shared instances are used from several
-	 * threads.
+	 * threads, so formatNow locks each one while it formats.
 	 */
 	public static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
 	public static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -69,7 +69,7 @@ public class StatsManager {
 			public void run() {
 				// The file name is the day the thread runs, e.g. 20240102.txt, which may not be
 				// the day the record was made.
-				String statsFileName = Constants.ROOTDIR + "stats/action_stats/"+dayFormat.format(System.currentTimeMillis())+".txt";
+				String statsFileName = Constants.ROOTDIR + "stats/action_stats/"+formatNow(dayFormat)+".txt";
 
 				FileUtil.checkAndCreateDirs(statsFileName);
 				PrintWriter pw = null;
@@ -128,7 +128,7 @@ public class StatsManager {
 		
 		// only files from days before today are uploaded; today's file may still be written to
 		final ArrayList<String> needUpdateFiles = new ArrayList<String>();
-		int currDay = Integer.parseInt(dayFormat.format(System.currentTimeMillis()));
+		int currDay = Integer.parseInt(formatNow(dayFormat));
 		for(String name : list){
 			try{
 				// Names shorter than 8 characters or not starting with a number are logged and
@@ -201,6 +201,12 @@ public class StatsManager {
 	}
 	
 	public static String getTimeStr(){
-		return timeFormat.format(System.currentTimeMillis());
+		return formatNow(timeFormat);
+	}
+
+	private static String formatNow(SimpleDateFormat format){
+		synchronized(format){
+			return format.format(System.currentTimeMillis());
+		}
 	}
 }
