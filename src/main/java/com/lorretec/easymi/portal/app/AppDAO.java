@@ -185,10 +185,9 @@ public class AppDAO {
         Cursor cursor = db_com.query("app_info", null, "category_id=?", new String[]{category_id},
                 null, null, "priority desc ," + sortColumn);
         while (cursor.moveToNext()) {
-            String appId_old = appId;
-            // The user_apps lookup uses the appId parameter, not the app_id of the current
-            // app_info row. Every category row is therefore added, or none is, depending on that
-            // one id.
+            String appId_old = cursor.getString(cursor.getColumnIndex("app_id"));
+            // The user_apps lookup uses the app_id of the current app_info row, so only the
+            // category's apps that have a user_apps row are added.
             Cursor cursor_user = db_user.query("user_apps", null, "app_id=?", new String[]{appId_old},
                     null, null, null);
             if (cursor_user.moveToNext()) {
