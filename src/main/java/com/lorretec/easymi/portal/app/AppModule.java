@@ -1438,12 +1438,18 @@ public class AppModule {
             String appId = taskID.substring(0, taskID.indexOf("_"));
             updateAppDownlaodFlag(appId, 0);
 
-            int downloadVer = appInfoCacheMap.get(appId).getDownload_version();
-            int version = appInfoCacheMap.get(appId).getVersion();
-            int installVer = appInfoCacheMap.get(appId).getInstall_version();
+            App app = appInfoCacheMap.get(appId);
+            // 应用可能已被删除
+            if (app == null) {
+                return;
+            }
+
+            int downloadVer = app.getDownload_version();
+            int version = app.getVersion();
+            int installVer = app.getInstall_version();
 
             AppStatus state = appDAO.computeAppState(version, downloadVer, installVer);
-            appInfoCacheMap.get(appId).setAppStatus(state);
+            app.setAppStatus(state);
 
             if (callBackMap.get(appId) != null) {
                 for (TransferCallBack cb : callBackMap.get(appId)) {
