@@ -219,6 +219,7 @@ public class ForceUpdateDialog extends Dialog {
                     // downloading.
                     if (ForceUpdateDialog.this.version.innerCode != newVersion.innerCode) {
                         TransferManager.getInstance().deleteClientApkTask(String.valueOf(ForceUpdateDialog.this.version.innerCode));
+                        ForceUpdateDialog.this.version = newVersion;
                     }
                     //记录操作检测升级
                     ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE, "", "");
@@ -247,9 +248,9 @@ public class ForceUpdateDialog extends Dialog {
         });
         String curVersion = version.visibleVersion;
         // Keeps the first 6 characters plus the last one, e.g. "1.2.3.4.5" gives "1.2.3." + "." +
-        // "5"; a visibleVersion shorter than 6 characters throws StringIndexOutOfBoundsException.
-        String res = context.getResources().getString(R.string.m01_features) + " " + curVersion.substring(0, 6) + "."
-            + curVersion.substring(curVersion.length() - 1, curVersion.length()) + "! ";
+        // "5"; a visibleVersion shorter than 6 characters is shown whole.
+        String res = context.getResources().getString(R.string.m01_features) + " " + (curVersion.length() < 6 ? curVersion : curVersion.substring(0, 6) + "."
+            + curVersion.substring(curVersion.length() - 1, curVersion.length())) + "! ";
         msgTitle.setText(res);
 
         //设置超链接

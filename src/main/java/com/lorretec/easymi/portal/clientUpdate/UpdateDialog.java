@@ -144,10 +144,10 @@ public class UpdateDialog extends Dialog {
         //消息提示
         String curVersion = message;
         // The same truncation as in the force dialog: the first 6 characters, a dot, then the last
-        // character; message must be at least 6 characters long.
+        // character; a message shorter than 6 characters is shown whole.
         String res = context.getResources().getString(R.string.m01_features) + " "
-                + curVersion.substring(0, 6) + "."
-                + curVersion.substring(curVersion.length() - 1, curVersion.length())
+                + (curVersion.length() < 6 ? curVersion : curVersion.substring(0, 6) + "."
+                + curVersion.substring(curVersion.length() - 1, curVersion.length()))
                 + "!  ";
         msgTitle.setText(res);
         //设置超链接-----背景高光去掉问题
