@@ -168,11 +168,17 @@ public class UserDataSync implements Runnable{
                 }
                 //队列中没有任务
                 if(task == null) {
-                    // A task added between the empty check and this wait is not seen until the
-                    // next wake-up.
+                    // The queue and runFlag are checked again under the lock, so a wake-up sent
+                    // after the empty check is not lost.
                     synchronized (lock) {
+                        boolean empty;
+                        synchronized (taskList) {
+                            empty = taskList.isEmpty();
+                        }
                         //挂起
-                        lock.wait();
+                        if (runFlag && empty) {
+                            lock.wait();
+                        }
                     }
                     continue;
                 }
