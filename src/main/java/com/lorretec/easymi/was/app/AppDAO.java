@@ -106,11 +106,10 @@ public class AppDAO {
 		SQLiteDatabase db = DBHelper.getInstance().getDB("portalcommon");
 		Cursor cursor = db.rawQuery("select 1 from app_setting_define where app_id=? and setting_key=?", new String[]{appSettingDefine.getAppID(),appSettingDefine.getKey()});
 		if(cursor.moveToFirst()){
-			// The existence check matches on app_id and setting_key only, but this update also
-			// requires sort_num to match; when sort_num differs, no row changes and no row is
-			// inserted.
-			String sql="update app_setting_define set name=?,setting_type=?,define=? where app_id=? and setting_key=? and sort_num=?";
-			db.execSQL(sql, new Object[]{appSettingDefine.getName(),appSettingDefine.getType(),appSettingDefine.getDefine(),appSettingDefine.getAppID(),appSettingDefine.getKey(),appSettingDefine.getSortNum()});
+			// The existence check and this update both match on app_id and setting_key; sort_num
+			// is updated along with the other fields.
+			String sql="update app_setting_define set name=?,setting_type=?,define=?,sort_num=? where app_id=? and setting_key=?";
+			db.execSQL(sql, new Object[]{appSettingDefine.getName(),appSettingDefine.getType(),appSettingDefine.getDefine(),appSettingDefine.getSortNum(),appSettingDefine.getAppID(),appSettingDefine.getKey()});
 		}else{
 			String sql="insert into app_setting_define (name,setting_type,define,app_id,setting_key,sort_num) values(?,?,?,?,?,?)";
 			db.execSQL(sql, new Object[]{appSettingDefine.getName(),appSettingDefine.getType(),appSettingDefine.getDefine(),appSettingDefine.getAppID(),appSettingDefine.getKey(),appSettingDefine.getSortNum()});
