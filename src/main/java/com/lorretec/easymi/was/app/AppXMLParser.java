@@ -2,6 +2,7 @@ package com.lorretec.easymi.was.app;
 
 import com.lorretec.common.log.Log;
 
+import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,14 +26,19 @@ public class AppXMLParser {
 		InputStream is=null;
 		
 		try{
-			is = new FileInputStream(fullPath);
+			is = new BufferedInputStream(new FileInputStream(fullPath));
 			
-			// The first three bytes are consumed and only logged before parsing, so the XML must
-			// begin after them, as it does when the file starts with a three-byte UTF-8 byte order
-			// mark.
+			// The first three bytes are read and logged; they are skipped only when they form a
+			// UTF-8 byte order mark, otherwise the stream is reset to the start.
+			is.mark(3);
+			int[] bom=new int[3];
 			for(int i=0;i<3;i++){
 				int data=is.read();
+				bom[i]=data;
 				Log.debug(TAG,i+" byte:"+Integer.toHexString(data));
+			}
+			if( !(bom[0]==0xEF && bom[1]==0xBB && bom[2]==0xBF) ){
+				is.reset();
 			}
 			
 			// Any parse or IO exception is logged and turned into a false return; the stream is
@@ -97,10 +103,11 @@ public class AppXMLParser {
 				}else{
 					ctrl = 0;
 				}
-				// Checked at any depth; nextText moves the parser to the end tag, so depth is not
-				// decremented for this element.
+				// Checked at any depth; nextText moves the parser to the end tag, so depth is
+				// decremented here for this element.
 				if(n.equals("hardwareAccelerated")){
 					hardwareAccelerated = Boolean.parseBoolean(xmlpullparser.nextText());
+					depth--;
 				}
 				
 			}else if(xmlpullparser.getEventType() == xmlpullparser.TEXT){
@@ -173,12 +180,18 @@ public class AppXMLParser {
 		InputStream is=null;
 		
 		try{
-			is = new FileInputStream(fullPath);
+			is = new BufferedInputStream(new FileInputStream(fullPath));
 			
-			// Same three-byte skip as parseAppXML.
+			// Same byte order mark skip as parseAppXML.
+			is.mark(3);
+			int[] bom=new int[3];
 			for(int i=0;i<3;i++){
 				int data=is.read();
+				bom[i]=data;
 				Log.debug(TAG,i+" byte:"+Integer.toHexString(data));
+			}
+			if( !(bom[0]==0xEF && bom[1]==0xBB && bom[2]==0xBF) ){
+				is.reset();
 			}
 			
 			return parseSettingXML(is,obj);
@@ -287,11 +300,17 @@ public class AppXMLParser {
 		InputStream is=null;
 		
 		try{
-			is = new FileInputStream(fullPath);
-			// Same three-byte skip as parseAppXML.
+			is = new BufferedInputStream(new FileInputStream(fullPath));
+			// Same byte order mark skip as parseAppXML.
+			is.mark(3);
+			int[] bom=new int[3];
 			for(int i=0;i<3;i++){
 				int data=is.read();
+				bom[i]=data;
 				Log.debug(TAG,i+" byte:"+Integer.toHexString(data));
+			}
+			if( !(bom[0]==0xEF && bom[1]==0xBB && bom[2]==0xBF) ){
+				is.reset();
 			}
 			return parseWidgetXML(is,obj);
 		}catch (Exception e) {
