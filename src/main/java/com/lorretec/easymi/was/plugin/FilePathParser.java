@@ -39,7 +39,8 @@ public class FilePathParser {
 				String date = System.currentTimeMillis() + "";
 				String other = "";
 				if (file.isFile()) {
-					other = opSrc.substring(opSrc.lastIndexOf("/") + 1, opSrc.lastIndexOf("."));
+					String name = opSrc.substring(opSrc.lastIndexOf("/") + 1);
+					other = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
 					targetSrc = opSrc.substring(0, opSrc.lastIndexOf("/") + 1) + other + ".zip";
 				} else {
 					String tempSrc = opSrc;
@@ -110,7 +111,10 @@ public class FilePathParser {
 		String srcFullPath = createFullPath(appId, ext);
 		File file = new File(srcFullPath);
 		if (file.isFile()) {
-			return srcFullPath.substring(srcFullPath.lastIndexOf(".") + 1);
+			int dot = srcFullPath.lastIndexOf(".");
+			if (dot > srcFullPath.lastIndexOf("/")) {
+				return srcFullPath.substring(dot);
+			}
 		}
 		return "";
 	}
