@@ -14,6 +14,9 @@ public class PluginBridgeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState != null){
+			return;
+		}
 		final Intent callingIntent;
 		Intent data = getIntent() ;
 		final int requestCode = data.getIntExtra("requestCode", -999) ;
