@@ -28,6 +28,8 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
 
 	WasWebview bindWasWebview;
 	LocalBroadcastManager localBroadcastManager;
+	BroadcastReceiver workspaceReceiver;
+	boolean appObserverAdded;
 
 	public WorkspacePlugin() {
 		super();
@@ -43,6 +45,14 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
 	public void destroy() {
 		super.destroy();
 		bindWasWebview = null;
+		if (localBroadcastManager != null && workspaceReceiver != null) {
+			localBroadcastManager.unregisterReceiver(workspaceReceiver);
+			workspaceReceiver = null;
+		}
+		if (appObserverAdded) {
+			AppModule.getInstance().removeAppObserver(this);
+			appObserverAdded = false;
+		}
 	}
 
 	@Override
@@ -70,14 +80,20 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
 
 		if (methodName.equals("load")) {
 			bindWasWebview = wasWebview;
-			AppModule.getInstance().addAppObserver(this);
-			// A new receiver is registered on every load call and never unregistered, so repeated
-			// loads fire each event several times.
+			if (!appObserverAdded) {
+				AppModule.getInstance().addAppObserver(this);
+				appObserverAdded = true;
+			}
+			// The receiver from an earlier load is unregistered before a new one is registered,
+			// so each event fires once.
+			if (localBroadcastManager != null && workspaceReceiver != null) {
+				localBroadcastManager.unregisterReceiver(workspaceReceiver);
+			}
 			localBroadcastManager = LocalBroadcastManager.getInstance(wasWebview.getWasEngine().getActivityContext());
 			IntentFilter listenerIntentFilter = new IntentFilter();
 			listenerIntentFilter.addAction("kk.favapp.change");
 			listenerIntentFilter.addAction("kk.send_workspace_ad_download_over");
-			localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+			workspaceReceiver = new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					if (bindWasWebview != null) {
@@ -89,7 +105,8 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
 							bindWasWebview.fireEvent("onAdsChange", null);
 					}
 				}
-			}, listenerIntentFilter);
+			};
+			localBroadcastManager.registerReceiver(workspaceReceiver, listenerIntentFilter);
 		} else if (methodName.equals("getUserFavoriteApps")) {
 			ArrayList<App> appList = AppModule.getInstance().getUserFavoriteAppsByPlace(App.APP_PLACE.WORKSPACE);
 			// The kk_workbench entry is removed from the list sent to JS; only the first match is
