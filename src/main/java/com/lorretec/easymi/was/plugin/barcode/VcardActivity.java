@@ -162,7 +162,7 @@ public class VcardActivity extends TitleManageActivity {
             }
             if (str.contains("URL")) {
                 empty = true;
-                vcUrl = str.substring(str.lastIndexOf("URL:") + 4);
+                vcUrl = str.contains("URL:") ? str.substring(str.lastIndexOf("URL:") + 4) : str.substring(str.indexOf(":") + 1);
                 mUrlTV.setText(vcUrl);
             }
             // Any line mentioning POSTAL also counts as an address, even without ADR.
@@ -184,9 +184,8 @@ public class VcardActivity extends TitleManageActivity {
                     tVcAddre += addre[i] + "\n";
                     height++;
                 }
-                // If every part is blank, tVcAddre is "" and lastIndexOf returns -1, so
-                // substring(0, -1) throws.
-                String showVcAddre = tVcAddre.substring(0, tVcAddre.lastIndexOf("\n"));
+                // If every part is blank, tVcAddre is "" and an empty address is shown.
+                String showVcAddre = tVcAddre.isEmpty() ? "" : tVcAddre.substring(0, tVcAddre.lastIndexOf("\n"));
                 Log.e("ADC", "height:" + height + " vcAddre:" + showVcAddre);
                 mAddreTv.setText(showVcAddre);
                 // The row is set to 30dp per shown line once it has more than one line. A single
