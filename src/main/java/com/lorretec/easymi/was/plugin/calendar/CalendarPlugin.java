@@ -35,8 +35,7 @@ public class CalendarPlugin extends Plugin {
             PermissonCheckModule.getInstance().checkPermission(Manifest.permission.WRITE_CALENDAR, new PermissionResultCallBack() {
                 @Override
                 public void onResult(boolean granted) {
-                    // If WRITE_CALENDAR is refused, no result or error is sent back, so the
-                    // callback is never answered.
+                    // If WRITE_CALENDAR is refused, an error is sent back to the callback.
                     if (granted) {
                         //至此WRITE_CALENDAR权限验证通过，开始验证READ_CALENDAR权限
                         PermissonCheckModule.getInstance().checkPermission(Manifest.permission.READ_CALENDAR, new PermissionResultCallBack() {
@@ -138,14 +137,15 @@ public class CalendarPlugin extends Plugin {
                                     //至此Event已写入  向前端返回Result
                                     sendAIDLResult(callbackid, null);
                                 }else {
-                                    // Code -8 is sent only when READ_CALENDAR is refused after
-                                    // WRITE_CALENDAR was granted.
+                                    // Code -8 is sent when READ_CALENDAR or WRITE_CALENDAR is refused.
                                     sendAIDLError(callbackid, -8, "没有写入日程权限");
                                 }
 
                             }
                         });
 
+                    } else {
+                        sendAIDLError(callbackid, -8, "没有写入日程权限");
                     }
                 }
             });
