@@ -34,12 +34,6 @@ public class SystemCalendarUtil {
      * interfere with each other.
      */
     private static Calendar cal = Calendar.getInstance();
-    /**
-     * These offsets are read once, at class load, from the device's default zone. They do not
-     * follow later zone or DST changes.
-     */
-    private static int zoneOffset = cal.get(Calendar.ZONE_OFFSET);
-    private static int dstOffset = cal.get(Calendar.DST_OFFSET);
 
     private static String CALANDER_URL = "content://com.android.calendar/calendars";
     private static String CALANDER_EVENT_URL = "content://com.android.calendar/events";
@@ -246,11 +240,11 @@ public class SystemCalendarUtil {
                 break;
             case "week":
                 ArrayList<String> byDaylist = new ArrayList<>();
-                // When no weekdays are given, one is derived from the start time. That value
-                // carries a week-of-month prefix such as "2TU", not a bare day code.
+                // When no weekdays are given, one is derived from the start time. Its numeric
+                // prefix, as in "2TU", is removed so that only the bare day code remains.
                 if (calendarEntity.getDaysOfWeek() == null || calendarEntity.getDaysOfWeek().length == 0) {
                     calendarEntity.setDaysOfWeek(new String[]{
-                            getWeekOfDate(calendarEntity.getStartT())});
+                            getWeekOfDate(calendarEntity.getStartT()).replaceAll("\\d", "")});
                 }
                 // Maps "1" to "7" onto MO to SU. Any other value is passed into BYDAY unchanged.
                 for (String s : calendarEntity.getDaysOfWeek()) {
@@ -436,13 +430,13 @@ public class SystemCalendarUtil {
             Date tempTimeDate = sdf.parse(timeStr);
             Calendar cd = Calendar.getInstance();
             cd.setTime(tempTimeDate);
-            row = cd.get(Calendar.WEEK_OF_MONTH);
+            row = cd.get(Calendar.DAY_OF_WEEK_IN_MONTH);
             mFlag = (cd.get(Calendar.DAY_OF_WEEK) - 1);
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so mFlag indexes weekArr from 0 to 6.
             if (mFlag < 0) mFlag = 0;
         } catch (ParseException e) {
         }
-        // The result is the week of the month followed by the weekday code. For example, a start
+        // The result is the occurrence of the weekday in the month followed by its code. For example, a start
         // on the second Tuesday gives "2TU". If the parse fails, the result is "0SU".
         return row + weekArr[mFlag];
     }
@@ -466,7 +460,7 @@ public class SystemCalendarUtil {
         //格式化时间会有时差
         format.format(cal.getTime());
         //意味着我们要把时差加回来
-        cal.add(Calendar.MILLISECOND, (zoneOffset + dstOffset));
+        cal.add(Calendar.MILLISECOND, (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)));
         //重新解析
         String dateTime2 = format.format(cal.getTime());
 
