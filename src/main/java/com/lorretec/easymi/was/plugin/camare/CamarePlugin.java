@@ -374,8 +374,11 @@ public class CamarePlugin extends Plugin {
             sendResult(callbackID, result, webview);
         }
 
-        // This permission check runs for every method, including captureVideo and getSupportVideo,
-        // after their own branches have finished.
+        // This permission check runs only for the audio methods. captureVideo and getSupportVideo
+        // have already answered in their own branches.
+        if (POST.equals(method) || "getSupportVideo".equals(method)) {
+            return;
+        }
         PermissonCheckModule.getInstance().checkPermission("android.permission.RECORD_AUDIO", new PermissionResultCallBack() {
             @Override
             public void onResult(boolean callResult) {
@@ -451,13 +454,14 @@ public class CamarePlugin extends Plugin {
                                     public void onResult(boolean callResult) {
                                         Log.debug(TAG, "callResult" + callResult);
                                         if (callResult) {
-                                            // The call-log observer is registered again on every
-                                            // method that reaches this branch. This includes
-                                            // pause, resume and playAudio as well as start and
-                                            // stop.
-                                            cr = context.getContentResolver();
-                                            cObserver = new MyContentObserver(null);
-                                            cr.registerContentObserver(CallLog.Calls.CONTENT_URI, false, cObserver);
+                                            // The call-log observer is registered once, by the
+                                            // first method that reaches this branch, and destroy
+                                            // unregisters it.
+                                            if (cObserver == null) {
+                                                cr = context.getContentResolver();
+                                                cObserver = new MyContentObserver(null);
+                                                cr.registerContentObserver(CallLog.Calls.CONTENT_URI, false, cObserver);
+                                            }
 
                                             if ("captureAudioStart".equals(method)) {
                                                 // A start is rejected while recording or paused.
@@ -499,7 +503,9 @@ public class CamarePlugin extends Plugin {
                                                 } else {
                                                     CamarePlugin.this.srcPath = srcPath;
                                                     fullPath = FilePathParser.createFullPath(appID, srcPath);
-                                                    FileUtil.checkAndCreateDirs(fullPath.substring(0, fullPath.lastIndexOf(File.separator)));
+                                                    if (!fullPath.equals("KK_BAD_PATH")) {
+                                                        FileUtil.checkAndCreateDirs(fullPath.substring(0, fullPath.lastIndexOf(File.separator)));
+                                                    }
                                                     tempStr = fullPath;
                                                 }
                                                 if (tempStr.equals("KK_BAD_PATH")) {
@@ -562,7 +568,7 @@ public class CamarePlugin extends Plugin {
                                                             // whole buffer is written on each pass. The copy is
                                                             // only exact when one read fills it.
                                                             byte[] buffer = new byte[input.available()];
-                                                            while (input.read(buffer) != -1) {
+                                                            while (input.read(buffer) > 0) {
                                                                 output.write(buffer);
                                                             }
                                                         } catch (Exception ex) {
@@ -713,9 +719,10 @@ public class CamarePlugin extends Plugin {
                                                     // file, and stop merges all the segments.
                                                     audioRecorder.stop();
                                                     AudioRecorder.AudioRecordResult result = audioRecorder.getResult();
-                                                    // getResult() is not null-checked here, unlike in
-                                                    // stop.
-                                                    recordDataList.add(result.filePath);
+                                                    // A null getResult() leaves no segment to keep.
+                                                    if (result != null) {
+                                                        recordDataList.add(result.filePath);
+                                                    }
                                                     audioRecorder = null;
                                                 }
 
@@ -733,9 +740,9 @@ public class CamarePlugin extends Plugin {
                                                     audioRecorder = null;
                                                 }
                                                 audioRecorder = new AudioRecorder();
-                                                // Resume passes a null audio source, so it does not
-                                                // reuse the source given at start.
-                                                audioRecorder.start(getTempStr() + "/" + (fileIndex++) + ".amr", null);
+                                                // Resume reuses the source given at start. The
+                                                // default mic is passed as null, as at start.
+                                                audioRecorder.start(getTempStr() + "/" + (fileIndex++) + ".amr", "mic".equals(recordType) ? null : recordType);
                                                 currentAudeoState = AUDEO_STATE.AUDEO_STATE_START;
                                                 sendResult(callbackID, null, webview);
                                             } else if ("playAudio".equals(method)) {
