@@ -185,6 +185,10 @@ public class ContactPlugin extends Plugin {
             String note = action.get("notes");
 
             ArrayList<ContactsInfo> queryResults = ContactsManager.getSomeContactByContactId(contentResolver, new String[]{id});
+            if (queryResults.isEmpty()) {
+                sendError(wasProps, 9, "_id : " + id + " maybe not exist or has been deleted before", accessView);
+                return;
+            }
             ContactsInfo orignalDataSheet = queryResults.get(0);
             String orignal_notes = null;
             try {
@@ -206,6 +210,17 @@ public class ContactPlugin extends Plugin {
             updateContactBirthday(ops, id, orignal_birthday, birthDay);
             updateContactNickname(ops, id, orignal_nickname, nickname);
             updateContactNotes(ops, id, orignal_notes, note);
+            // One organization row holds company, job title and department: it is deleted when none
+            // is given, added when the contact has none, else its three fields are updated.
+            if (company == null && jobTitle == null && department == null) {
+                ContactsManager.deleteInfo(ops, contentResolver, organizationDataID);
+            } else if (organizationDataID == null) {
+                ContactsManager.insertInfo(ops, contentResolver, id, null, null, null, null, null, MyUtils.getOrganizationList(company, jobTitle, department), null, null);
+            } else {
+                ContactsManager.updateContact(ops, contentResolver, organizationDataID, "data1", company);
+                ContactsManager.updateContact(ops, contentResolver, organizationDataID, "data4", jobTitle);
+                ContactsManager.updateContact(ops, contentResolver, organizationDataID, "data5", department);
+            }
 
             updateContactPhones(ops, id, orignalDataSheet, mobileList);
             updateContactAddress(ops, id, orignalDataSheet, address);
@@ -724,8 +739,8 @@ public class ContactPlugin extends Plugin {
         sb.append("\\\""); //"
 
         if (i.number == null || i.number.size() == 0) {
-            sb.append(",phones:\"");
-            sb.append("\"");
+            sb.append(",phones:\\\"");
+            sb.append("\\\"");
         } else if (i.number.size() == 1) {
             sb.append(",phones:\\\"");
             sb.append(escapeJsValue(i.number.get(0)));
