@@ -1,6 +1,8 @@
 package com.lorretec.easymi.was.plugin.contact;
 
+import com.lorretec.common.json.JSONParser;
 import com.lorretec.easymi.was.plugin.PluginResult;
+import com.lorretec.easymi.was.webruntime.StringUtil;
 
 /**
  * Builds a JSON-like text by hand; the opening brace is written by the first addParam(String,
@@ -12,11 +14,12 @@ public class ContactPluginResult extends PluginResult {
 
     @Override
     public void addParam(String name, String value) {
-        // Null values become empty strings; values are not escaped, so quotes inside them end up
-        // in the output as is.
+        // Null values become empty strings; values are escaped for their double-quoted field and
+        // again for the single-quoted record string around it.
         if (value == null) {
             value = "";
         }
+        value = escape(value);
 
         if (isEmpty) {
             isEmpty = false;
@@ -34,21 +37,28 @@ public class ContactPluginResult extends PluginResult {
     }
 
     public void addParam(String name, String[] value) {
-        // Always writes a leading comma, so a field must come before it; an empty array writes "["
-        // with no closing "]".
+        // Always writes a leading comma, so a field must come before it; an empty array writes "[]".
         sb.append("," + name + ":[");
         for (int i = 0; i < value.length; i++) {
             String val = value[i];
             if (val == null) {
                 val = "";
             }
+            val = escape(val);
             if (i == value.length - 1) {
                 sb.append("\"" + val + "\"]");
             } else {
                 sb.append("\"" + val + "\",");
             }
         }
+        if (value.length == 0) {
+            sb.append(']');
+        }
 
+    }
+
+    private static String escape(String s) {
+        return StringUtil.fitJS(JSONParser.fitJSON(s));
     }
 
     /**
