@@ -178,10 +178,10 @@ public class ContactsManager
  			}
 		ContentProviderResult[] deleteContactResult = resolver.applyBatch(
 				"com.android.contacts", operations);
-		// Only the first result is checked; if contactId was null the batch is empty and indexing
-		// [0] has no element to read.
-		if ( deleteContactResult != null &&
-		deleteContactResult[0] != null && deleteContactResult[0].count.intValue() != 1) 
+		// Only the first result is checked; if contactId was null the batch is empty and nothing
+		// was deleted.
+		if ( deleteContactResult != null && (deleteContactResult.length == 0 ||
+		deleteContactResult[0] != null && deleteContactResult[0].count.intValue() < 1)) 
 		{
 			result = false;
 		}
@@ -449,7 +449,8 @@ public class ContactsManager
  				ContactsContract.Data.CONTACT_ID + "=? or " +
  				ContactsContract.Data.CONTACT_ID + "=? or " +
  				ContactsContract.Data.CONTACT_ID + "=? or " +
- 				ContactsContract.Data.CONTACT_ID + "=?", nonulContactID,null);
+ 				ContactsContract.Data.CONTACT_ID + "=?", nonulContactID,
+ 				ContactsContract.Data.CONTACT_ID);
  		//上一条记录的联系人id
  		String contactId = "0";  
  		// Stays null until the first matching row resets the lists, so a photo row is only safe to
