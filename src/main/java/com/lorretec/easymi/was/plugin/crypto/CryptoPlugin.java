@@ -271,6 +271,9 @@ public class CryptoPlugin extends Plugin {
 												intent.putExtra("pluginFirst", true);
 											}
 											PluginViewExecutor.getInstance().startPluginView(requestCode,intent,pluginCB);
+										}else{
+											Log.error(TAG, "camera permission denied !");
+											sendError(mCallbackID, 7, "user cancel", mWebView);
 										}
 									}
 								});
@@ -335,7 +338,7 @@ public class CryptoPlugin extends Plugin {
 			if(manager.getGestureStatus() == 2){
 				isOpenFinerPrint = UserConfigManager.getInstance().getUserConfigFinerprintPwd("kk_sysconfig_finger_password");
 			}
-			isOpenFace = mWebView.aidlManager.isOpenScanFace(loginName);
+			isOpenFace = mWebView.aidlManager.isOpenScanFace(webview.getContext().getUserName());
 			Log.debug(TAG, "手势:"+isOpenGesture+" ; 指纹:"+isOpenFinerPrint+" ; 人脸:"+isOpenFace);
 			StringBuilder sb = new StringBuilder();
 			if(isOpenGesture){
