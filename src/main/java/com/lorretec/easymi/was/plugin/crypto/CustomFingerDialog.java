@@ -30,6 +30,7 @@ public class CustomFingerDialog extends Dialog implements View.OnClickListener {
 
     public CustomFingerDialog(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public CustomFingerDialog(Context context, int themeResId) {
