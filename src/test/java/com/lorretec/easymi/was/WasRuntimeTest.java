@@ -127,8 +127,8 @@ public class WasRuntimeTest {
     @Test
     public void unknownPluginAndFailingPluginReachThePageAsErrorCallbacks() {
         assertEquals("Was.callbackError('cb3',998,'plugin not found.')", call("nosuch", "run", "cb3"));
-        // sdb.open without a database name fails inside the plugin
-        String js = call("sdb", "open", "cb4");
+        // file.listDir without a path fails inside the plugin
+        String js = call("file", "listDir", "cb4");
         assertTrue(js, js.startsWith("Was.callbackError('cb4',999,'plugin internal error:"));
 
         // with the domain check on, a web page outside the whitelist reaches no plugin
@@ -252,6 +252,9 @@ public class WasRuntimeTest {
         assertEquals("Was.callbackError('d9',1,'')", call("sdb", "query", "d9", "connID", conn, "sql", "select 1"));
         js = call("sdb", "open", "d10", "dbname", "../../files/orders");
         assertTrue(js, js.startsWith("Was.callbackError('d10',990,"));
+        // without a name the app's own database opens
+        js = call("sdb", "open", "d11");
+        assertTrue(js, js.matches("Was.callback\\('d11',\\{connID:'\\d+'\\},false\\)"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class SqlitedbPlugin extends Plugin {
 
         if("open".equals(action)){
             String dbname = params.get("dbname");
-            if(dbname.contains("../")){
+            if(dbname != null && dbname.contains("../")){
                 sendError(callbackId, 990, "路径不合法  不支持 ../ 形式的路径 ", webviewFragment);
                 return;
             }
@@ -365,7 +365,9 @@ public class SqlitedbPlugin extends Plugin {
                 }
 
                 if(getRowsAffected != null && "true".equals(getRowsAffected)){
-                    bean.r = new PluginResult();
+                    if (bean.r == null) {
+                        bean.r = new PluginResult();
+                    }
                     //返回受影响的行数
                     Cursor cursor = db.rawQuery("select changes()",null);
                     if(cursor != null){
