@@ -149,8 +149,11 @@ public class DeviceNetWorkInfo {
 	public boolean isMobileDataOpened(){
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netWorkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		// getNetworkInfo returns null on devices without a mobile interface, which would throw
-		// here.
+		// getNetworkInfo returns null on devices without a mobile interface, which counts as
+		// closed.
+		if(netWorkInfo == null){
+			return false;
+		}
 		State state = netWorkInfo.getState();
 		if(state == State.CONNECTED || state == State.CONNECTING){
 			return true;
