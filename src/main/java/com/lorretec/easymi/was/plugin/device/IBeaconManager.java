@@ -180,14 +180,13 @@ public class IBeaconManager {
 				int u_major = IBeaconUtil.buildUint16(arg2[25], arg2[26]);
 				int u_minor = IBeaconUtil.buildUint16(arg2[27], arg2[28]);
 				
-				// The comparison is case-sensitive and the hex is uppercase, so a lowercase
-				// requested UUID never matches.
-				if(IBeaconManager.this.uuid.equals(uuidstr)){
+				// The comparison ignores case, so a lowercase requested UUID also matches.
+				if(IBeaconManager.this.uuid.equalsIgnoreCase(uuidstr)){
 					Beacon b = new Beacon(uuidstr, u_major, u_minor);
 					Log.i(TAG, "add beacon result >> " + b.toString());
-					// Keyed by UUID, so beacons sharing the filter UUID overwrite each other and
-					// only the last seen per period is kept.
-					dataMap.put(uuidstr, b);
+					// Keyed by UUID, major and minor, so each beacon sharing the filter UUID is
+					// kept; the last seen per beacon per period wins.
+					dataMap.put(uuidstr + ":" + u_major + ":" + u_minor, b);
 				}
 
 			}
