@@ -61,9 +61,9 @@ public class ScreenOrientationManager {
 		        float x = -values[_DATA_X];
 		        float y = -values[_DATA_Y];
 		        float z = -values[_DATA_Z];
-		        // Orientation 1 falls in no branch below, so a flat device keeps its current
+		        // Orientation -1 falls in no branch below, so a flat device keeps its current
 		        // orientation.
-		        int orientation = 1;
+		        int orientation = -1;
 		        float magnitude = x * x + y * y;
 		        // Don't trust the angle if the magnitude is small compared to the z value
 		        if (magnitude * 4 >= z * z) {
