@@ -195,8 +195,7 @@ public class DownloadPlugin extends Plugin {
 
 		final String url = params.get("url");
 
-		final FileTaskInfo fileTaskInfo = TransferManager.getInstance().getFileTaskInfo(url);
-		webview.aidlManager.startUpLoad(ownerID, url, fileTaskInfo.getSave_path(), fileTaskInfo.getContextMap(), fileTaskInfo.getFileTaskType().ordinal()+1, fileTaskInfo.isCareNetState(), new TransferCallBack() {
+		TransferCallBack pauseCallBack = new TransferCallBack() {
 					
 					@Override
 					public void onStop(String taskID) {
@@ -225,9 +224,10 @@ public class DownloadPlugin extends Plugin {
 					public void onProgress(String taskID, int progress) {
 						
 					}
-				});
+				};
 				
 		webview.aidlManager.pauseDownLoad(ownerID, url);
+		pauseCallBack.onPause(url);
 		
 	
 	
