@@ -113,6 +113,10 @@ public class FilePlugin extends Plugin{
 				return;
 			}
 			
+			if(files==null){
+				sendError(callbackID, 3, "list dir failed.", webview);
+				return;
+			}
 			ArrayList<File> flist=new ArrayList<File>(files.length);
 			for(File file:files){
 				flist.add(file);
@@ -730,9 +734,9 @@ public class FilePlugin extends Plugin{
 			if(sortField==SortField.NAME){
 				return f1.getName().compareTo(f2.getName())*sortI;
 			}else if(sortField==SortField.SIZE){
-				return (int)(f1.length()-f2.length())*sortI;
+				return (f1.length()<f2.length()?-1:(f1.length()==f2.length()?0:1))*sortI;
 			}else if(sortField==SortField.LAST_MODIFY_TIME){
-				return (int)(f1.lastModified()-f2.lastModified())*sortI;
+				return (f1.lastModified()<f2.lastModified()?-1:(f1.lastModified()==f2.lastModified()?0:1))*sortI;
 			}else{
 				return 0;
 			}
