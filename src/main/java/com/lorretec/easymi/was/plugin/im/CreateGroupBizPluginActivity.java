@@ -101,28 +101,31 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
 
             } else if (msg.what == ADD_GROUP_MEMBER) {
                 WaittingDialog.endWaittingDialog();
-                // The chooser returns the whole pick, so the old selection is replaced instead of
-                // merged.
-                selectedMembersList.clear();
                 List<ChatGroupMember> dataList = (List<ChatGroupMember>) msg.obj;
+                // Ticks the checkbox of each chosen member that is also in the loaded list,
+                // matched by memberID, and unticks the rest. Members with no bound checkbox are
+                // skipped.
+                HashMap<ChatGroupMember, CompoundButton> boxes = new HashMap<>(hashMap);
+                for (ChatGroupMember m : membersList) {
+                    boolean chosen = false;
+                    for (ChatGroupMember mChatGroupMember : dataList) {
+                        if (m.memberID == mChatGroupMember.memberID) {
+                            chosen = true;
+                        }
+                    }
+                    if (boxes.get(m) != null) {
+                        boxes.get(m).setChecked(chosen);
+                    }
+                }
+                // The chooser returns the whole pick, so the old selection is replaced instead of
+                // merged. This follows the checkbox changes, whose listener edits the selection.
+                selectedMembersList.clear();
                 selectedMembersList.addAll(dataList);
                 groupBizHorizontalAdapter.setData(selectedMembersList);
                 if (selectedMembersList != null && selectedMembersList.size() != 0) {
                     mLinearSelected.setVisibility(View.VISIBLE);
                     mButtonCreate.setEnabled(true);
                     mButtonCreate.setBackgroundResource(R.drawable.common_button);
-                }
-
-                // Ticks the checkbox of each chosen member that is also in the loaded list,
-                // matched by memberID. Members with no bound checkbox are skipped.
-                for (ChatGroupMember mChatGroupMember : dataList) {
-                    for (ChatGroupMember m : membersList) {
-                        if (m.memberID == mChatGroupMember.memberID) {
-                            if (hashMap.get(m) != null) {
-                                hashMap.get(m).setChecked(true);
-                            }
-                        }
-                    }
                 }
             } else if (msg.what == HANDLE_EVENT_CREATE_DISCUSS) {
                 WaittingDialog.endWaittingDialog();
@@ -315,16 +318,15 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
         groupBizHorizontalAdapter.setOnItemClickListener(new GroupBizHorizontalAdapter.OnItemClickListener() {
             @Override
             public void delete(int position) {
+                ChatGroupMember mChatGroupMember = selectedMembersList.get(position);
                 for (ChatGroupMember m : membersList) {
-                    // Fetched again on every pass. A member listed twice gets each of its
-                    // checkboxes unticked.
-                    ChatGroupMember mChatGroupMember = selectedMembersList.get(position);
-                    if (mChatGroupMember.memberID == m.memberID) {
+                    // A member listed twice gets each of its checkboxes unticked.
+                    if (mChatGroupMember.memberID == m.memberID && hashMap.get(m) != null) {
                         hashMap.get(m).setChecked(false);
                     }
                 }
-                // Removes by object, which is equal to the element at position.
-                selectedMembersList.remove(selectedMembersList.get(position));
+                // Removes by object; the checkbox listener may already have removed it.
+                selectedMembersList.remove(mChatGroupMember);
                 groupBizHorizontalAdapter.notifyDataSetChanged();
 
                 if (selectedMembersList != null && selectedMembersList.size() == 0) {
@@ -372,6 +374,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
             return;
         }
         WaittingDialog.initWaittingDialog(context, getResources().getString(R.string.m01_str_chat_creat_group));
+        final List<ChatGroupMember> members = new ArrayList<>(selectedMembersList);
         new Thread() {
 
             @Override
@@ -380,7 +383,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
                 ObjectHolder holder = new ObjectHolder();
                 boolean hasMember = false;
                 ChatGroupMember me = new ChatGroupMember();
-                for (ChatGroupMember bean : selectedMembersList) {
+                for (ChatGroupMember bean : members) {
                     // If the given creator's name is among the picks, that person becomes creator.
                     // Otherwise the current user does. If the lookup returns null, createrID and
                     // createName stay unset.
@@ -406,15 +409,14 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
                 me.groupID = 0;
                 me.type = ChatGroupMember.ChatGroupMemberType.PERSON;
                 me.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
-                // Adds the current user as ADMIN straight into the shared selection list. Each
-                // failed attempt adds another copy.
-                selectedMembersList.add(me);
+                // Adds the current user as ADMIN to this attempt's copy of the selection list.
+                members.add(me);
                 group.name = groupName;
                 group.type = ChatGroup.ChatGroupType.GROUP;
                 // Subtype 1 together with bizInfo marks the group as a business group.
                 group.groupSubType = 1;
                 group.bizInfo = groupBizInfo;
-                int retCode = ChatGroupModule.getInstance().createBizChatGroup(group, selectedMembersList, holder);
+                int retCode = ChatGroupModule.getInstance().createBizChatGroup(group, members, holder);
                 Message msg = innerHandler.obtainMessage();
                 msg.what = HANDLE_EVENT_CREATE_DISCUSS;
                 msg.arg1 = retCode;
