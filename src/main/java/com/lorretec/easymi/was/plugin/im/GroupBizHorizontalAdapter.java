@@ -56,12 +56,13 @@ public class GroupBizHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
             if (chatGroupMemberList == null) {
                 return;
             }
-            // The icon is set only when a contact record exists. Otherwise the recycled view keeps
-            // its old image.
+            // The icon is set only when a contact record exists. Otherwise the image is cleared.
             PersonInfo person = ContactModule.getInstance().getPerson(chatGroupMemberList.get(position).memberID);
             if (person != null) {
                 Bitmap icon = ContactModule.getInstance().getPersonIcon(person.userID, person.name_i18n.value());
                 myViewHolder.mPersonIcon.setImageBitmap(icon);
+            } else {
+                myViewHolder.mPersonIcon.setImageBitmap(null);
             }
             myViewHolder.mName.setText(chatGroupMemberList.get(position).name);
             // The position is captured at bind time. This relies on the owner calling

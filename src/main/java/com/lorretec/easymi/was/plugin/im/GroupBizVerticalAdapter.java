@@ -65,6 +65,8 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (person != null) {
             Bitmap icon = ContactModule.getInstance().getPersonIcon(person.userID, person.name_i18n.value());
             myViewHolder.mPersonIcon.setImageBitmap(icon);
+        } else {
+            myViewHolder.mPersonIcon.setImageBitmap(null);
         }
         myViewHolder.mName.setText(member.name);
         // 复用的行先去掉旧的对应关系
