@@ -307,6 +307,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
         mRclVertical.setHasFixedSize(true);
         mRclVertical.setNestedScrollingEnabled(false);
         groupBizVerticalAdapter = new GroupBizVerticalAdapter(this);
+        groupBizVerticalAdapter.setCheckedMembers(selectedMembersList);
         mRclVertical.setAdapter(groupBizVerticalAdapter);
         groupBizHorizontalAdapter = new GroupBizHorizontalAdapter(this);
         mRclHorizontal.setAdapter(groupBizHorizontalAdapter);

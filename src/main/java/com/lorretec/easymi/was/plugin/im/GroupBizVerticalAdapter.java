@@ -31,6 +31,10 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 成员与其勾选框的对应(绑定行时填入)，调用方可据此勾选或取消勾选
      */
     private HashMap<ChatGroupMember, CompoundButton> hashMap = new HashMap<>();
+    /**
+     * 调用方的已选成员，行复用后据此恢复勾选状态
+     */
+    private List<ChatGroupMember> checkedMembers = new ArrayList<>();
 
     public GroupBizVerticalAdapter(Context context) {
         this.mLayoutInflater = LayoutInflater.from(context);
@@ -47,6 +51,10 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public HashMap<ChatGroupMember, CompoundButton> getHashMap() {
         return hashMap;
+    }
+
+    public void setCheckedMembers(List<ChatGroupMember> checkedMembers) {
+        this.checkedMembers = checkedMembers;
     }
 
     @Override
@@ -75,7 +83,7 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
             hashMap.remove(oldMember);
         }
         myViewHolder.mCheckBox.setOnCheckedChangeListener(null);
-        myViewHolder.mCheckBox.setChecked(false);
+        myViewHolder.mCheckBox.setChecked(checkedMembers.contains(member));
         myViewHolder.mCheckBox.setTag(member);
         hashMap.put(member, myViewHolder.mCheckBox);
         myViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
