@@ -447,7 +447,7 @@ public class ImPlugin extends Plugin {
 
 					mMemberList = new ArrayList<ChatGroupMember>();
 
-					if (receiverType != null && !"".equals(receiverType) && ("1".equals(receiverType) || "2".equals(receiverType)
+					if (tempArr != null && receiverType != null && !"".equals(receiverType) && ("1".equals(receiverType) || "2".equals(receiverType)
 							|| "3".equals(receiverType) || "4".equals(receiverType))) {
 						if ("1".equals(receiverType)) {
 							for (int i = 0; i < tempArr.length; i++) {
@@ -636,6 +636,8 @@ public class ImPlugin extends Plugin {
 					sendAIDLResult(fCallbackID, res);
 				}else if(rsp.retCode == 621){
 					sendAIDLError(fCallbackID,-2,"");
+				}else{
+					sendAIDLError(fCallbackID, -4, "");
 				}
 			} catch (Exception e) {
                 Log.error(TAG, "",e);
