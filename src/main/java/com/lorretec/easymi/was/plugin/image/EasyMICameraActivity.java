@@ -103,6 +103,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 	Timer timer = null;
 	Timer allowTimer = null;
 	private boolean focusActionFlag = false;
+	private volatile AutoFocusCallback focusCallBack;
 	private int focusProgress;
 	private Handler handler = new Handler(){
 		public void handleMessage(Message msg){
@@ -306,6 +307,9 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 	
 	
 	private void doFocusAnimation(final AutoFocusCallback callBack){
+		if(callBack != null){
+			focusCallBack = callBack;
+		}
 		// focusActionFlag keeps a second tap from starting another timer while one focus animation
 		// is running.
 		if(!focusActionFlag){
@@ -323,8 +327,10 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 						handler.sendEmptyMessage(300);
 						// closeCamera is set by justCancel before the camera is released, so a
 						// late timer tick does not call autoFocus on a released camera.
+						AutoFocusCallback cb = focusCallBack;
+						focusCallBack = null;
 						if (null != mCamera && !closeCamera) {
-							mCamera.autoFocus(callBack);
+							mCamera.autoFocus(cb);
 						}
 						focusProgress = 0;
 						return;
@@ -439,12 +445,13 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
         	picHeight = 1280;
         }
         // Camera.open failures are swallowed above, so c can be null here.
-        Parameters mparams = c.getParameters();
+        Parameters mparams;
         
         
         // Any failure while setting parameters leaves param_support false; it is sent back to the
         // caller as param_flag.
         try{        	//参数设置比较容易抛出异常，为了不影响后续操作，在此处捕获，捕获说明不支持这种格式设置
+        	mparams = c.getParameters();
         	List<Integer> list = mparams.getSupportedPictureFormats();
             for(int format : list){//设置图片保存格式
             	// 256 is the value of ImageFormat.JPEG; it is used only when the caller asked for
@@ -614,7 +621,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 					path = saveCurrentData(tempFile);
 				}
 				if(!TextUtils.isEmpty(path)){
-					Uri uri = Uri.fromFile(new File(tempFile));
+					Uri uri = Uri.fromFile(new File(iconPaths.get(0)));
 					Uri outUri = Uri.fromFile(new File(tempFile));
 					Intent intent = new Intent("com.android.camera.action.CROP");
 					intent.setDataAndType(uri, "image/*");
