@@ -190,6 +190,25 @@ public class WasAppScreenTest {
         assertEquals("Was.callback('p1',{orderId:'42'},false)", WasRuntimeTest.answer(page, "p1"));
     }
 
+    @Test
+    public void albumPictureWithoutQualityIsSaved() throws Exception {
+        String picture = app.getFilesDir() + "/album.png";
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // FilePathParser.createDirs makes folders from the working directory, "/" on a device
+        new java.io.File(Constants.APPTRANSFILE + APP + "/pics").mkdirs();
+        ((JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME)).execPlugin("image", "getPicture",
+                "\u0001sourceType\u0002album\u0001encodingType\u0002jpeg\u0001destinationType\u0002file"
+                + "\u0001savePath\u0002private://pics/a.jpeg", "i1", "");
+        // the album answers with the user's pick by broadcast
+        app.sendBroadcast(new Intent("kk.send_multi_pics").putStringArrayListExtra("kk.send_multi_pics_list",
+                new java.util.ArrayList<>(java.util.Arrays.asList(picture))), "kk.permission.bc_secure");
+        String js = WasRuntimeTest.answer(page, "i1");
+        assertTrue(js, js.startsWith("Was.callback('i1',{") && js.contains("imageURI:'private://pics/a.jpeg'"));
+    }
+
     /** Runs the main loop a task at a time for ms of its clock (at most 400 tasks), as frames come. */
     private static void runMainLoop(long ms) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());

@@ -1389,8 +1389,8 @@ public class ImagePlugin extends Plugin
         String quality = (String) parameters.get("quality");
         String destinationType = (String) parameters.get("destinationType");
         String sourceType = (String) parameters.get("sourceType");
-        // -1 means no quality was given or it could not be parsed. The -1 reaches Bitmap.compress
-        // as it stands.
+        // -1 means no quality was given or it could not be parsed. Bitmap.compress then gets 100
+        // instead.
         int iQuality = -1;
         try
         {
@@ -1513,7 +1513,7 @@ public class ImagePlugin extends Plugin
                 // Camera shots are fitted to the size pair turned to match their orientation.
                 // Album pictures use the exact target only when both sides were given, and
                 // otherwise a quality-based scaling.
-                if (sourceType.equals("camera"))
+                if ("camera".equals(sourceType))
                 {
                     int[] whSize = fixOritation(temp, minSize, maxSize);
                     temp = BitmapUtil.getScaledBitmapForPlugin(paths.get(i), whSize[0], whSize[1]);
@@ -1533,17 +1533,17 @@ public class ImagePlugin extends Plugin
                 // value.
                 if (!encodingType.equals("png"))
                 {
-                    temp.compress(Bitmap.CompressFormat.JPEG, iQuality, fos);
+                    temp.compress(Bitmap.CompressFormat.JPEG, iQuality < 0 ? 100 : iQuality, fos);
                 }
                 else
                 {
-                    temp.compress(Bitmap.CompressFormat.PNG, iQuality, fos);
+                    temp.compress(Bitmap.CompressFormat.PNG, iQuality < 0 ? 100 : iQuality, fos);
                 }
 
                 if (destinationType.equals("file"))
                 {
                     // 更新图片的exif信息
-                    if (encodingType.equals("jpeg") && exifFlag && sourceType.equals("camera"))
+                    if (encodingType.equals("jpeg") && exifFlag && "camera".equals(sourceType))
                     {
                         boolean haslocationModule = Config.getInstance().getMoudle("Engine").getBooleanItem("locationSupport", false);
                         if (haslocationModule)
