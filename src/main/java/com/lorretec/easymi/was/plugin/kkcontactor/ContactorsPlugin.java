@@ -225,6 +225,10 @@ public class ContactorsPlugin extends Plugin
 					for (int deptId : deptArray)
 					{
 						DeptInfo deptInfo = ContactModule.getInstance().getDepartment(deptId);
+						if (deptInfo == null)
+						{
+							continue;
+						}
 						deptStr = (deptStr == null ? "" : (deptStr + ",")) + "{id:" + deptInfo.departmentID
 								+ ",name:\\\"" + deptInfo.departmentName + "\\\"}";
 					}
