@@ -50,9 +50,9 @@ public class ShowPersonDetailPluginActivity extends ShowPersonDetailActivity
 			// 要发送的内容
 			if (!TextUtils.isEmpty(contactorPlugWords))
 			{
-				// "content" is placed on the Intent itself, not in the args Bundle.
+				// "content" is placed in the args Bundle.
 				// ContactorsPlugin forwards only the Bundle's String values.
-				resultCallbackIntent.putExtra("content",contactorPlugWords);
+				bundle.putString("content",contactorPlugWords);
 			}	
 			resultCallbackIntent.putExtra("args", bundle);
 			
