@@ -46,7 +46,7 @@ public class KuaishuaPlugin extends Plugin{
                 strBuf.append("&orderAmt="+ params.get("amount"));  //金额
 
 
-                strBuf.append("&productName="+ URLEncoder.encode(params.get("productName"), "UTF-8")); //产品名称
+                strBuf.append("&productName="+ URLEncoder.encode(params.get("productName") == null ? "" : params.get("productName"), "UTF-8")); //产品名称
 
                 if(!TextUtils.isEmpty(params.get("payerMobile"))) strBuf.append("&mobile="+params.get("payerMobile"));  //付款人手机
 
