@@ -75,7 +75,10 @@ public class LocationPlugin extends Plugin
 
 			@Override
 			public void onResult(boolean result) {
-				if(!result){return;}
+				if(!result){
+					sendError(callbackID, -1, "location permission denied", webview);
+					return;
+				}
 				if (method.equals("locate"))
 				{
 					final PluginResult pluginResult = new PluginResult();
@@ -403,9 +406,12 @@ public class LocationPlugin extends Plugin
 								if(resp.getStatusLine().getStatusCode()==200){
 									PluginResult result = new PluginResult();
 									sendAIDLResult(callbackID, result);
+								}else{
+									sendAIDLError(callbackID, 2, "提交位置失败:"+resp.getStatusLine().getStatusCode());
 								}
 							} catch (Exception e) {
-
+								Log.error("Plugin","",e);
+								sendAIDLError(callbackID, 2, "提交位置失败:"+e.getMessage());
 							}
 						}
 	                }else {
