@@ -66,7 +66,7 @@ public class BizConfMeeting extends VideoAbstractMeeting implements ActionListen
             bizVideoService.addSDKInitializeListener(this);
             String channelID = messageParam.get("channelID");
             String sdkKey = messageParam.get("sdkKey");
-            Log.error(TAG, "channelID: " + channelID + "  sdkKey: " + sdkKey + " bizVideoService:" + bizVideoService);
+            Log.error(TAG, "channelID: " + channelID + " bizVideoService:" + bizVideoService);
             bizVideoService.authSdk(channelID, sdkKey);
         }
     }
@@ -108,7 +108,7 @@ public class BizConfMeeting extends VideoAbstractMeeting implements ActionListen
                         token = spl.substring("token=".length(), spl.length());
                     }
                 }
-                Log.error(TAG, "startMeeting uid: " + uid + " info.userName：" + info.userName + " token：" + token + " confBizId：" + confBizId);
+                Log.error(TAG, "startMeeting uid: " + uid + " info.userName：" + info.userName + " confBizId：" + confBizId);
                 bizVideoService.startMeeting(uid, info.userName, token, confBizId, "");
             } else {
                 Log.error(TAG, "joinMeeting info.userName:" + info.userName + " confBizId:" + confBizId + " confPwd:" + confPwd);
@@ -169,7 +169,7 @@ public class BizConfMeeting extends VideoAbstractMeeting implements ActionListen
                                 // request.
                                 ChooseUtil.getInstance().removeCallBack(this);
 
-                                Log.error(TAG, "memberList 【】  " + memberList.size());
+                                Log.error(TAG, "memberList 【】  " + (memberList == null ? 0 : memberList.size()));
                                 if (memberList != null && memberList.size() != 0) {
                                     //选择人之后调用加入会议接口
                                     final BizConfJoinReq bizConfJoinReq = new BizConfJoinReq();
