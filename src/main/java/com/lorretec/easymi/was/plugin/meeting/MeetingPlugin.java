@@ -151,6 +151,9 @@ public class MeetingPlugin extends Plugin {
                         videoMeeting.setContext(context);
                         videoMeeting.initSDK(messageParam);
                         videoMeeting.joinMeet(messageParam);
+                        // The HW module reports nothing back, so the page is answered once the
+                        // meeting is opened.
+                        sendAIDLResult(callbackID, new PluginResult());
                     } else {
                         sendAIDLError(callbackID, -1, "会议不存在");
                     }
