@@ -59,6 +59,7 @@ public class MeetingPlugin extends Plugin {
                 // -1.
                 if ("bizConf".equals(TextUtils.isEmpty(messageParam.get("impl")) ? "bizConf" : messageParam.get("impl"))) {
                     mCallbackID = callbackID;
+                    messageParam.put("impl", "bizConf");
                     videoMeeting = videoMeetFactory.createVideoMeeting(messageParam, context);
                     videoMeeting.initSDK(messageParam);
                     videoMeeting.setCallBack(new MeetingCallBack() {

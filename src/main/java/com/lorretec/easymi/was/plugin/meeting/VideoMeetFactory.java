@@ -44,7 +44,9 @@ public class VideoMeetFactory implements IVideoMeetFactory {
                 videoMeeting = HWMeetingModule.getInstance();
             }
 
-            videoMeeting.setContext(context);
+            if (null != videoMeeting) {
+                videoMeeting.setContext(context);
+            }
         }
         return videoMeeting;
     }
