@@ -84,13 +84,13 @@ public class HeheBankCarad implements OCRScanWorker {
 								        }else
 								        	creditCardType = 0;
 								        
-								        Log.info(TAG, "getCardNumber:"+rd.getCardNumber());
-								        Log.info(TAG, "getCardHolderName:"+rd.getCardHolderName());
+								        Log.info(TAG, "getCardNumber:"+(rd.getCardNumber() == null ? "null" : "***"));
+								        Log.info(TAG, "getCardHolderName:"+(rd.getCardHolderName() == null ? "null" : "***"));
 								        Log.info(TAG, "getCardInsName:"+rd.getCardInsName());
 								        Log.info(TAG, "getCardInsId:"+rd.getCardInsId());
 								        Log.info(TAG, "getBankCardType:"+rd.getBankCardType());
 								        Log.info(TAG, "getCreditCardType:"+creditCardType);
-								        Log.info(TAG, "getCardValidThru:"+rd.getCardValidThru());
+								        Log.info(TAG, "getCardValidThru:"+(rd.getCardValidThru() == null ? "null" : "***"));
 								        
 								        pr.addParam("cardNumber", rd.getCardNumber());
 								        pr.addParam("holderName", rd.getCardHolderName());
