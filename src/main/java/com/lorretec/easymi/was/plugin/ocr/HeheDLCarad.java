@@ -81,17 +81,17 @@ public class HeheDLCarad implements OCRScanWorker {
 						        if (rd != null) {
 									if(code == 18){
 		
-								        Log.info(TAG, "getId:"+rd.getId());
-								        Log.info(TAG, "getName:"+rd.getName());
-								        Log.info(TAG, "getSex:"+rd.getSex());
-								        Log.info(TAG, "getNational:"+rd.getNational());
-								        Log.info(TAG, "getAddress:"+rd.getAddress());
-								        Log.info(TAG, "getBirthday:"+rd.getBirthday());
-								        Log.info(TAG, "getIssuedate:"+rd.getIssuedate());
-								        Log.info(TAG, "getDrivetype:"+rd.getDrivetype());
-								        Log.info(TAG, "getValidfrom:"+rd.getValidfrom());
-								        Log.info(TAG, "getValidfor:"+rd.getValidfor());
-								        Log.info(TAG, "getValidity:"+rd.getValidity());
+								        Log.info(TAG, "getId:"+(rd.getId() == null ? "null" : "***"));
+								        Log.info(TAG, "getName:"+(rd.getName() == null ? "null" : "***"));
+								        Log.info(TAG, "getSex:"+(rd.getSex() == null ? "null" : "***"));
+								        Log.info(TAG, "getNational:"+(rd.getNational() == null ? "null" : "***"));
+								        Log.info(TAG, "getAddress:"+(rd.getAddress() == null ? "null" : "***"));
+								        Log.info(TAG, "getBirthday:"+(rd.getBirthday() == null ? "null" : "***"));
+								        Log.info(TAG, "getIssuedate:"+(rd.getIssuedate() == null ? "null" : "***"));
+								        Log.info(TAG, "getDrivetype:"+(rd.getDrivetype() == null ? "null" : "***"));
+								        Log.info(TAG, "getValidfrom:"+(rd.getValidfrom() == null ? "null" : "***"));
+								        Log.info(TAG, "getValidfor:"+(rd.getValidfor() == null ? "null" : "***"));
+								        Log.info(TAG, "getValidity:"+(rd.getValidity() == null ? "null" : "***"));
 								        Log.info(TAG, "getOriImagePath:"+rd.getOriImagePath());
 								        Log.info(TAG, "getAngel:"+rd.getAngel());
 								        
