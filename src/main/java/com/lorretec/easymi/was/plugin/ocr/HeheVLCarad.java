@@ -79,14 +79,14 @@ public class HeheVLCarad implements OCRScanWorker {
 								ResultData rd = (ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
 						        if (rd != null) {
 									
-								        Log.info(TAG, "getPlateNo:"+rd.getPlateNo());
+								        Log.info(TAG, "getPlateNo:"+(rd.getPlateNo() != null));
 								        Log.info(TAG, "getType:"+rd.getType());
-								        Log.info(TAG, "getOwner:"+rd.getOwner());
-								        Log.info(TAG, "getAddress:"+rd.getAddress());
+								        Log.info(TAG, "getOwner:"+(rd.getOwner() != null));
+								        Log.info(TAG, "getAddress:"+(rd.getAddress() != null));
 								        Log.info(TAG, "getUseCharacter:"+rd.getUseCharacter());
 								        Log.info(TAG, "getModel:"+rd.getModel());
-								        Log.info(TAG, "getVin:"+rd.getVin());	        
-								        Log.info(TAG, "getEngineNo:"+rd.getEngineNo());
+								        Log.info(TAG, "getVin:"+(rd.getVin() != null));	        
+								        Log.info(TAG, "getEngineNo:"+(rd.getEngineNo() != null));
 								        Log.info(TAG, "getRegisterDate:"+rd.getRegisterDate());
 								        Log.info(TAG, "getIssueDate:"+rd.getIssueDate());
 								        Log.info(TAG, "getOriImagePath:"+rd.getOriImagePath());
