@@ -94,14 +94,14 @@ public class OCRPlugin extends Plugin {
                                     ResultData resultData = (ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
                                     if(resultData!=null){
                                         Log.info(TAG, "isFront:" + resultData.isFront());
-                                        Log.info(TAG, "getName:" + resultData.getName());
-                                        Log.info(TAG, "getSex:" + resultData.getSex());
-                                        Log.info(TAG, "getNational:" + resultData.getNational());
-                                        Log.info(TAG, "getBirthday:" + resultData.getBirthday());
-                                        Log.info(TAG, "getAddress:" + resultData.getAddress());
-                                        Log.info(TAG, "getId:" + resultData.getId());
-                                        Log.info(TAG, "getIssueauthority:" + resultData.getIssueauthority());
-                                        Log.info(TAG, "getValidity:" + resultData.getValidity());
+                                        Log.info(TAG, "hasName:" + !TextUtils.isEmpty(resultData.getName()));
+                                        Log.info(TAG, "hasSex:" + !TextUtils.isEmpty(resultData.getSex()));
+                                        Log.info(TAG, "hasNational:" + !TextUtils.isEmpty(resultData.getNational()));
+                                        Log.info(TAG, "hasBirthday:" + !TextUtils.isEmpty(resultData.getBirthday()));
+                                        Log.info(TAG, "hasAddress:" + !TextUtils.isEmpty(resultData.getAddress()));
+                                        Log.info(TAG, "hasId:" + !TextUtils.isEmpty(resultData.getId()));
+                                        Log.info(TAG, "hasIssueauthority:" + !TextUtils.isEmpty(resultData.getIssueauthority()));
+                                        Log.info(TAG, "hasValidity:" + !TextUtils.isEmpty(resultData.getValidity()));
                                         Log.info(TAG, "getOriImagePath:" + resultData.getOriImagePath());
                                         Log.info(TAG, "getAngel:" + resultData.getAngel());
                                         Log.info(TAG, "getIdShotsPath:" + resultData.getIdShotsPath());
