@@ -154,14 +154,13 @@ public class ScannerActivity extends TitleManageActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The camera is released and the flag reset only when a capture handler exists, meaning
-		// the camera was opened.
+		// The camera is released only when a capture handler exists, meaning the camera was
+		// opened.
 		if (!(mCaptureActivityHandler == null)) {
 			try {
 				mCaptureActivityHandler.quitSynchronously();
 				mCaptureActivityHandler = null;
-				mHasSurface = false;
-				if (!(mSurfaceView == null)) {
+				if (!mHasSurface && !(mSurfaceView == null)) {
 					SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 					surfaceHolder.removeCallback(this);
 				}
