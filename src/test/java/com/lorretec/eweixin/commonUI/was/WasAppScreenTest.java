@@ -209,6 +209,21 @@ public class WasAppScreenTest {
         assertTrue(js, js.startsWith("Was.callback('i1',{") && js.contains("imageURI:'private://pics/a.jpeg'"));
     }
 
+    @Test
+    public void urlSharedWithoutTitleCarriesTheUrl() {
+        // a build without WeChat shares through the system's chooser
+        com.lorretec.easymi.portal.ThirdPartyConfigModule.configMap.put("WeiXin", false);
+        ((JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME))
+                .execPlugin("share", "shareUrl", "\u0001url\u0002https://news.example.com/a", "sh1", "");
+        Intent chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            runMainLoop(10);
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://news.example.com/a", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** Runs the main loop a task at a time for ms of its clock (at most 400 tasks), as frames come. */
     private static void runMainLoop(long ms) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());

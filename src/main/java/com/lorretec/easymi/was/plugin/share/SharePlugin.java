@@ -98,12 +98,12 @@ public class SharePlugin extends Plugin {
                     if(!ThirdPartyConfigModule.hasAbility("WeiXin")){
                         //使用系统分享
                         ShareManager.getInstance().shareSystemUrl(activiy,
-                                TextUtils.isEmpty(titleFromJS)?"":titleFromJS+":"+urlFromJS);
+                                (TextUtils.isEmpty(titleFromJS)?"":titleFromJS+":")+urlFromJS);
                         return ;
                     }
                     //微信分享
                     int shareToScene = 0;//shareTo 默认为 0 分享到微信好友
-                    String shareTo = args.get("shareTo");
+                    String shareTo = args != null ? args.get("shareTo") : null;
 
                     if("weixin_msg".equals(shareTo)){
                         shareToScene = SendMessageToWX.Req.WXSceneSession;
@@ -179,6 +179,11 @@ public class SharePlugin extends Plugin {
 
                     Log.debug("Plugin","length - "+msg.thumbData.length);
                     checkArgs(msg,callbackID,wasWebview);
+                    if ((msg.thumbData != null && msg.thumbData.length > 32*1024)
+                            || (msg.title != null && msg.title.length() > 512)
+                            || (msg.description != null && msg.description.length() > 1*1024)) {
+                        return;
+                    }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = "webpage"+ System.currentTimeMillis();//transaction字段用于唯一标识一个请求,必填
@@ -309,7 +314,13 @@ public class SharePlugin extends Plugin {
 
                 ua = settings.getUserAgentString();
 
-                callback.onUrlGet(urlFromParser);
+                final String pageUrl = urlFromParser;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onUrlGet(pageUrl);
+                    }
+                }).start();
             }
         });
     }
