@@ -394,9 +394,13 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back sets a cancel result but does not stop an active recording here.
+		// Back sets a cancel result and stops an active recording.
 		switch(keyCode){
 			case KeyEvent.KEYCODE_BACK:
+				if (flag == ACTION_RECORDING) {
+					flag = ACTION_NOT_RECORD;
+					stop();
+				}
 				//在关闭界面向父界面发送通知取消录音
 				Intent intent = new Intent();
 				intent.putExtra("cancel", "取消录音");
