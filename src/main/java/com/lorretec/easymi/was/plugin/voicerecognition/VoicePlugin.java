@@ -91,9 +91,10 @@ public class VoicePlugin extends Plugin implements EventListener {
                         }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.reset();
-                        // A missing audioUrl leaves the state READY, which blocks every later
-                        // playAudio until stopAudio or completion resets it.
+                        // A missing audioUrl puts the state back to STOP, so later playAudio
+                        // calls are still accepted.
                         if (audioUrl == null) {
+                            playerState = PlayerState.STOP;
                             return;
                         }
                         String lower = audioUrl.toLowerCase();
@@ -131,8 +132,13 @@ public class VoicePlugin extends Plugin implements EventListener {
                         });
                         mediaPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
+                        playerState = PlayerState.STOP;
                         Log.error("Plugin", "重复播放冲突 ", e);
+                        sendError(callbackID, 2, "播放失败", webview);
                     } catch (Exception e) {
+                        playerState = PlayerState.STOP;
+                        Log.error("Plugin", "playAudio failed ", e);
+                        sendError(callbackID, 2, "播放失败", webview);
                     }
                 }
             }).start();
@@ -150,7 +156,7 @@ public class VoicePlugin extends Plugin implements EventListener {
             }
         } else if("setAudioMute".equals(method)){
             String str = args.get("mute");
-            if(StringUtil.isEmail(str))
+            if(str == null || StringUtil.isEmail(str))
                 return;
             // Only the literal strings "true" and "false" are accepted; any other value leaves the
             // stored mute setting unchanged.
