@@ -87,10 +87,11 @@ public class WeixinInvoicePlugin extends Plugin {
                                 item_code_list.getJSONObject(i).remove("app_id");
                             }
                         } catch (Exception e) {
-                            //ignore
+                            // an unparsable card list is answered with an error
+                            sendError(callbackID, -1, "cardList:" + cardList, webView);
+                            return;
                         }
-                        // If cardList failed to parse, item_code_list stays null and this toString
-                        // throws inside the callback.
+                        // cardList parsed above, so item_code_list is set here.
                         Log.error("Plugin", "item_code_list--- " + item_code_list.toString());
                         Log.error("Plugin", "cardList : " + cardList);
                         QueryWechatInvoiceReq queryWechatInvoiceReq = new QueryWechatInvoiceReq();
@@ -183,8 +184,8 @@ public class WeixinInvoicePlugin extends Plugin {
     private OpenAuthTask.Callback mAuthTaskCallback = new OpenAuthTask.Callback() {
         @Override
         public void onResult(int code, String msg, android.os.Bundle bundle) {
-            // Only a successful auth whose bundle contains "token" leads to a page result; other
-            // outcomes are only logged and aliPaycallbackID is never answered.
+            // Only a successful auth whose bundle contains "token" leads to a page result; a failed
+            // auth is answered with an error, a success without a token is only logged.
             if (code == OpenAuthTask.OK) {
 
                 StringBuffer sb = new StringBuffer();
@@ -202,7 +203,7 @@ public class WeixinInvoicePlugin extends Plugin {
                         req.setInvoiceTokenParams(bundle.getString(key));
 
                         QueryAlipayInvoiceRsp alipayInvoiceRsp = (QueryAlipayInvoiceRsp) MessageStack.getInstance().send(req);
-                        // A non-zero errorCode is silently dropped with no error sent to the page.
+                        // A non-zero errorCode is answered with error -1.
                         if (alipayInvoiceRsp.errorCode == 0) {
                             String invoice_list = alipayInvoiceRsp.invoice_element_list;
                             PluginResult result = new PluginResult();
@@ -210,6 +211,8 @@ public class WeixinInvoicePlugin extends Plugin {
                             result.addParam("user_id", alipayInvoiceRsp.userId);
                             result.addParam("invoice_element_list", invoice_list);
                             sendResult(aliPaycallbackID, result, aliPaywebview);
+                        } else {
+                            sendError(aliPaycallbackID, -1, "errorCode:" + alipayInvoiceRsp.errorCode, aliPaywebview);
                         }
 
                         return;
@@ -220,6 +223,7 @@ public class WeixinInvoicePlugin extends Plugin {
 
             } else {
                 Log.error("Plugin", "aliPay error" + " message:" + String.format("endCode=%d;memo=%s", code, msg));
+                sendError(aliPaycallbackID, -1, "code:" + code, aliPaywebview);
             }
         }
     };
