@@ -183,15 +183,14 @@ public class WeixinManager {
 			// Downloads the URL on the calling thread; any network or URL error lands in the catch
 			// with retCode 9.
 			Bitmap bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+			WXImageObject imgObj = bmp == null ? null : new WXImageObject(bmp);
 			if (bmp == null) {
 				pluginOperBean.retCode = 8;
 				pluginOperBean.errMsg = "传入参数非法，发送图片URL不能解析成图片";
-			}else if (bmp.getByteCount() > 10 * 1024 * 1024) {
+			}else if (imgObj.imageData.length > 10 * 1024 * 1024) {
 				pluginOperBean.retCode = 8;
 				pluginOperBean.errMsg = "传入参数非法，发送图片文件大小不能超过10M";
 			}else {
-				WXImageObject imgObj = new WXImageObject(bmp);
-
 				WXMediaMessage msg = new WXMediaMessage();
 				msg.mediaObject = imgObj;
 				pluginOperBean = sendToWeChatMSG(reqScene, title, description, thumbPath, "img", msg, pluginOperBean);
