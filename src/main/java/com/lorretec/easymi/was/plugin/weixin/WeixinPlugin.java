@@ -26,12 +26,12 @@ public class WeixinPlugin extends Plugin {
 
             // 设备是否安装微信
             boolean isInstall = WeixinManager.getInstance().isWXAppInstalled();
-            // Reporting an error does not return, so processing continues and the same callback
-            // may be sent again later with a different or overwritten result.
+            // Reporting an error returns at once, so the callback receives a single result.
             if (!isInstall) {
                 pob.retCode = 1;
                 pob.errMsg = "该设备上没安装微信";
                 sendPluginOperBean(pob, callbackID, webview);
+                return;
             }
 
             String scene = params.get("scene");
@@ -45,12 +45,12 @@ public class WeixinPlugin extends Plugin {
                 scene = "2";
             }
 
-            // Without a return, a null contentType reaches Integer.valueOf below, which throws, so
-            // the catch block sends a second error for the same callback.
+            // A null contentType is reported and returns before reaching Integer.valueOf below.
             if (contentType == null) {
                 pob.retCode = 8;
                 pob.errMsg = "发送信息类型不能为空";
                 sendPluginOperBean(pob, callbackID, webview);
+                return;
             }
 
             int pScene = 2;
@@ -67,12 +67,12 @@ public class WeixinPlugin extends Plugin {
 
                 // contentType 类型判断
                 pContentType = Integer.valueOf(contentType);
-                // An out-of-range type is reported but left as is, so none of the branches below
-                // match and the final send repeats the same error bean.
+                // An out-of-range type is reported and returns at once.
                 if (pContentType < 1 || pContentType > 5) {
                     pob.retCode = 8;
                     pob.errMsg = "没找到制定的发送信息类型";
                     sendPluginOperBean(pob, callbackID, webview);
+                    return;
                 }
             } catch (Exception e) {
                 // e.getMessage() may be null, and passing null as the log message here is not
@@ -81,6 +81,7 @@ public class WeixinPlugin extends Plugin {
                 pob.retCode = 8;
                 pob.errMsg = e.getMessage();
                 sendPluginOperBean(pob, callbackID, webview);
+                return;
             }
 
             // 发送到朋友圈需检查微信版本是否支持
@@ -90,6 +91,7 @@ public class WeixinPlugin extends Plugin {
                     pob.retCode = 2;
                     pob.errMsg = "该微信版本不支持发送到朋友圈";
                     sendPluginOperBean(pob, callbackID, webview);
+                    return;
                 }
             }
 
@@ -101,6 +103,7 @@ public class WeixinPlugin extends Plugin {
                     pob.retCode = 8;
                     pob.errMsg = "标题长度不能大于512B";
                     sendPluginOperBean(pob, callbackID, webview);
+                    return;
                 }
             }
 
@@ -112,6 +115,7 @@ public class WeixinPlugin extends Plugin {
                     pob.retCode = 8;
                     pob.errMsg = "标题长度不能大于1KB";
                     sendPluginOperBean(pob, callbackID, webview);
+                    return;
                 }
             }
 
@@ -123,7 +127,7 @@ public class WeixinPlugin extends Plugin {
 
 
                 // "KK_BAD_PATH" is the marker that createFullPath returns for a rejected path;
-                // this branch returns at once, unlike the checks above.
+                // this branch returns at once.
                 if(thumb.equals("KK_BAD_PATH")){
                     sendError(callbackID,990,"路径不合法  不支持 ../ 形式的路径 ",webview);
                     return;
@@ -133,6 +137,7 @@ public class WeixinPlugin extends Plugin {
                     pob.retCode = 8;
                     pob.errMsg = "缩略图文件路径长度不能超过 32K";
                     sendPluginOperBean(pob, callbackID, webview);
+                    return;
                 }
             }
 
@@ -213,8 +218,6 @@ public class WeixinPlugin extends Plugin {
                 }
 
             }
-            // Runs even after an earlier error was sent, so the callback can receive more than one
-            // result.
             sendPluginOperBean(pob, callbackID, webview);
 
         } else if( "loadWechat".equals(method)) {
