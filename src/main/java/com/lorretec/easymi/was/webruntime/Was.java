@@ -1114,10 +1114,9 @@ public class Was {
         }
 
         //应用结果返回，比如：选择地址、选择人员等
-        AppResultInfo appResultInfo = mAppResultInfoMap.get(appID);
+        AppResultInfo appResultInfo = mAppResultInfoMap.remove(appID);
         if(appResultInfo != null && appResultInfo.dataMap.size()!=0){
             fireEventMayCrossProcess(appResultInfo.sourceId,"onAppCallBackData",appResultInfo.dataMap);
-            mAppResultInfoMap.remove(appID);
         }
     }
 
