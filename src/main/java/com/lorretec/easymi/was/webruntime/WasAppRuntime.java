@@ -13,12 +13,15 @@ import com.lorretec.easymi.was.plugin.PluginViewExecutor;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.UUID;
 
 @SuppressWarnings("unused")
 public class WasAppRuntime {
 	public static final String WAS_EVENT_ARGS = "event_args";
 	public static final String WAS_EVENT_ID = "event_id";
 	public static final String PAGE_APP_ID_SEPARATOR = "__";
+	private static final String WAS_EVENT_TOKEN_KEY = "event_token";
+	private static final String WAS_EVENT_TOKEN = UUID.randomUUID().toString();
 
 	/**
 	 * Broadcasts on the application context so the receiver registered in any WasAppRuntime turns
@@ -27,6 +30,8 @@ public class WasAppRuntime {
 	public static final void sendWasEvent(int evetID,Object [] args){
 		Context context = EasyMIApplication.getInstance().getApplicationContext();
 		Intent intent = new Intent("was_event");
+		intent.setPackage(context.getPackageName());
+		intent.putExtra(WAS_EVENT_TOKEN_KEY, WAS_EVENT_TOKEN);
 		intent.putExtra(WAS_EVENT_ID, evetID);
 		// The array must hold Serializable elements, or putting it in the Intent fails.
 		intent.putExtra(WAS_EVENT_ARGS, (Serializable)args);
@@ -63,6 +68,9 @@ public class WasAppRuntime {
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				if (!WAS_EVENT_TOKEN.equals(intent.getStringExtra(WAS_EVENT_TOKEN_KEY))) {
+					return;
+				}
 				// A broadcast missing the event ID is forwarded as -1111.
 				int eventID = intent.getIntExtra(WAS_EVENT_ID, -1111);
 				Object [] args = (Object [])intent.getSerializableExtra(WAS_EVENT_ARGS);
