@@ -137,7 +137,7 @@ public class WasWebview {
 		settings.setGeolocationEnabled(true);
 		settings.setSavePassword(false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
 		}
 		if (appRuntime != null && appRuntime.getisHardwareAccelerated() == 1) {
