@@ -96,14 +96,14 @@ public class WasWebviewClient extends WebViewClient{
 		String netState  = tmpArgs.remove("__netState");
 		
 		sb.append('{');
-			sb.append("startType:'").append(startType==null?"":startType).append('\'');
+			sb.append("startType:'").append(startType==null?"":StringUtil.fitJS(startType)).append('\'');
 			sb.append(',');
-			sb.append("netState:'").append(netState==null?"":netState).append('\'');
+			sb.append("netState:'").append(netState==null?"":StringUtil.fitJS(netState)).append('\'');
 			
 			sb.append(',');
 			String command = tmpArgs.remove("__command"); 
 			if( command != null ){
-				sb.append("command:'").append(command).append('\'');
+				sb.append("command:'").append(StringUtil.fitJS(command)).append('\'');
 				sb.append(',');
 			}
 			
@@ -117,7 +117,7 @@ public class WasWebviewClient extends WebViewClient{
 						first = false;
 					}
 					
-					sb.append(key).append(":'").append(tmpArgs.get(key)).append("'");
+					sb.append('\'').append(StringUtil.fitJS(key)).append("':'").append(StringUtil.fitJS(tmpArgs.get(key))).append("'");
 				}
 			
 			sb.append('}');
@@ -174,8 +174,8 @@ public class WasWebviewClient extends WebViewClient{
 		
 		String userjs = sb.append("Was.userInfo={")
 						  .append("userID:'").append(userID)
-						  .append("',userName:'").append(userNName==null?"":userNName)
-						  .append("',loginName:'").append(userName)
+						  .append("',userName:'").append(userNName==null?"":StringUtil.fitJS(userNName))
+						  .append("',loginName:'").append(StringUtil.fitJS(userName))
 						  .append("'};")
 						  .toString();
 		
