@@ -141,6 +141,7 @@ public class EWeixinAdditionInitor implements PortalInitor.AdditionInitor, AppMo
         String vpnSet = ConfigManager.getInstance().getGlobalConfig("kk_config_client_vpn");
         if (vpnSet != null && vpnSet.equals(String.valueOf(0))) {
         }
+        VPNModule.getInstance().init(context, vpnSet);
         EmoticonModule.getInstance().init(context);
         CallAlert.getInstance().init(context);
         IBeaconManager.getInstance().init(context);
