@@ -124,8 +124,17 @@ public class CameraPreviewManager implements SurfaceHolder.Callback,View.OnTouch
             cameraId = cameraBackId;
         }
         
-        // Camera.open throws at runtime if the camera is in use; only IOException is caught below.
-        mCamera = Camera.open(cameraId);
+        if(mCamera != null){
+            mCamera.release();
+            mCamera = null;
+        }
+        // Camera.open throws at runtime if the camera is in use; the preview is then not started.
+        try {
+            mCamera = Camera.open(cameraId);
+        } catch (RuntimeException e) {
+            Log.error(TAG, "", e);
+            return;
+        }
         if (mCamera != null) {
             try {
                 // Rotates the preview 90 degrees for portrait display.
