@@ -67,7 +67,7 @@ public class CommonWebViewActivity extends TitleManageActivity {
         mWebView.setHorizontalScrollBarEnabled(false) ;
         if (Build.VERSION.SDK_INT > 19) {
             android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if(Build.VERSION.SDK_INT<=18){
             webSettings.setSavePassword(false) ;
@@ -90,6 +90,10 @@ public class CommonWebViewActivity extends TitleManageActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.error(TAG, "onReceivedError >>" + error.getErrorCode());
+                if (!request.isForMainFrame()) {
+                    super.onReceivedError(view, request, error);
+                    return;
+                }
                 errorFlag = true;
                 errorPage.postDelayed(new Runnable() {
                     @Override
