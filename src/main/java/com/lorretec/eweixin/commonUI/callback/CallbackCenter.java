@@ -2,6 +2,7 @@ package com.lorretec.eweixin.commonUI.callback;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 回调函数集中管理器
@@ -15,6 +16,8 @@ public class CallbackCenter {
 
     private Map<String, Object> callbackMap;
 
+    private final AtomicLong lastCallbackID = new AtomicLong();
+
     private CallbackCenter() {
         callbackMap = new HashMap<String, Object>();
     }
@@ -27,9 +30,15 @@ public class CallbackCenter {
      * 根据时间生成回调函数id
      */
     public String genCallbackID() {
-        // Two IDs generated in the same millisecond are equal, and the later registration replaces
-        // the earlier callback.
-        return String.valueOf(System.currentTimeMillis());
+        // IDs follow the clock but always increase, so two IDs from the same millisecond differ.
+        long now = System.currentTimeMillis();
+        long prev;
+        long next;
+        do {
+            prev = lastCallbackID.get();
+            next = Math.max(now, prev + 1);
+        } while (!lastCallbackID.compareAndSet(prev, next));
+        return String.valueOf(next);
     }
 
     /**
