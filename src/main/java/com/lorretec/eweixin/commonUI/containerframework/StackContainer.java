@@ -136,10 +136,11 @@ public abstract class StackContainer extends BaseContainer {
                 parentContainer.confirmPauseEvent(allowPause);//继续处理原 pause事件
             }
         } else if (allowPause) {
-            // The pending item does not get onCreate here, unlike the direct push in pushItem.
+            // The pending item gets onCreate here, like the direct push in pushItem.
             nextPendingItem.setParentContainer(this);
             itemStack.add(nextPendingItem);
 
+            nextPendingItem.onCreate();
             nextPendingItem.onResume();
             frameLayout.addView(nextPendingItem.getView(), FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);    //要触发onCreateView
         }
