@@ -59,6 +59,10 @@ public abstract class SwitchContainer extends BaseContainer {
         BaseItem item = itemMap.remove(itemID);
         if (item != null) {
             item.onDestroy();
+            if (item == currentItem) {
+                handleCurrentItemViewRemoved(item.getView());
+                currentItem = null;//当前显示为空
+            }
         }
     }
 
