@@ -86,9 +86,9 @@ public class PerpetualDialogContainer extends Dialog {
     }
 
     public void closeDialog(PerpetualBaseDialog Dlg) {
-        // This always removes the last added view, even when Dlg is not the top item. It throws on
+        // This removes the view that was pushed together with Dlg. It throws on
         // an empty stack.
-        View top = contentViewStack.get(contentViewStack.size()-1);
+        View top = contentViewStack.get(itemStack.indexOf(Dlg));
         Dlg.onHide();
 
             contacter.removeView(top);
