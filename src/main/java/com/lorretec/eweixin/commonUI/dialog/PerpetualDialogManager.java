@@ -96,6 +96,13 @@ public class PerpetualDialogManager {
      */
     public void perpetualShow(Activity activity){
         Log.debug(TAG,"perpetualShow("+activity+")");
+        if(itemMap.isEmpty()){
+            return;
+        }
+        PerpetualDialogContainer old = containerMap.get(activity.getClass().getName());
+        if(old != null && old.isShowing()){
+            old.dismiss(false);
+        }
         // This creates a new container first. Every remembered item is then pushed again, calling
         // onCreateView again and so inflating fresh views.
         show(activity);
