@@ -87,6 +87,8 @@ public class PopDialogManager {
 
     public PopDialogManager setDailogLayout(Alignment a,int w,int h){
         this.alignment = a;
+        this.anchorX = -1;
+        this.anchorY = -1;
         this.width = w;
         this.height =h;
         return PopDialogManager.this;
@@ -190,7 +192,7 @@ public class PopDialogManager {
 
     public void popTo(BasePopDialog basePopDialog) {
         if(controler!=null) {
-            Log.i(TAG," popTo -- "+basePopDialog.getItemId());
+            Log.i(TAG," popTo -- "+(basePopDialog==null?null:basePopDialog.getItemId()));
             controler.popTo(basePopDialog);
         }
     }
