@@ -38,7 +38,7 @@ public class GlobalVPNActivity extends Activity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 88) {
+            if (msg.what != 88 || resultNotified) {
                 return;
             }
             if (msg.arg1 == VPNModule.VPN_CODE_AUTH_SUCCESS) {
