@@ -1355,9 +1355,11 @@ public class AppActivity extends Activity implements WasWebviewContainer, View.O
                 handler.sendMessage(message);
             }
         };
-        // The daemon timer fires every 1000 ms starting at once. Each page start replaces the
-        // field without cancelling the earlier timer, so overlapping loads can leave an older
-        // timer running.
+        // The daemon timer fires every 1000 ms starting at once. Each page start cancels the
+        // earlier timer before replacing the field, so overlapping loads leave one timer running.
+        if(timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         timer.schedule(task, 0, 1000);
     }
@@ -1665,11 +1667,10 @@ public class AppActivity extends Activity implements WasWebviewContainer, View.O
     }
     /**
      * Bind type "1" locks the username. Types "2" and "3" lock the username and password. The
-     * values come from autoInfo, which is not null-checked here even though the caller allows a
-     * null _info.
+     * values come from autoInfo; when it is null, nothing is filled or locked.
      */
     private void setVpnBind(VPNInfo autoInfo){
-
+        if (autoInfo == null) return;
         String vpnBind = VPNModule.getInstance().getVpnBindType();
         if("1".equals(vpnBind)){
             //账号不可修改
