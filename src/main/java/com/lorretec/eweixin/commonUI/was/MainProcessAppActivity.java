@@ -1069,6 +1069,7 @@ public class MainProcessAppActivity extends ManagedActivity implements
 			Was.getInstance().unRegisterCollectListener(mListener);
 		}
 		super.onDestroy();
+		clearTimer();
 		if (wxApi != null) {
 			wxApi.unregisterApp();
 		}
