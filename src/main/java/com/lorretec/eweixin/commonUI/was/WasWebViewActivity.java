@@ -85,7 +85,7 @@ public class WasWebViewActivity extends EWeixinManagedActivity {
         webSettings.setUserAgentString(tmpUA);
         if (Build.VERSION.SDK_INT > 19) { //告诉WebView启用第三方cookies
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setSavePassword(false);
         webView.loadUrl(linkUrl);
