@@ -165,8 +165,8 @@ public class AttendanceModule {
 
                 Date mdate = new Date();
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-                // The time is captured once per run. Later window and delay checks use this
-                // snapshot, not the live clock.
+                // The time is captured at the start of the run. Window checks use this snapshot;
+                // the delayed re-check in isCheckWorkAttendance refreshes it after waiting.
                 mstartTime = formatter.format(mdate);
 
 
@@ -315,8 +315,8 @@ public class AttendanceModule {
         }else{
 
             // Before the start time, the thread blocks for the gap in milliseconds and then
-            // re-checks. Because mstartTime is not refreshed, the re-check sees a zero gap and
-            // proceeds.
+            // re-checks. mstartTime is refreshed after the wait, so the re-check sees the new
+            // time and proceeds.
             long diffSecond = differFrom(mstartTime,fdStartTime);
 
             if(diffSecond < 0) return;
@@ -325,6 +325,7 @@ public class AttendanceModule {
             } catch (InterruptedException e) {
 
             }
+            mstartTime = new SimpleDateFormat("HH:mm").format(new Date());
             isCheckWorkAttendance();
         }
     }
@@ -461,7 +462,7 @@ public class AttendanceModule {
                     pop.setFocusable(false);
                     pop.setOutsideTouchable(false);
                     // 显示窗口
-                    pop.showAtLocation(view, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 30);
+                    pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 30);
 
                     attendance_black.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -689,7 +690,7 @@ public class AttendanceModule {
                     fdLimit = attendanceInfoBean.getDatas().getFdLimit();
 
                     int fdLocationsSize = attendanceInfoBean.getDatas().getFdLocations().size();
-                    double limit = 0;
+                    double limit = Double.MAX_VALUE;
                     boolean isFdLimit = false;
                     for(int i=0;i<fdLocationsSize;i++){
                         String fdLatLng = attendanceInfoBean.getDatas().getFdLocations().get(i).getFdLatLng();
@@ -715,14 +716,15 @@ public class AttendanceModule {
                             limit_longitude_bd09ll = longitude;
                             limit_latitude_bd09ll = latitude;
                         }
-                        limit = getDistance(limit_latitude_bd09ll,limit_longitude_bd09ll,mCurrentLantitude,mCurrentLongitude);
+                        double distance = getDistance(limit_latitude_bd09ll,limit_longitude_bd09ll,mCurrentLantitude,mCurrentLongitude);
+                        limit = Math.min(limit, distance);
                         Log.error(TAG,"服务器 " + "  longitude:"+limit_longitude_bd09ll +"             latitude:"+limit_latitude_bd09ll);
                         Log.error(TAG,"百度位置" + " longitude:"+mCurrentLongitude +"latitude:"+mCurrentLantitude+"当前位置："+location.getAddrStr());
                         int fdLocationsLimit = attendanceInfoBean.getDatas().getFdLocations().get(i).getFdLimit();
                         Log.error(TAG,"limit:"+limit +"  insideFdLimit:"+fdLocationsLimit);
                         // A per-location radius match posts once and stops scanning. The remaining
                         // points are not checked.
-                        if(limit < fdLocationsLimit){
+                        if(distance < fdLocationsLimit){
                             isFdLimit = true;
                             //就执行存储.
                             postHttpAttendanceInfo(true);
