@@ -780,9 +780,9 @@ public class AliAVChatModule {
                 HangUpAliCallReq aliReq = new HangUpAliCallReq();
                 aliReq.setRoomId(roomId);
                 aliReq.setActionUserID(currUserID);
-                // This is the receiver recorded when this client placed a P2P call. It is not
-                // taken from the room.
-                aliReq.setReceiverID(receiverId);
+                // For a call this client placed, this is the receiver recorded at call time. For a
+                // received call, it is the room's creator.
+                aliReq.setReceiverID(currAliRoom.creater == currUserID ? receiverId : currAliRoom.creater);
                 final HangUpAliCallRsp aliRsp = (HangUpAliCallRsp) MessageStack.getInstance().send(aliReq);
                 Log.error(TAG, "hangupAliCall >> " + aliRsp.errorCode);
                 parseErrorCode(aliRsp.errorCode);
@@ -1017,12 +1017,13 @@ public class AliAVChatModule {
                 aliContainer.destroy(action);
             setCurrAliRoom(null);
         } else if (action == 5) {
-            // Another device took the call. The container is closed, but the room stays set here.
+            // Another device took the call. The container is closed and the room is cleared.
             Log.debug(TAG,"ALI_CALL_ACTION_OTHER_DEVICE_JOIN");
             if (aliContainer != null) {
                 aliContainer.notifyTips(mContext.getResources().getString(R.string.m02_ali_other_device_join), null);
                 aliContainer.destroy(action);
             }
+            setCurrAliRoom(null);
         } else if (action == 6) {
             Log.debug(TAG,"ALI_CALL_ACTION_OTHER_DEVICE_REJECT");
             if (aliContainer != null) {

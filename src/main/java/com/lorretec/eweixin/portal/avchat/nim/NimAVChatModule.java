@@ -979,6 +979,7 @@ public class NimAVChatModule {
                 nimContainer.destroy(action);
             }
 
+            setCurrNimRoom(null);
         } else if (action == 6) {
             Log.debug(TAG, "NIM_CALL_ACTION_OTHER_DEVICE_REJECT");
 
