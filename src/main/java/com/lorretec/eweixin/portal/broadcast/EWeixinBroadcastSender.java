@@ -307,11 +307,11 @@ public class EWeixinBroadcastSender {
 		intent.putStringArrayListExtra(EXTRA_SEND_MULTI_PICS_LIST, paths);
 		intent.putExtra(EXTRA_SEND_ALBUM_SELECT_MIME_TYPE, mimeType);
 		intent.putExtra(EXTRA_SEND_MULTI_PICS_SRC, SendImageCache.getInstance().getIsSendSourcePic());
-		// Unlike the other system-wide sends in this class, this one passes no receiver
-		// permission. Any registered receiver for ACTION_SEND_MULTI_PICS gets it. Receivers
+		// Like the other system-wide sends in this class, this one is guarded by
+		// kk.permission.bc_secure. Only receivers holding that permission get it. Receivers
 		// registered only with LocalBroadcastManager for the same action do not get it, even
 		// though sendMultiPicBC uses that same action locally.
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "kk.permission.bc_secure");
 	}
 
     public void sendCancelMultiPicBC(){
