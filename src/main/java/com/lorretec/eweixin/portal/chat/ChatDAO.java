@@ -3002,7 +3002,12 @@ public class ChatDAO {
     // 清除所有会话聊天记录
     public static void clearSessionData() {
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
-        ArrayList<ChatSession> chatSessions = getChatSessions();
+        ArrayList<ChatSession> chatSessions = new ArrayList<>();
+        Cursor cursor = db.query(TBNAME_CHAT_SESSION, null, null, null, null, null, null);
+        while (cursor.moveToNext()) {
+            chatSessions.add(buildSessionVO(cursor));
+        }
+        cursor.close();
         for (ChatSession chatSession : chatSessions) {
             String sid = chatSession.localSessionId;
             Log.error(TAG , "clearSessionData localSessionId: " + sid);

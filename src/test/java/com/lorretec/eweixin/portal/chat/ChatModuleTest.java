@@ -49,6 +49,17 @@ public class ChatModuleTest {
         assertEquals(2, chat.getChatSession(session.localSessionId).lastMsgStats);
     }
 
+    /** Clearing all chat records (the server's erase) empties a session the user had deleted from the list too. */
+    @Test
+    public void clearingAllChatsEmptiesAHiddenSessionToo() {
+        ChatModule chat = ChatModule.getInstance();
+        ChatSession session = chat.startChatSession(EMessageSessionType.P2P, 7302, "Li Si", false);
+        chat.createMessage(EMessageSessionType.P2P, 7302, EContentType.Text, chat.generateTextMsgJson("hello"), ChatSessionMessage.LOCAL_MSG_TYPE_SEND);
+        chat.deleteChatSession(session.localSessionId, -1);
+        chat.clearSessionData();
+        assertTrue(chat.sessionMessageIsNull(chat.startChatSession(EMessageSessionType.P2P, 7302, "Li Si", false).localSessionId));
+    }
+
     @Test
     public void aDraftIsKeptForItsSessionAndListedWithoutTheMentionedIDs() {
         ChatModule chat = ChatModule.getInstance();
