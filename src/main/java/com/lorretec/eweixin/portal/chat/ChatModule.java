@@ -406,17 +406,18 @@ public class ChatModule {
 	                    }else if (what == MESSAGE_LOOPER_SEND){
 	                        ChatSessionMessage message = (ChatSessionMessage)msg.obj;
 	                        
-	                        int sendResult = sendChatMessageSync(message);
-	                        String msgId = message.localMsgType+"_" + message.localMsgID;
-	                        // The result is stored under "<localMsgType>_<localMsgID>" before
-	                        // notify, so a thread woken on sendMsgLock can read it.
-	                        sendResultMap.put(msgId, sendResult);
-	                        
-	                        Log.debug(TAG, "MESSAGE_LOOPER_SEND --");
-	                        synchronized (sendMsgLock) {
-	                            sendMsgLock.notify();
-	                            
-	                            
+	                        String msgId = message.localSessionId + "_" + message.localMsgType+"_" + message.localMsgID;
+	                        int sendResult = OTHER_ERROR_CODE;
+	                        try {
+	                            sendResult = sendChatMessageSync(message);
+	                        } finally {
+	                            // The result is stored under "<localSessionId>_<localMsgType>_<localMsgID>"
+	                            // while holding sendMsgLock, so the waiting sender finds it even if it waits late.
+	                            Log.debug(TAG, "MESSAGE_LOOPER_SEND --");
+	                            synchronized (sendMsgLock) {
+	                                sendResultMap.put(msgId, sendResult);
+	                                sendMsgLock.notifyAll();
+	                            }
 	                        }
 	                        Log.debug(TAG, "MESSAGE_LOOPER_SEND --2");
 	                        
@@ -424,7 +425,7 @@ public class ChatModule {
                     
                 } catch (Exception e) {
                     // Exceptions are logged and swallowed so one bad message cannot stop the
-                    // looper thread; a failed send then stores no result.
+                    // looper thread; a failed send still stores an error result.
                     Log.error(TAG, "ChatMessage Looper failed!",e);
                 }
                 return false;
@@ -536,7 +537,11 @@ public class ChatModule {
             MessageSessionPrx sessionPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
             if (sessionPrx == null)
             {
-                // Returning here leaves receivingFlag set to true and sends no finish broadcast.
+                // Without a proxy the sync ends here, so the flags are cleared and the finish broadcasts are sent.
+                receivingFlag = false;
+                PortalInitor.getInstance().sessionSyncing = false;
+                EWeixinBroadcastSender.getInstance().sendConnStateChangeBC(CONN_STATE_RECEIVING_FINISH);
+                EWeixinBroadcastSender.getInstance().sendSessionSyncCompleteBC();
                 return null;
             }
             
@@ -547,14 +552,19 @@ public class ChatModule {
                 if (response.retCode == 0)
                 {
                     SessionInfo6e[] sessionList = response.sessionList;
-                    // An empty page means nothing newer is left. The saved version is not advanced
-                    // and callers get null, not an empty list.
+                    // An empty page means nothing newer is left. The version seen on earlier pages
+                    // is saved, and callers get null only when the first page is empty.
                     if (sessionList.length == 0)
                     {
                         // 这批是已经获取了的
+                        if (maxUpdateTime > 0){
+                            ChatDAO.updateUserSessionInfoVersion(maxUpdateTime);
+                        }
+                        receivingFlag = false;
                         PortalInitor.getInstance().sessionSyncing = false;
+                        EWeixinBroadcastSender.getInstance().sendConnStateChangeBC(CONN_STATE_RECEIVING_FINISH);
                         EWeixinBroadcastSender.getInstance().sendSessionSyncCompleteBC();
-                        return null;
+                        return offset == 0 ? null : userList;
                     }
                     
                     ArrayList<Long> updateTimeList = new ArrayList<Long>();
@@ -632,8 +642,8 @@ public class ChatModule {
                         updateTimeList.clear();
                     }
                     
-                    // A short page is the last one. The version is saved only here, as the largest
-                    // activeTime seen across all pages. So a sync interrupted by an error is fully
+                    // A short page is the last one. The version is saved here or on an empty page, as
+                    // the largest activeTime seen across all pages. So a sync interrupted by an error is fully
                     // repeated next time.
                     if (sessionList.length < SYNC_SESSION_COUNT)
                     {
@@ -2620,16 +2630,18 @@ public class ChatModule {
 		msgSend.obj = msg;
 		messageLooperHandler.sendMessage(msgSend);
 
-		String sendLock = msg.localMsgType + "_" + msg.localMsgID;
+		String sendLock = msg.localSessionId + "_" + msg.localMsgType + "_" + msg.localMsgID;
 		synchronized (sendMsgLock) {
 			try {
-				sendMsgLock.wait();
-				Integer errorCode = sendResultMap.get(sendLock);
+				while (!sendResultMap.containsKey(sendLock)) {
+					sendMsgLock.wait();
+				}
+				Integer errorCode = sendResultMap.remove(sendLock);
 				Log.debug("ChatModule", "send msg errorCode = " + errorCode);
 				return errorCode;
 			} catch (Exception e) {
 				Log.error("ChatModule", "-- error !", e);
-				return 0;
+				return OTHER_ERROR_CODE;
 			}
 		}
 	}
@@ -8538,7 +8550,9 @@ public class ChatModule {
 					synchronized (lockObj) {
 						try {
 							Log.debug("ChatModule", "ReceiveMessageThread Wait..");
-							lockObj.wait();
+							if( CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT ){
+								lockObj.wait();
+							}
 						} catch (InterruptedException e) {
 						}
 					}
@@ -8560,8 +8574,14 @@ public class ChatModule {
 				if( item == null ){
 					synchronized (lockObj) {
 						try {
-							Log.debug("ChatModule", "ReceiveMessageThread Wait..");
-							lockObj.wait();
+							boolean empty;
+							synchronized (receiveMessageList) {
+								empty = receiveMessageList.isEmpty();
+							}
+							if( empty && executeFlag ){
+								Log.debug("ChatModule", "ReceiveMessageThread Wait..");
+								lockObj.wait();
+							}
 						} catch (InterruptedException e) {
 						}
 					}
@@ -8894,6 +8914,9 @@ public class ChatModule {
 
 		ResourceTransferPrx resourceTransferPrx = (ResourceTransferPrx) CommunicatorManager.getInstance()
 				.getDataIceProxy("KK.ResourceTransfer.ID");
+		if (resourceTransferPrx == null) {
+			return false;
+		}
 
 		BatchCheckResValidRequest req = new BatchCheckResValidRequest();
 		req.deviceID = DeviceManager.getInstance().getDeviceID();
@@ -8914,10 +8937,9 @@ public class ChatModule {
 			if (response.retCode == 0) {
 
 				for (String uri : uris) {
-					// A uri missing from the map gives null, and unboxing it in the comparison
-					// throws.
+					// A uri missing from the map counts as invalid.
 					Integer resultCode = response.resExistMap.get(uri);
-					if (resultCode != 0) {
+					if (resultCode == null || resultCode != 0) {
 						Log.error("ChatModule", " 资源可能无效! resultCode : " + resultCode);
 						return false;
 					}
@@ -9043,10 +9065,16 @@ public class ChatModule {
 				if (kkFile.formType == KKFile.FROM_TYPE.PERSON) {
 					int userID = kkFile.fromValue;
 					if (UserManager.getInstance().getCurrUserID() != userID) {
-						String localSessionId = ChatModule.this.getLocalSessionId(
+						final String localSessionId = ChatModule.this.getLocalSessionId(
 								EMessageSessionType.P2P, userID);
-						ChatModule.getInstance().sendFileDownloadSuccessReport(localSessionId, 0,
-								kkFile.name, kkFile.size + "");
+						final KKFile reportFile = kkFile;
+						new Thread() {
+							@Override
+							public void run() {
+								ChatModule.getInstance().sendFileDownloadSuccessReport(localSessionId, 0,
+										reportFile.name, reportFile.size + "");
+							}
+						}.start();
 					}
 				}
 
