@@ -47,8 +47,11 @@ public class CollectionResDownloadThread extends Thread {
 					try {
 						Log.debug("ChatModule", "MessageResDownloadThread Wait..");
 						// Woken by addTask, nofityToWork or kill; the loop checks executeFlag
-						// again after each wake.
-						lockObj.wait();
+						// again after each wake. The state is checked again under the lock, so a
+						// nofityToWork sent after that check still reaches this wait.
+						if (CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
+							lockObj.wait();
+						}
 					} catch (InterruptedException e) {
 
 					}
@@ -71,7 +74,13 @@ public class CollectionResDownloadThread extends Thread {
 				synchronized (lockObj) {
 					try {
 						Log.debug("ChatModule", "MessageResDownloadThread Wait..");
-						lockObj.wait();
+						boolean empty;
+						synchronized (taskList) {
+							empty = taskList.isEmpty();
+						}
+						if (empty && executeFlag) {
+							lockObj.wait();
+						}
 					} catch (InterruptedException e) {
 
 					}

@@ -119,9 +119,11 @@ class MessageResDownloadThread extends Thread
                     try
                     {
                         Log.debug("ChatModule","MessageResDownloadThread Wait..");
-                        // A notify sent before this wait is lost, so a task added then waits for
-                        // the next notify.
-                        lockObj.wait();
+                        // The state is checked again under the lock, so a notifyToWork sent after
+                        // that check still reaches this wait; a task added then waits for the next
+                        // notify.
+                        if(CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)
+                            lockObj.wait();
                     }
                     catch(InterruptedException e)
                     {
@@ -147,7 +149,13 @@ class MessageResDownloadThread extends Thread
                     try
                     {
                         Log.debug("ChatModule","MessageResDownloadThread Wait..");
-                        lockObj.wait();
+                        boolean empty;
+                        synchronized(taskList)
+                        {
+                            empty = taskList.isEmpty();
+                        }
+                        if(empty && this.executeFlag)
+                            lockObj.wait();
                     }
                     catch(InterruptedException e)
                     {
