@@ -91,12 +91,12 @@ public enum  EMessageSessionType implements Serializable
         }
 
         /**
-         * Writes the numeric code with 7 as the maximum enum value passed to the stream, while
+         * Writes the numeric code with 999 as the maximum enum value passed to the stream, since
          * FeaturePlugin and UnSupported carry 998 and 999.
          */
         public void __write(BasicStream __os)
         {
-            __os.writeEnum(value(), 7);
+            __os.writeEnum(value(), 999);
         }
 
 }
