@@ -26,8 +26,8 @@ public class PersonNameManager {
     private ArrayList<Integer> catchOutputIdList = null;
     private ArrayList<Integer> catchInputIdList = null;
     /**
-     * Cache keyed by userID. It is read on callers' threads and written from the thread pool with
-     * no locking.
+     * Cache keyed by userID. It is read on callers' threads and written from the thread pool, always
+     * while holding the manager's lock.
      */
     private HashMap<Integer, SimplePersonInfo> alreadyLoadPersonMap = new HashMap<Integer, SimplePersonInfo>();
     private Handler handler;
@@ -83,7 +83,7 @@ public class PersonNameManager {
      * Returns one entry per id in the same order. Ids not in the cache give null elements rather
      * than being skipped. A null personIDs list throws.
      */
-    public ArrayList<SimplePersonInfo> getCatchData(ArrayList<Integer> personIDs){
+    public synchronized ArrayList<SimplePersonInfo> getCatchData(ArrayList<Integer> personIDs){
         ArrayList<SimplePersonInfo> simplePersonInfos = new ArrayList<SimplePersonInfo>();
         for (int i = 0; i < personIDs.size(); ++i){
             simplePersonInfos.add(alreadyLoadPersonMap.get(personIDs.get(i)));
@@ -97,9 +97,11 @@ public class PersonNameManager {
      */
     public void pullNotificationLooper(){
         // 轮询到成员的获取信息之后，通知前端
-        if (catchOutputIdList.size() != 0) {
-            BroadcastSender.getInstance().sendContactorNameSyncFinishBC(catchOutputIdList);
-            catchOutputIdList.clear();
+        synchronized (catchOutputIdList) {
+            if (catchOutputIdList.size() != 0) {
+                BroadcastSender.getInstance().sendContactorNameSyncFinishBC(catchOutputIdList);
+                catchOutputIdList.clear();
+            }
         }
         // Re-posted even when nothing was sent, which keeps the loop running.
         handler.sendEmptyMessageDelayed(NOTIFICATION_LOOPER, 1000);
@@ -110,13 +112,15 @@ public class PersonNameManager {
      * thread.
      */
     public void pullLoadLooper(){
-        if (catchInputIdList.size() != 0) {
-            // Example: pending ids [5, 9] become int[]{5, 9}, which is handed to one sync call.
-            int[] inputToList = new int[catchInputIdList.size()];
-            for (int i = 0; i < catchInputIdList.size(); ++i)
-                inputToList[i] = catchInputIdList.get(i);
-            sendSyncPersonThread(inputToList);
-            catchInputIdList.clear();
+        synchronized (catchInputIdList) {
+            if (catchInputIdList.size() != 0) {
+                // Example: pending ids [5, 9] become int[]{5, 9}, which is handed to one sync call.
+                int[] inputToList = new int[catchInputIdList.size()];
+                for (int i = 0; i < catchInputIdList.size(); ++i)
+                    inputToList[i] = catchInputIdList.get(i);
+                sendSyncPersonThread(inputToList);
+                catchInputIdList.clear();
+            }
         }
         handler.sendEmptyMessageDelayed(LOAD_LOOPER, 1000);
     }
@@ -126,21 +130,25 @@ public class PersonNameManager {
      * same batch.
      */
     public void pushNotificationLooper(int id){
-        catchOutputIdList.add(id);
+        synchronized (catchOutputIdList) {
+            catchOutputIdList.add(id);
+        }
     }
 
     /**
      * Queues an id for the next network sync. Duplicates are not removed.
      */
     public void pushLoadLooper(int id){
-        catchInputIdList.add(id);
+        synchronized (catchInputIdList) {
+            catchInputIdList.add(id);
+        }
     }
 
     /**
      * Cache hits and database hits are reported only through the next broadcast. Ids found in
      * neither place are queued for a network sync and broadcast once that sync succeeds.
      */
-    public void asyncPersoninfo(int[] personIds) {
+    public synchronized void asyncPersoninfo(int[] personIds) {
         for (int i = 0; i < personIds.length; ++i) {
             if (alreadyLoadPersonMap.get(personIds[i]) != null) {
                 pushNotificationLooper(personIds[i]);
@@ -162,7 +170,7 @@ public class PersonNameManager {
      * Returns the cached or database entry straight away. Returns null when the person is not
      * stored locally, after queuing the id for sync, so the result arrives later by broadcast.
      */
-    public SimplePersonInfo asyncPersoninfo(int personId) {
+    public synchronized SimplePersonInfo asyncPersoninfo(int personId) {
         SimplePersonInfo person = alreadyLoadPersonMap.get(personId);
         if (person != null) {
             return person;
@@ -199,7 +207,9 @@ public class PersonNameManager {
                             SimplePersonInfo smpInfo = new SimplePersonInfo(person);
                             // Stored under the requested id, whereas the other paths store under
                             // PersonInfo.userID.
-                            alreadyLoadPersonMap.put(id[i], smpInfo);
+                            synchronized (PersonNameManager.this) {
+                                alreadyLoadPersonMap.put(id[i], smpInfo);
+                            }
                             pushNotificationLooper(smpInfo.id);
                         }
                     }
@@ -209,10 +219,9 @@ public class PersonNameManager {
     }
 
     /**
-     * Inner, non-static class, so every instance holds a reference to the manager, which would
-     * also be serialized.
+     * Static nested class, so instances hold no reference to the manager.
      */
-    public class SimplePersonInfo implements Serializable{
+    public static class SimplePersonInfo implements Serializable{
         /**
          * 序列化必加
          */
