@@ -14,4 +14,9 @@ public class FaceBean {
         FaceBean face = (FaceBean) obj;
         return faceHexInt.equals(face.faceHexInt) ;
     }
+
+    @Override
+    public int hashCode() {
+        return faceHexInt == null ? 0 : faceHexInt.hashCode();
+    }
 }
