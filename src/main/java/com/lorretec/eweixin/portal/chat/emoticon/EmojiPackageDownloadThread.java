@@ -78,9 +78,11 @@ class EmojiPackageDownloadThread extends Thread {
                 synchronized (lockObj) {
                     try {
                         Log.debug("EmoticonModule", "EmojiPackageDownloadThread Wait..");
-                        // A notify sent before this wait starts is lost, so the worker can stay
-                        // asleep until the next addTask, notifyToWork or kill.
-                        lockObj.wait();
+                        // The state is checked again under the lock, so a notifyToWork sent after
+                        // that check still reaches this wait.
+                        if (CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
+                            lockObj.wait();
+                        }
                     } catch (InterruptedException e) {
 
                     }
@@ -100,7 +102,13 @@ class EmojiPackageDownloadThread extends Thread {
                 synchronized (lockObj) {
                     try {
                         Log.debug("EmoticonModule", "EmojiPackageDownloadThread Wait..");
-                        lockObj.wait();
+                        boolean empty;
+                        synchronized (taskList) {
+                            empty = taskList.isEmpty();
+                        }
+                        if (executeFlag && empty) {
+                            lockObj.wait();
+                        }
                     } catch (InterruptedException e) {
 
                     }
