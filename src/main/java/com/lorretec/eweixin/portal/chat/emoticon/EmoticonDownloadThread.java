@@ -74,7 +74,9 @@ class EmoticonDownloadThread extends Thread {
 				synchronized (lockObj) {
 					try {
 						Log.debug("EmoticonModule", "EmoticonDownloadThread Wait..");
-						lockObj.wait();
+						if (CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
+							lockObj.wait();
+						}
 					} catch (InterruptedException e) {
 					}
 				}
@@ -89,9 +91,14 @@ class EmoticonDownloadThread extends Thread {
 				}
 			}
 			// When the queue is empty, the thread sleeps until addTask, notifyToWork or kill wakes
-			// it. A notify sent before wait begins is lost until the next one arrives.
+			// it. The queue and executeFlag are checked again under lockObj before waiting.
 			if (emoticonBean == null) {
 				synchronized (lockObj) {
+					synchronized (taskList) {
+						if (!executeFlag || !taskList.isEmpty()) {
+							continue;
+						}
+					}
 					try {
 						Log.debug("EmoticonModule", "EmoticonDownloadThread Wait..");
 						lockObj.wait();
