@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
-import android.graphics.Point;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -202,8 +201,6 @@ public class PenPickerView extends LinearLayout implements PenPanel {
 		params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 				| WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED;
 		mLayoutParams = params;
-		Point screenSize = new Point();
-		mWindowManager.getDefaultDisplay().getRealSize(screenSize);
 		// The gravity already centres the window at the bottom of the real display, so the
 		// offsets stay at zero.
 		mLayoutParams.x = 0;

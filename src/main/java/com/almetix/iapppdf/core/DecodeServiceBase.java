@@ -55,14 +55,19 @@ public class DecodeServiceBase {
         document = codecContext.openDocument(fileName, password);
         invalidateAll();
         if (old != null) {
-            executor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    invalidateAll();
-                    old.recycle();
-                }
-            });
+            recycleOnWorker(old);
         }
+    }
+
+    /** Frees the document on the worker, after any render of it that is still running. */
+    private void recycleOnWorker(final AbstractCodecDocument doc) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                invalidateAll();
+                doc.recycle();
+            }
+        });
     }
 
     public int getPageCount() {
@@ -136,13 +141,7 @@ public class DecodeServiceBase {
         document = null;
         invalidateAll();
         if (doc != null) {
-            executor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    invalidateAll();
-                    doc.recycle();
-                }
-            });
+            recycleOnWorker(doc);
         }
         executor.shutdown();
     }

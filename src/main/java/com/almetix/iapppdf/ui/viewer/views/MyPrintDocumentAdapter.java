@@ -220,12 +220,10 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
 
             int start = pages.valueAt(i);
             int end = start;
-            int previous = start;
 
             while (i + 1 < pageCount && pages.valueAt(i + 1) - end <= 1) {
                 int next = pages.valueAt(i + 1);
                 i++;
-                previous = end;
                 end = next;
             }
 
