@@ -2049,7 +2049,7 @@ public class ChatGroupModule {
     		resp = holder.value;
     		Log.error(TAG,"getGroupInfoByBiz result:"+resp.retCode);
     		return resp;
-    	}catch(KKException e){
+    	}catch(Exception e){
             Log.error(TAG,"",e);
     		resp.retCode = -3;
     		return resp;

@@ -658,7 +658,7 @@ public class ImPlugin extends Plugin {
 			String bizID = args.get("bizID");//业务ID
 
 			GetGroupInfoByBizResponse rsp = ChatGroupModule.getInstance().getGroupInfoByBiz(bizType,bizID);
-			Log.error(TAG,"isBizGroupExists retCode:"+rsp.retCode+"rsp.groupInfo.groupState:"+rsp.groupInfo.groupState);
+			Log.error(TAG,"isBizGroupExists retCode:"+rsp.retCode);
 			if(rsp.retCode == 0){
 				String groupID = String.valueOf(rsp.groupInfo.groupID);
 				PluginResult res = new PluginResult();
