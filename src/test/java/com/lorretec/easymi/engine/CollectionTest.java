@@ -13,11 +13,13 @@ import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portal.messageStack.MessageStack;
 import com.lorretec.eweixin.portal.messageStack.Req;
 import com.lorretec.eweixin.portal.messageStack.Rsp;
 import com.lorretec.eweixin.portalUI.chat.util.CollectMessageUtil;
+import com.lorretec.eweixin.portalUI.collection.AddCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
 import com.lorretec.eweixin.portalUI.collection.DeleteCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.GetCollectionReq;
@@ -117,5 +119,26 @@ public class CollectionTest extends EngineCase {
         assertTrue(refreshedList().isEmpty());
 
         assertTrue("bob's item kept", bobAsks("collection/get.ajax", "{\"pageNo\":1,\"pageSize\":20}").contains("\"msgId\":\"b1\""));
+    }
+
+    /** A collected file is shown under its own name, underscores and all (MyCollectionActivity's file item). */
+    @Test
+    public void collectedFileKeepsItsName() throws Exception {
+        rig.loginAliceSynced();
+        CollectionMsg file = new CollectionMsg();
+        file.setMsgId("f1");
+        file.setContentType(EContentType.File);
+        file.setContent("{\"uri\":\"res/q3\",\"size\":\"12\",\"filename\":\"q3_sales_report.pdf\"}");
+        file.setSender(1002);
+        file.setSenderName("Bob Wang");
+        file.setSource("");
+        file.setResources(new Object[]{"res/q3"});
+        AddCollectionReq add = new AddCollectionReq();
+        add.setCollectionParams(file);
+        assertEquals(0, send(add).errorCode);
+
+        refreshedList();
+        MessageRes res = CollectModule.getInstance().getCollectionResByMsgID("f1", 0);
+        assertEquals("q3_sales_report.pdf", CollectModule.getInstance().getFileNameWithPath(res.savePath));
     }
 }

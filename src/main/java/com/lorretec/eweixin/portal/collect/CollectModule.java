@@ -411,9 +411,9 @@ public class CollectModule {
                         // The source-image flag routes this file to the img_source folder so it
                         // does not collide with the normal-size copy.
                         localResPath = buildMessageResSavePath(EContentType.PicText, null, true);
-                        res = createCollectionMessageRes(bean.getMsgId(), resIndex, serverURL, localResPath, 0, EContentType.Picture, (String) mimeType);
+                        res = createCollectionMessageRes(bean.getMsgId(), resIndex, serverURLH, localResPath, 0, EContentType.Picture, (String) mimeType);
                     } else {
-                        res.serverURL = serverURL;
+                        res.serverURL = serverURLH;
                     }
                     CollectDAO.updateCollectionRes(res);
                 }
@@ -715,7 +715,7 @@ public class CollectModule {
     }
 
     /**
-     * Takes the last path segment and then drops everything up to its last underscore, undoing the
+     * Takes the last path segment and then drops everything up to its second underscore, undoing the
      * prefix added to file paths. For example, /x/collection/1700_42_report.pdf gives report.pdf.
      */
     public String getFileNameWithPath(String savePath) {
@@ -725,7 +725,8 @@ public class CollectModule {
         }
         try {
             fileName = savePath.substring(savePath.lastIndexOf("/") + 1);
-            fileName = fileName.substring(fileName.lastIndexOf("_") + 1);
+            int prefixEnd = fileName.indexOf("_", fileName.indexOf("_") + 1);
+            fileName = fileName.substring(prefixEnd + 1);
         } catch (Exception e) {
             Log.error(TAG, "", e);
             fileName = "";
