@@ -270,7 +270,7 @@ public class ContactDAO {
 		Cursor cursor = db.query(
 				TABLE_NAME_DEPARTMENT,
 				null,
-				"name like ? or ename like ? "
+				"(name like ? or ename like ?) "
 						+ (visibleConfig == null || visibleConfig.equals("0") ? "" : "and detp_type=2"),
 				new String[] { likeName, likeName }, null, null, null);
 		while (cursor.moveToNext()) {
@@ -291,7 +291,8 @@ public class ContactDAO {
 							pathName += getDeptInfoById(Integer.valueOf(id)).departmentName + "-";
 						}
 					}
-					dept.deptSearchPathName = pathName.substring(0, pathName.length() - 1);
+					dept.deptSearchPathName = pathName.length() > 0 ? pathName.substring(0, pathName.length() - 1)
+							: dept.departmentName;
 					list.add(dept);
 				}
 			}
@@ -301,9 +302,9 @@ public class ContactDAO {
 		Collections.sort(list, new Comparator<DeptInfo>() {
 			@Override
 			public int compare(DeptInfo obj1, DeptInfo obj2) {
-				String[] as = obj1.deptPath.split("\\.");
+				String[] as = obj1.deptPath == null ? new String[0] : obj1.deptPath.split("\\.");
 				int aLength = as.length;
-				String[] as1 = obj2.deptPath.split("\\.");
+				String[] as1 = obj2.deptPath == null ? new String[0] : obj2.deptPath.split("\\.");
 				int bLength = as1.length;
 				int lengthGap = bLength - aLength;
 				if (lengthGap > 0) {
