@@ -276,7 +276,7 @@ public class ContactModule {
         // all others, including a null letter, are relabelled "#" and appended unsorted after
         // them.
         for (PersonInfo imp : result) {
-            if (imp.firstLetter == null) {
+            if (TextUtils.isEmpty(imp.firstLetter)) {
                 imp.firstLetter = "#";
             }
             imp.firstLetter = imp.firstLetter.toUpperCase();
