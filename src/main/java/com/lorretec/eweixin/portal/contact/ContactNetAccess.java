@@ -500,7 +500,7 @@ public class ContactNetAccess {
                         }
                     } else {
                         // 删除
-                        ContactDAO.deleteDeptMember(_deptID, dptMemb.memberID,
+                        ContactDAO.deleteDeptMember(dptMemb.departmentID, dptMemb.memberID,
                                 (dptMemb.memberType.ordinal() + 1));
                     }
                     if (dptMemb.lastUpdate > lastUpdate) {
