@@ -201,13 +201,14 @@ public class ContactSyncHelper {
                     parseAndSaveRelationData(TMP_DIR+ "relations.json",fullReplace);
                 }
                 // The version advances only after all three imports of this package finish. If the
-                // package throws first, the version is not advanced, but the loop still goes on to
-                // the next package.
+                // package throws first, the version is not advanced and the sync stops there.
                 ContactDAO.updateContactDataVersion(descJSON.maxTime);
             }catch (Exception e){
-                // A parse or import error only skips the rest of this package. It does not stop
-                // the loop.
+                // A parse or import error ends the whole sync. Later packages are skipped because
+                // they may depend on this one.
                 Log.error(TAG,"",e);
+                isSyncing = false ;
+                return;
             }
         }
 
