@@ -66,7 +66,10 @@ class DownloadPersonIconThread extends Thread {
 								"NetState Or UserState Illegal ...Wait");
 						// Only a CONNECT or ONLINE_LOGIN broadcast notifies here; after waking the
 						// loop goes on without checking the state again.
-						stateLock.wait();   // 网络连接或用户上线时，会被notify
+						if (runFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN
+								|| CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)) {
+							stateLock.wait();   // 网络连接或用户上线时，会被notify
+						}
 						Log.debug(TAG,"Release StateLock!");
 					}
 				} catch (Exception e) {}
@@ -90,7 +93,9 @@ class DownloadPersonIconThread extends Thread {
 					// 队列已空，等待新任务后重新检查状态
 					synchronized(lock){
 						try {
-							lock.wait();
+							if (runFlag && personIconList.isEmpty()) {
+								lock.wait();
+							}
 						} catch (InterruptedException e) {
 						}
 					}
@@ -161,6 +166,9 @@ class DownloadPersonIconThread extends Thread {
 		runFlag = false;
 		synchronized(lock){
 			lock.notifyAll();
+		}
+		synchronized (stateLock) {
+			stateLock.notifyAll();
 		}
 	}
 	
