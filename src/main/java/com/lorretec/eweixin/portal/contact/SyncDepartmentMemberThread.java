@@ -58,7 +58,10 @@ class SyncDepartmentMemberThread extends Thread {
 					synchronized (stateLock) {
 						Log.debug(TAG,
 								"NetState Or UserState Illegal ...Wait");
-						stateLock.wait();   // 网络连接或用户上线时，会被notify
+						if (runFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN
+								|| CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)) {
+							stateLock.wait();   // 网络连接或用户上线时，会被notify
+						}
 						Log.debug(TAG,"Release StateLock!");
 					}
 				} catch (Exception e) {}
@@ -77,11 +80,11 @@ class SyncDepartmentMemberThread extends Thread {
 				}
 			}
 			
-			// A notify sent while the queue is being drained is lost, so a task added then waits
-			// for the next wake-up.
 			synchronized(lock){
 				try {
-					lock.wait();
+					if (runFlag && deptIdList.isEmpty()) {
+						lock.wait();
+					}
 				} catch (InterruptedException e) {
 				}
 			}
@@ -101,6 +104,9 @@ class SyncDepartmentMemberThread extends Thread {
 		runFlag = false;
 		synchronized(lock){
 			lock.notifyAll();
+		}
+		synchronized (stateLock) {
+			stateLock.notifyAll();
 		}
 	}
 	
