@@ -161,6 +161,8 @@ public class AdvContactSyncHelper {
                 db  = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(com.lorretec.easymi.portal.Constants.CONTACT_TEMP_DB_PATH, null);
             }catch (Exception e){
                 e.printStackTrace();
+                isSyncing = false;
+                return;
             }
         }
         // 1,创建临时文件夹
@@ -263,6 +265,8 @@ public class AdvContactSyncHelper {
                 }
             } catch (Exception e) {
                 Log.error(TAG, "", e);
+                isSyncing = false;
+                return;
             }
         }
 
@@ -1061,7 +1065,7 @@ public class AdvContactSyncHelper {
         Map<String, Object> map = JSONParser.parse(descStr);
 
         // Every desc.json field must be present. A missing one throws on unboxing, and the caller
-        // skips the file.
+        // stops the sync.
         result.type = (Integer) map.get("type");
         result.minTime = (Integer) map.get("minTime");
         result.maxTime = (Integer) map.get("maxTime");
