@@ -144,7 +144,7 @@ public class EmailDAO {
     /**更新附件的是否下载的标志*/
     public static void updateAttachmentTransferFlag(String uid,String url,boolean transfered){
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
-        db.execSQL("update email_attachment set is_transfered=? where uid=? and url=?", new Object[]{ transfered?1:0 ,uid,url});
+        db.execSQL("update email_attachment set is_transfered=? where uid=? and download_url=?", new Object[]{ transfered?1:0 ,uid,url});
     }
 
     /**查找email的收件人和抄送人，0：收件人  1：抄送人*/
