@@ -721,10 +721,12 @@ public class EmailModule implements AppMessageListener{
 		
 		private boolean exeFlag = true;
 		private Object lockObj = new Object();
+		private boolean pendingWork = false;
 		
 		public void notifyToWork(){
 			Log.info(TAG, "GetMailThread.notifyToWork()");
 			synchronized (lockObj) {
+				pendingWork = true;
 				lockObj.notifyAll();
 			}
 		}
@@ -749,7 +751,9 @@ public class EmailModule implements AppMessageListener{
 					synchronized (lockObj) {
 						try{
 							Log.info(TAG, "CmdConnection is NOT Connected,just wait...");
-							lockObj.wait();
+							if(CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT){
+								lockObj.wait();
+							}
 						}catch(InterruptedException e){
 							Log.error(TAG,"", e);
 						}
@@ -766,7 +770,10 @@ public class EmailModule implements AppMessageListener{
                             // An empty queue means the current batch is done, so the notification
                             // module is told before the thread sleeps.
                             NotificationModule.getInstance().notifyMessageGetEnd();
-							lockObj.wait();
+							if(!pendingWork){
+								lockObj.wait();
+							}
+							pendingWork = false;
 						}catch(InterruptedException e){
 							Log.error(TAG,"", e);
 						}
