@@ -622,6 +622,9 @@ public class FunctionPluginModule {
 		LanguageManager.Language language = LanguageManager.getInstance().getCurrLanguage();
 		String name = "";
 		FunctionPlugin plugin = getFunctionPluginById(moduleId);
+		if(plugin == null){
+			return "";
+		}
 		switch(language){
 		case zh_cn:
 			name = plugin.label_zh_CN;
