@@ -89,6 +89,7 @@ public class DownloadTask {
 	}
 
 	public void start(){
+		this.status=Status.DOWNLOADING;
 		if(thread!=null){
 			thread.kill();
 			thread=null;
@@ -239,12 +240,15 @@ public class DownloadTask {
 				return;
 			}
 			long progress = 0;
+			boolean completed = false;
 			long filesize=contentLength;
 			byte[] data = new byte[DOWNLOAD_BUFFER];
 			while(true){
 				if(!exeFlag){
 					//线程已经被要求废弃，直接退出
-					break;
+					IOUtil.closeInputStream(inputStream);
+					IOUtil.closeOutputStream(outputStream);
+					return;
 				}
 				if(status==Status.ABORT){
 					new File(tempFilePath).delete();
@@ -254,7 +258,7 @@ public class DownloadTask {
 				try {
 					count = inputStream.read(data);
 					if(count==-1){		//到达了文件末尾
-						progress=filesize;
+						completed=true;
 						break;
 					}
 					outputStream.write(data, 0, count);
@@ -277,7 +281,7 @@ public class DownloadTask {
 			IOUtil.closeInputStream(inputStream);
 			IOUtil.closeOutputStream(outputStream);
 			//判断是否正确下载完成
-			if(progress>=filesize){
+			if(completed && progress>=filesize){
 				//下载完成，将临时文件拷贝到目标文件路径
 				try {
 					FileUtil.copyFile(tempFilePath, DownloadTask.this.filepath);
