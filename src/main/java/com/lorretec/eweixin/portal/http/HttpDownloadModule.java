@@ -122,7 +122,7 @@ public class HttpDownloadModule {
 	}
 	public static String getFilePath(Context context,String url,String filename){
 		return context.getExternalFilesDir(null).getAbsolutePath() + "/attachFiles/"
-				+ url.hashCode() + "/" + filename;
+				+ url.hashCode() + "/" + (filename == null ? null : new File(filename).getName());
 	}
 	
 	public void startDownload(String appID,String url, String filename,long contentLength,String mimeType,String contentDisposition,TransferCallBack callBack){
@@ -214,6 +214,12 @@ public class HttpDownloadModule {
 			String cookie=intent.getStringExtra("cookie");
 			String filename=intent.getStringExtra("filename");
 			String appID = intent.getStringExtra("appID");
+			if(filename==null){
+				filename=FileUtil.getFilenameFromContentDisposition(contentDisposition);
+				if(filename==null){
+					filename=FileUtil.getFilenameFromUrl(url);
+				}
+			}
 			final String savePath=HttpDownloadModule.getFilePath(HttpDownloadModule.this.context, url, filename);
 			KKFile kkFile = KKFileManager.getInstance().getKKFile(savePath);
 			if(kkFile!=null && kkFile.avaiable){
