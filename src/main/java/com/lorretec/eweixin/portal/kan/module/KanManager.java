@@ -130,12 +130,14 @@ public class KanManager{
                     return response.retCode;
                 }
                 kanList = response.kanList;
-                // An empty page ends the sync without storing a sync time or sending the finish
-                // broadcast. If the item count is an exact multiple of 100, the final empty page
-                // exits here, so items saved on earlier pages do not move the sync time forward.
+                // An empty first page ends the sync without storing a sync time or sending the
+                // finish broadcast. An empty page after full pages is handled as the last page.
                 if(kanList == null || kanList.length == 0){
-                    Log.info(TAG, "syncKanList 没有变化,版本号不需要修改");
-                    return 0;
+                    if(indexList.isEmpty()){
+                        Log.info(TAG, "syncKanList 没有变化,版本号不需要修改");
+                        return 0;
+                    }
+                    kanList = new KanInfo[0];
                 }
             } catch (Exception e) {
                 Log.error(TAG, "syncKanList Failed ... ", e);
@@ -271,8 +273,8 @@ public class KanManager{
                 Log.info(TAG,"同步结束了");
                 //应该是最后一页同步了
                 syncFinish = true;
-                // indexList cannot be empty here: a page that reaches this point held at least one
-                // item, and each item either added its time or returned -2.
+                // indexList cannot be empty here: an empty page reaches this point only after earlier
+                // pages, and each item either added its time or returned -2.
                 long serverMaxSyncTime = Collections.max(indexList);
                 // Stored only if newer, so the sync time never moves backward.
                 if( serverMaxSyncTime > syncTime){
@@ -450,18 +452,13 @@ public class KanManager{
         try {
             prx.createKan(request, holder);
             CreateKanResponse response = holder.value;
-            // A non-zero retCode still falls through to return 0 below, so the caller sees success
-            // even though nothing was saved.
+            // A non-zero retCode is returned to the caller below.
             if (response.retCode == 0) {
                 KanInfo result = response.result;
                 //处理kan base信息
                 com.lorretec.eweixin.portal.kan.vo.KanInfo postKanInfo = convertServerKan(result);
                 KanDao.saveKan(postKanInfo);
-                //kanInfo base 保存成功后，更新syncTime
-                long kanSyncTime = KanDao.getKanSyncTime();
-                if( result.lastModifyTime > kanSyncTime){
-                    KanDao.updateKanSyncTime(result.lastModifyTime);
-                }
+                //syncTime 不在此处更新，由 syncKanList 推进
                 //处理附件信息
                 List<KanRes> resList = kanInfo.getResList();
                 if(resList!=null&&resList.size()>0){
@@ -470,16 +467,12 @@ public class KanManager{
                         res.setKanId(result.kanID);
                         //拷贝对应文件
                         String kanResPath = this.buildKanResPath(result.kanID, res.getName());
-                        // The stored name comes from the first path, taken before any rename. If
-                        // getNewPath then changes the path, the file name on disk and res name can
-                        // differ.
-                        res.setName(kanResPath.substring(kanResPath.lastIndexOf("/")+1,kanResPath.length()));
                         if(FileUtil.exist(kanResPath)){
                             kanResPath = com.lorretec.eweixin.util.FileUtil.getNewPath(kanResPath);
                         }
-                        // This copy goes to the possibly renamed path, but res's path is not set
-                        // here. What saveKanRes stores as the path depends on what res already
-                        // carried.
+                        // The stored name and path come from the final, possibly renamed, path.
+                        res.setName(kanResPath.substring(kanResPath.lastIndexOf("/")+1,kanResPath.length()));
+                        res.setPath(kanResPath);
                         FileUtil.copyFile(res.getSrcPath(),kanResPath);
                         KanResDao.saveKanRes(res);
                     }
@@ -488,7 +481,7 @@ public class KanManager{
                 // saved on the server and locally.
                 BroadcastSender.getInstance().sendKanStateChangeBC(postKanInfo.getKanId());//发送广播
             }
-            return 0;
+            return response.retCode;
         } catch (Exception e) {
             Log.error(TAG, "", e);
             return -2;
