@@ -98,7 +98,7 @@ public class LanguageManager {
     }
 
     /**
-     * Returns -1 when no proxy is available and otherwise the server retCode.
+     * Returns -1 when no proxy is available or the call fails, and otherwise the server retCode.
      */
     public int setDeviceLangToServer(Language language) {
         UserManagerPrx proxy = (UserManagerPrx)CommunicatorManager.getInstance().getCmdIceProxy("KK.UserManager.ID");
@@ -124,11 +124,13 @@ public class LanguageManager {
         Log.debug("xxx","setDeviceLangToServer >> "+lang);
         int retCode = 0;
         SetDeviceLangResponseHolder resp = new SetDeviceLangResponseHolder();
-        // A failed call leaves retCode at 0, so the caller treats an exception as success.
+        // A failed call returns -1, so the caller does not treat an exception as success.
         try {
             proxy.setDeviceLang(request, resp);
             retCode = resp.value.retCode;
         } catch (Exception e) {
+            Log.error(LOG_TAG, "setDeviceLangToServer failed: " + e);
+            retCode = -1;
         }
         Log.debug("xxx","retCode >> "+retCode);
         return retCode;
