@@ -2,6 +2,7 @@ package com.lorretec.eweixin.portal.messageStack;
 
 import com.lorretec.common.json.JSONParser;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,8 +49,8 @@ public abstract class Req {
     }
 
     /**
-     * Strings are quoted but not escaped. Null and unsupported types give an empty string, which
-     * leaves invalid JSON such as "k":.
+     * Strings are quoted but not escaped. Null gives null, other numbers are written as is,
+     * collections become arrays, and other types are written as their quoted string.
      */
     public String getBaseData(Object o) {
         StringBuffer sb = new StringBuffer();
@@ -71,6 +72,19 @@ public abstract class Req {
         } else if (o instanceof Long) {
 
             sb.append(o);
+        } else if (o instanceof Number) {
+            sb.append(o);
+
+        } else if (o instanceof Collection<?>) {
+            sb.append(getArrayObjectData(((Collection<?>) o).toArray()));
+
+        } else if (o == null) {
+            sb.append("null");
+
+        } else {
+            sb.append('"');
+            sb.append(o);
+            sb.append('"');
         }
 
         return sb.toString();
@@ -88,8 +102,8 @@ public abstract class Req {
             }
 
             if (o instanceof Map<?, ?>) {
-                // Map elements must be HashMaps, because the cast throws for any other Map.
-                sb.append(getObjectData((HashMap<?, ?>) o));
+                // Map elements may be any Map.
+                sb.append(getObjectData((Map<?, ?>) o));
 
             } else if (o instanceof Object[]) {
                 sb.append(getArrayObjectData((Object[]) o));
@@ -106,9 +120,9 @@ public abstract class Req {
     }
 
     public String getObjectData(Map<?, ?> objectValues) {
-        // Keys must be Strings and the map must be a HashMap. Key order follows HashMap iteration,
+        // Keys must be Strings. Key order follows the map's iteration order,
         // not insertion order.
-        HashMap<?, ?> params = (HashMap<?, ?>) objectValues;
+        Map<?, ?> params = objectValues;
 
         StringBuffer sb = new StringBuffer();
         sb.append('{');
