@@ -136,6 +136,9 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CONN_STATE_CHANGE:
+                    if(context == null){
+                        return;
+                    }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         // The tips popup needs overlay permission from API 23 on. Without it, the
                         // change is ignored.
@@ -255,6 +258,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         // Fails if init never ran, because context is null. The tips popup and the foreground
         // observer stay registered.
         context.unregisterReceiver(innerReceiver);
+        handler.removeMessages(CONN_STATE_CHANGE);
         innerReceiver=null;
         context=null;
         NM=null;
@@ -572,8 +576,8 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         intent.putExtra(EXTRA_SESSIONID,data.sessionID);
         intent.putExtra(EXTRA_TOKEN,notificationToken);
         // The requestCode is the session hashCode, so each session gets its own PendingIntent.
-        // With flags 0, an existing matching intent keeps its old extras.
-        PendingIntent pIntent=PendingIntent.getBroadcast(context, data.sessionID.hashCode(), intent, 0);
+        // FLAG_UPDATE_CURRENT replaces the extras of an existing matching intent.
+        PendingIntent pIntent=PendingIntent.getBroadcast(context, data.sessionID.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pIntent);
 
         android.content.Intent intent2=new android.content.Intent(ACTION_REMOVE);
@@ -582,7 +586,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         intent2.putExtra(EXTRA_TOKEN,notificationToken);
         // Uses the same requestCode as the touch intent. The different action keeps the two
         // PendingIntents distinct.
-        PendingIntent pIntent2=PendingIntent.getBroadcast(context, data.sessionID.hashCode(), intent2, 0);
+        PendingIntent pIntent2=PendingIntent.getBroadcast(context, data.sessionID.hashCode(), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setDeleteIntent(pIntent2);
 
         return builder.build();
