@@ -54,9 +54,10 @@ public class PushActionModule {
             Map params = (Map) jsonMap.get("params");
             Set<String> key = params.keySet();
             for (String item : key) {
-                // Every param value is cast to String, so a number or nested object in params
-                // throws ClassCastException, which the JSONException catch does not handle.
-                dataMap.put(item, (String) params.get(item));
+                // Every param value is stored as its string form, so a number or nested object in
+                // params is kept as text.
+                Object value = params.get(item);
+                dataMap.put(item, value == null ? null : String.valueOf(value));
             }
             Log.debug(TAG, "actionType = " + actionType);
         } catch (JSONException e) {

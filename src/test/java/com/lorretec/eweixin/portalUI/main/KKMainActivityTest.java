@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.common.util.UiUtil;
+import com.lorretec.eweixin.commonUI.EntranceActivity;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
@@ -86,5 +87,15 @@ public class KKMainActivityTest {
             assertEquals(pages[i], page.getClass());
             assertTrue(words[i] + " page has no room", page.getView().isShown() && page.getView().getHeight() > 0);
         }
+    }
+
+    /** A tapped offline push whose params hold a number (the session to open) goes on to the launcher. */
+    @Test
+    public void aTappedPushWithANumberInItsParamsGoesOnToTheLauncher() throws Exception {
+        AppStart.login();
+        Intent tapped = new Intent().putExtra("data", "{\"action\":\"openSession\",\"params\":{\"sessionID\":7302}}");
+        OfflinePushActionActivity push = Robolectric.buildActivity(OfflinePushActionActivity.class, tapped).setup().get();
+        assertEquals(EntranceActivity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(push.isFinishing());
     }
 }
