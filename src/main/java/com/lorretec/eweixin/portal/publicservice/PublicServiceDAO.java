@@ -71,7 +71,7 @@ public class PublicServiceDAO {
 			
 			srv.descs = cursor.getString(cursor.getColumnIndex("descs"));
 			srv.priority = cursor.getInt(cursor.getColumnIndex("priority"));
-			srv.lastUpdate = cursor.getInt(cursor.getColumnIndex("s_update_time"));
+			srv.lastUpdate = cursor.getLong(cursor.getColumnIndex("s_update_time"));
 			// is_force is stored as 0 or 1. Any non-zero value reads as true.
 			srv.isForce = cursor.getInt(cursor.getColumnIndex("is_force"))!=0;
 			srv.scode = cursor.getString(cursor.getColumnIndex("scode"));
@@ -108,7 +108,7 @@ public class PublicServiceDAO {
 			
 			srv.descs = cursor.getString(cursor.getColumnIndex("descs"));
 			srv.priority = cursor.getInt(cursor.getColumnIndex("priority"));
-			srv.lastUpdate = cursor.getInt(cursor.getColumnIndex("s_update_time"));
+			srv.lastUpdate = cursor.getLong(cursor.getColumnIndex("s_update_time"));
 			srv.isForce = cursor.getInt(cursor.getColumnIndex("is_force"))==0?false:true;
 			srv.scode = cursor.getString(cursor.getColumnIndex("scode"));
 			srv.appId =cursor.getString(cursor.getColumnIndex("app_id"));
@@ -209,7 +209,7 @@ public class PublicServiceDAO {
 		long ver = 0;
 		Cursor cursor = db.query(TB_NAME_PUBLIC_SRV_VER, null, "type=1", null, null, null, null);
 		if(cursor.moveToNext()){
-			ver = cursor.getInt(0);
+			ver = cursor.getLong(0);
 		}
 		cursor.close();
 		return ver;
@@ -261,6 +261,9 @@ public class PublicServiceDAO {
 		int[] ids = getAllCanPublicSrvID();
 		for(int id : ids){
 			PublicSrv srv = getPublicSrv(id);
+			if(srv == null){
+				continue;
+			}
 			srv.isNew = isCanPublicSrvNew(id);
 			result.add(srv);
 		}
@@ -353,7 +356,7 @@ public class PublicServiceDAO {
 		long ver = 0;
 		Cursor cursor = db.query(TB_NAME_PUBLIC_SRV_VER, null, "type=2", null, null, null, null);
 		if(cursor.moveToNext()){
-			ver = cursor.getInt(0);
+			ver = cursor.getLong(0);
 		}
 		cursor.close();
 		return ver;
