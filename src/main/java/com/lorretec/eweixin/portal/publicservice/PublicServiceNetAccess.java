@@ -93,10 +93,9 @@ public class PublicServiceNetAccess {
                 for (ServiceInfo t : rspBean.serviceList) {
                     Log.info(TAG,"syncPublicServ,sid:"+t.serviceID+",state:"+t.state.name()+",lastUpdate:"+t.lastUpdate);
 
-                    // Subscription is checked before validity, so an invalid service still reaches
-                    // dealMyPublicServ and gets re-added to my list after the else branch deleted
-                    // it.
-                    if (t.serviceState == EServiceState.Subscription)
+                    // Only subscribed services that are also valid reach dealMyPublicServ, so
+                    // the else branch's delete from my list stays in effect.
+                    if (t.serviceState == EServiceState.Subscription && t.state == EState.Valid)
                         myServList.add(t);
 
                     if (t.state == EState.Valid) {
