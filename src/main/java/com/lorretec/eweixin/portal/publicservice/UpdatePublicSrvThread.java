@@ -93,17 +93,17 @@ public class UpdatePublicSrvThread extends Thread{
         while(this.exeFlag){
             // After one wake-up the state is not re-checked, so a task may still be tried while
             // offline; the menu sync then fails and drops its marker.
-            if(UserManager.getInstance().getUserState()!= User.UserState.ONLINE_LOGIN || CommunicatorManager.getInstance().getCmdConnectState()!=CommunicatorManagerInterface.ConnState.CONNECT ){
-                try{
-                    synchronized(stateLock){
+            try{
+                synchronized(stateLock){
+                    if(this.exeFlag && (UserManager.getInstance().getUserState()!= User.UserState.ONLINE_LOGIN || CommunicatorManager.getInstance().getCmdConnectState()!=CommunicatorManagerInterface.ConnState.CONNECT)){
                         Log.debug(TAG,"NetState Or UserState Illegal ...Wait");
                         stateLock.wait();
                         Log.debug(TAG,"Release StateLock!");
                     }
-
-                }catch(Exception ex){
-
                 }
+
+            }catch(Exception ex){
+
             }
 
             // The queue is read from the database, so tasks added before the thread starts are
@@ -113,9 +113,11 @@ public class UpdatePublicSrvThread extends Thread{
             if(taskContactor==null){
                 synchronized(this.lock){
                     try{
-                        Log.debug(TAG, "Get A Null PreUpdate Contactor...Wait");
-                        this.lock.wait();
-                        Log.debug(TAG, "Release Lock!");
+                        if(this.exeFlag && PublicServiceDAO.getLastNeedPublicSrv()==null){
+                            Log.debug(TAG, "Get A Null PreUpdate Contactor...Wait");
+                            this.lock.wait();
+                            Log.debug(TAG, "Release Lock!");
+                        }
                     }catch(Exception ex){
 
                     }
