@@ -535,6 +535,14 @@ public class VPNModule {
 
         } catch (Exception e) {
             Log.error(TAG,"",e);
+            Bundle bundle = new Bundle();//给消息对象设置参数
+            bundle.putString(VPNModule.VPN_ERR_MSG_KEY, "请检查配置参数格式");
+            bundle.putInt(VPNModule.VPN_ERR_CODE_KEY, VPN_CODE_PARM_ERROR);
+            Message message = mHandler.obtainMessage();//创建
+            message.what = 88;//设置消息标记
+            message.obj = bundle;//设置参数
+            message.arg1 = VPN_CODE_PARM_ERROR;
+            mHandler.sendMessage(message);//发送消息
         }
     }
 
@@ -586,7 +594,11 @@ public class VPNModule {
                         break;
                     case 1:
                         // 继续登录
-                        doVpnLogin(1);
+                        if (doVpnLogin(1) < 0) {
+                            message.obj = bundle;//设置参数
+                            message.arg1 = VPN_CODE_AUTH_FAIL;
+                            mHandler.sendMessage(message);//发送消息
+                        }
                         break;
                     case 2:
                         // 根据认证方式继续处理
@@ -598,7 +610,11 @@ public class VPNModule {
                         } else if (authType == 100 || authType == 2) {
                             // 不处理
                         } else {
-                            doVpnLogin(authType);
+                            if (doVpnLogin(authType) < 0) {
+                                message.obj = bundle;//设置参数
+                                message.arg1 = VPN_CODE_AUTH_FAIL;
+                                mHandler.sendMessage(message);//发送消息
+                            }
                         }
                         break;
                     case 3:
