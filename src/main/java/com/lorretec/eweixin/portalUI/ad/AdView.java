@@ -324,8 +324,8 @@ public class AdView {
 
 		@Override
 		public int getCount() {
-			if (adList.size() == 1) {
-				return 1;
+			if (adList.size() <= 1) {
+				return adList.size();
 			} else {
 				// Integer.MAX_VALUE makes the pager effectively endless; a single ad does not
 				// scroll.
