@@ -259,7 +259,7 @@ public class ShowUserFavAppNewActivity extends TitleManageActivity {
                         // innerIsFavorite was captured when the row was drawn; the
                         // notifyDataSetChanged below redraws the row, so the next click sees the
                         // new state.
-                        if (innerIsFavorite) {
+                        if (innerIsFavorite && !app.isForceFavorite()) {
                             AppModule.getInstance().removeFavoriteAppInPlace(appId, place);
                             control.setBackgroundResource(R.drawable.app_admin_selector);
                             control.setText(R.string.m04_l_new_add_fav_app);

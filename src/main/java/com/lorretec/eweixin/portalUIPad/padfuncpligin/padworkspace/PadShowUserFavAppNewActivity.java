@@ -250,9 +250,8 @@ public class PadShowUserFavAppNewActivity extends TitleManageActivity {
                     tipImageView.setVisibility(View.INVISIBLE);
                 }
 
-                // The favourite check comes first, so a forced app that is already a favourite
-                // shows the remove button.
-                if (innerIsFavorite) {
+                // A forced app shows the fixed label, even when it is already a favourite.
+                if (innerIsFavorite && !app.isForceFavorite()) {
                     controlButton.setBackgroundResource(R.drawable.pad_app_admin_remove_icon);
                     controlButton.setText(R.string.m04_l_new_remove_fav_app);
                     controlButton.setTextColor(Color.parseColor("#849198"));
@@ -277,7 +276,7 @@ public class PadShowUserFavAppNewActivity extends TitleManageActivity {
                         // notifyDataSetChanged below rebinds the row with a new listener, so the
                         // next click sees the flipped value.
                         boolean isFavorite = innerIsFavorite;
-                        if (isFavorite) {
+                        if (isFavorite && !app.isForceFavorite()) {
                             AppModule.getInstance().removeFavoriteAppInPlace(appId, App.APP_PLACE.WORKSPACE);
                             controlButton.setBackgroundResource(R.drawable.app_admin_selector);
                             controlButton.setText(R.string.m04_l_new_add_fav_app);
