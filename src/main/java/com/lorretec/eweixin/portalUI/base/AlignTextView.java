@@ -109,7 +109,7 @@ public class AlignTextView extends TextView {
 		super.onLayout(changed, left, top, right, bottom);
 		// Wrapping runs once per setText, which resets firstCalc. Later layouts only redraw.
 		if (firstCalc) {// 第一次计算，以后只需重绘
-			width = getMeasuredWidth();
+			width = getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
 			String text = getText().toString();
 			TextPaint paint = getPaint();
 			lines.clear();
@@ -234,14 +234,14 @@ public class AlignTextView extends TextView {
 		}
 		
 		float rowWidth = paint.measureText("中");
-		// Number of "中"-wide glyphs that fit, e.g. 300 / 30 = 10. The first rowPos + 1 characters
+		// Number of "中"-wide glyphs that fit, e.g. 300 / 30 = 10. The first rowPos characters
 		// are taken unmeasured.
 		int rowPos = (int) (width / rowWidth); // 初始化先假设个比较大(限制)的区间
 		String str = text;
-		StringBuilder sb = new StringBuilder(str.substring(0, Math.min(rowPos + 1, str.length())));
+		StringBuilder sb = new StringBuilder(str.substring(0, Math.min(rowPos, str.length())));
 
 		int index = 0;
-		for (int i = rowPos + 1; i < str.length(); i++) { // 循环字符
+		for (int i = rowPos; i < str.length(); i++) { // 循环字符
 			// Measures from the current line start through i. Once this exceeds the width,
 			// character i opens the next line.
 			if (paint.measureText(str.substring(index, i + 1)) > width) { // 截取与当前计算的大小宽度,直到某一固定位置的字符条件符合
