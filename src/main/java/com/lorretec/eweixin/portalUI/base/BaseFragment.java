@@ -122,6 +122,10 @@ public abstract class BaseFragment extends Fragment{
 	public void onDetach() {
 		Log.error(TAG, toString() + "onDetach");
 		super.onDetach();
+		if (innerLocalReceiver != null) {
+			localBroadcastManager.unregisterReceiver(innerLocalReceiver);
+			innerLocalReceiver = null;
+		}
 		try {
 			removeNesseryEventListener();
 			viewRefresher.release();
