@@ -195,8 +195,8 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 		View titleBar = view.findViewById(R.id.title_layout);
 		if (titleBar == null)
 			return;
-		// This overload styles the bar but never calls initView, so the child views, the receiver
-		// and the handler stay null here and the setters would fail.
+		// This overload styles the bar and then calls initView to wire the child views, the
+		// receiver and the handler.
 		int systemUIVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 		getWindow().getDecorView().setSystemUiVisibility(systemUIVisibility);
 		int sdkInt = Build.VERSION.SDK_INT;
@@ -227,6 +227,7 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 				titleBar.setBackground(drawable);
 			}
 		}
+		initView(titleBar);
 	}
 
 	@SuppressLint({"ResourceAsColor", "HandlerLeak"})
@@ -238,12 +239,13 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 		int sdkInt = Build.VERSION.SDK_INT;
 
 		TextView divider = (TextView)view.findViewById(R.id.divider);
-		// Unlike the View overload, divider is not null-checked here, so every title_layout used
-		// with a layout id must contain one.
-		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
-		layoutParams.height = AndroidUtil.getStatusBarHeight(context);
-		divider.setLayoutParams(layoutParams);
-		divider.setBackgroundColor(getResources().getColor(R.color.transparent_statebar_background));
+		// As in the View overload, a title_layout without a divider is allowed.
+		if (divider != null) {
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
+			layoutParams.height = AndroidUtil.getStatusBarHeight(context);
+			divider.setLayoutParams(layoutParams);
+			divider.setBackgroundColor(getResources().getColor(R.color.transparent_statebar_background));
+		}
 
 		Drawable bmp = SkinResManager.getInstance().getSkinResByType("skin_tab_title");
 		if (bmp != null) {
