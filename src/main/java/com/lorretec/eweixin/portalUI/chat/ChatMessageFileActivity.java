@@ -63,6 +63,7 @@ public class ChatMessageFileActivity extends TitleManageActivity {
      */
     private volatile int downloadProgress;//-1为下载未开始，0-100为当前下载百分比
     private volatile boolean isDownloading;
+    private boolean photoShown;
     private LinearLayout ll_progress_bg;
     private LinearLayout ll_progress;
     private TextView tv_progress_hint;
@@ -92,10 +93,9 @@ public class ChatMessageFileActivity extends TitleManageActivity {
                     }
                     //如果是P2P会话，主动报告此文件下载完成
                     if (session != null && session.sessionType == EMessageSessionType.P2P) {
-                        // Receipts are only sent for files someone else sent. msgObj is used
-                        // without a null check, so the message must still be found by its local
-                        // index.
-                        if (msgObj.senderId != UserManager.getInstance().getCurrUserID()) {//自己发送的消息，不需要回复文件下载完成的回执
+                        // Receipts are only sent for files someone else sent. No receipt is sent
+                        // when the message can no longer be found by its local index.
+                        if (msgObj != null && msgObj.senderId != UserManager.getInstance().getCurrUserID()) {//自己发送的消息，不需要回复文件下载完成的回执
                             final boolean isFlag1 = isFlag;
                             // The report is sent off the UI thread because the handler runs on the
                             // main looper.
@@ -278,12 +278,13 @@ public class ChatMessageFileActivity extends TitleManageActivity {
                     intent.putExtra("imagePath", resFile.filepath);
                     startActivity(intent);
                     finish();
-                } else {
+                } else if (!photoShown) {
+                    photoShown = true;
                     LinearLayout ll_root = (LinearLayout) findViewById(R.id.ll_root);
                     ll_root.setBackgroundColor(Color.parseColor("#000000"));
                     // Child 1 of ll_root is removed and replaced by a full-size PhotoView. This
-                    // runs every time showDownloadInfo sees progress 100 for a non-GIF image, so
-                    // each later call removes whatever view is then at index 1.
+                    // runs only the first time showDownloadInfo sees progress 100 for a non-GIF
+                    // image.
                     ll_root.removeViewAt(1);
                     PhotoView image = new PhotoView(this);
                     Bitmap bitmap = BitmapFactory.decodeFile(resFile.filepath);
