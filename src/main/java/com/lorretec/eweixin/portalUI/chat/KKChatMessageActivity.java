@@ -809,7 +809,7 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     if (ok) {
                         List<ChatSessionMessage> list = ChatModule.getInstance().getSessionMessages(sessionID,
                                 ((int) maxIdx) + 0.99f, MESSAGE_PAGE_SIZE);
-                        innerHandler.sendMessage(innerHandler.obtainMessage(FIRST_GET_MESSAGE_FROM_SERVER, list));
+                        innerHandler.sendMessage(innerHandler.obtainMessage(FIRST_GET_MESSAGE_FROM_SERVER, (int) maxIdx, 0, list));
                     }
                 }
             }.start();
@@ -836,9 +836,16 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             case FIRST_GET_MESSAGE_FROM_SERVER: {
                 isFirstChat = false;
                 List<ChatSessionMessage> list = (List<ChatSessionMessage>) msg.obj;
+                // 取数期间新到或新发的消息（序号超过首屏最大序号）保留在后面
+                List<ChatSessionMessage> merged = new ArrayList<ChatSessionMessage>(list);
+                for (ChatSessionMessage m : chatData) {
+                    if (m.msgIndex > msg.arg1 && !containsLocalMsg(list, m.localMsgID)) {
+                        merged.add(m);
+                    }
+                }
                 // 适配器直接持有 chatData，就地替换内容即可
                 chatData.clear();
-                chatData.addAll(list);
+                chatData.addAll(merged);
                 chatAdapter.notifyDataSetChanged();
                 scrollToBottom();
                 reportRead(list);
@@ -936,6 +943,15 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
             default:
                 break;
         }
+    }
+
+    private static boolean containsLocalMsg(List<ChatSessionMessage> list, int localMsgID) {
+        for (ChatSessionMessage m : list) {
+            if (m.localMsgID == localMsgID) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
