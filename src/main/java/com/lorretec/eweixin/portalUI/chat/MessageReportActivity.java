@@ -183,9 +183,10 @@ public class MessageReportActivity extends TitleManageActivity {
                                     shadowLayer.setVisibility(View.GONE);
                                     hideSoftInputKeyboard();
                                     // With no results only the no-result text is shown, and the
-                                    // list adapter is left as it was.
+                                    // list adapter is cleared.
                                     if (infos.size() == 0) {
                                         noResultText.setVisibility(View.VISIBLE);
+                                        searchListView.setAdapter(null);
                                     } else {
                                         SearchAdapter adapter = new SearchAdapter(
                                                 infos);
