@@ -85,8 +85,9 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 			switch (msg.what) {
 			case REFRESH_CONTACTOR_ICON:
 				// adaptor is only set once the first load finishes, so an icon broadcast arriving
-				// before then throws here.
-				adaptor.notifyDataSetChanged();
+				// before then is ignored here.
+				if (adaptor != null)
+					adaptor.notifyDataSetChanged();
 				break;
 
 			}
@@ -132,8 +133,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 		fragmentType = bundle.getInt("FRAGTYPE");
 		msgId = bundle.getInt("MSGID");
 		localSessionId = bundle.getString("localSessionId");
-		// The message can be null here, and resyncMessageReport reads message.reportState without
-		// a check.
+		// The message can be null here, in which case resyncMessageReport loads nothing.
 		message = ChatModule.getInstance().getChatsesseionMsgServerMsgID(localSessionId, msgId);
 		personListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
@@ -226,7 +226,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 			@Override
 			public void run() {
 				
-				if (message.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED) {
+				if (message == null || message.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED) {
 					endWaitingDialog();
 					return;
 				}
@@ -255,6 +255,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 					@Override
 					public void run() {
 						WaittingDialog.endWaittingDialog();
+						personListView.stopRefresh();
 						activity.setTipTitle();
 						if (infoList.size() == 0 || infoList.size() < PAGE_COUNT)
 							personListView.setPullLoadEnable(false);
@@ -275,6 +276,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 			@Override
 			public void run() {
 				WaittingDialog.endWaittingDialog();
+				personListView.stopRefresh();
 			}
 		});
 	}
