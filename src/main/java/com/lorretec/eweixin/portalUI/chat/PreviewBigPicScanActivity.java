@@ -668,6 +668,7 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
                     return true;
                 }
             });
+            view.setTag(position);
             container.addView(view, -1, -1);
             return view;
         }
@@ -698,10 +699,11 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
             if (adapter != null) {
                 int currentItem = viewPager.getCurrentItem();
                 String forwardPath = picPaths.get(currentItem);
-                // findViewById returns the first big_pic view in the hierarchy. The pager keeps
-                // neighbouring pages alive as well, so this can be a page other than the current
-                // one.
-                View view = findViewById(R.id.big_pic);
+                // The current page is looked up by its position tag, because the pager keeps
+                // neighbouring pages alive as well.
+                View page = viewPager.findViewWithTag(currentItem);
+                if (page == null) return;
+                View view = page.findViewById(R.id.big_pic);
                 if (view == null) return;
                 PhotoView mBigPic = (PhotoView) view;
 
