@@ -408,8 +408,10 @@ public class ShowAlbumVideoActivity extends EWeixinManagedActivity implements Vi
                 public void onSeekComplete(MediaPlayer mediaPlayer) {
                     Log.debug(TAG,"onSeekComplete");
                     // Seeking is used only on resume after onPause, so playback starts here once
-                    // the seek finishes, not in restart().
-                    videoView.start();
+                    // the seek finishes, not in restart(), unless the video was paused meanwhile.
+                    if(videoPlayState==VIDEO_PLAYING){
+                        videoView.start();
+                    }
                 }
             });
         }
