@@ -239,9 +239,11 @@ public class SoundPlayer {
 				if(isInitialized()){
 					mCurrentMediaPlayer.start();
 					this.currentSoundingPath = path; 
+					this.currentCallBack = callBack;
+					return true;
 				}
-				this.currentCallBack = callBack;
-				return true;
+				this.currentCallBack = null;
+				return false;
 			}
 			
 		}else{
@@ -280,7 +282,7 @@ public class SoundPlayer {
 			player.reset();
 			player.setOnPreparedListener(null);
 			player.setDataSource(path);
-			player.setAudioStreamType(AudioManager.STREAM_MUSIC); //播放默认音箱外放
+			player.setAudioStreamType(mSpeakerphoneOn ? AudioManager.STREAM_MUSIC : AudioManager.STREAM_VOICE_CALL); //播放默认音箱外放
 			player.prepare();
 		} catch (Exception e) {
 			//文件本身错误，无法播放
@@ -350,6 +352,7 @@ public class SoundPlayer {
 		} catch (Exception ex) {
 			duration = 1;
 		}
+		player.release();
 		if (duration <= 0) {
 			return "0";
 		}
