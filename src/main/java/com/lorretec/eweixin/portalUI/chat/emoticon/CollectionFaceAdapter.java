@@ -70,8 +70,9 @@ public class CollectionFaceAdapter extends BaseAdapter {
 	 * placeholder insertion.
 	 */
 	public void setEmoticonList(ArrayList<EmoticonBean> list) {
+        ArrayList<EmoticonBean> copy = new ArrayList<EmoticonBean>(list);
         this.list.clear();
-		this.list.addAll(list);
+		this.list.addAll(copy);
 		setAddItem();
 		notifyDataSetChanged();
 	}
