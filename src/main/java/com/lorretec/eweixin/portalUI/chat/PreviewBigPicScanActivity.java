@@ -654,9 +654,11 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
                                     }
                                     FileUtil.copyFile(picPath, targetPath);
                                 } catch (IOException e2) {
+                                    Log.error(TAG, "", e2);
+                                    return;
                                 }
-                                // The scan broadcast and success toast run even if the copy threw,
-                                // because the IOException is caught and ignored.
+                                // The scan broadcast and success toast run only once the copy
+                                // succeeded.
                                 Uri uri = Uri.fromFile(new File(targetPath));
                                 Intent intent = new Intent(
                                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);

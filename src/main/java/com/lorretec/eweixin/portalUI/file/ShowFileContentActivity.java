@@ -598,6 +598,8 @@ import java.util.List;
 										FileUtil.copyFile(filepath, url);
 									}
 								} catch (IOException e) {
+									Log.error(TAG, "", e);
+									return;
 								}
 								Uri localUri = Uri.fromFile(new File(url));
 								// The media-scanner broadcast makes the copied image appear in the

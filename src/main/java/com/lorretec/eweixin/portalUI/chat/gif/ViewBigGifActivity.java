@@ -65,9 +65,9 @@ public class ViewBigGifActivity extends EWeixinManagedActivity {
             @Override
             public boolean onLongClick(View v) {
                 photoLongClickMenu(imagePath);
-                // Returning false leaves the long press unconsumed, so the click listener on the
-                // same layout can still receive events.
-                return false;
+                // Returning true consumes the long press, so the click listener on the same
+                // layout does not also fire on release.
+                return true;
             }
         });
     }
@@ -93,8 +93,8 @@ public class ViewBigGifActivity extends EWeixinManagedActivity {
                     //保存聊天图片到手机相册下的KK文件夹
                     String toPath = KKChatMessageActivity.PATH + "KK" + "/"
                             + currUserID + System.currentTimeMillis() + ".gif";
-                    // Any copy failure is swallowed, so the scan broadcast and the success toast
-                    // below still run even if no file was written.
+                    // Any copy failure is logged and ends the save, so the scan broadcast and the
+                    // success toast below only run once the file was written.
                     try {
                         File file = new File(KKChatMessageActivity.PATH + "KK" + "/");
                         if (!file.exists()) {
@@ -108,6 +108,8 @@ public class ViewBigGifActivity extends EWeixinManagedActivity {
                             com.lorretec.common.util.FileUtil.copyFile(finalMPath, toPath);
                         }
                     } catch (Exception e) {
+                        Log.error("BaseActivity", "", e);
+                        return;
                     }
                     Uri uri = Uri.fromFile(new File(toPath));
                     // The media scan broadcast makes the new file appear in the gallery.

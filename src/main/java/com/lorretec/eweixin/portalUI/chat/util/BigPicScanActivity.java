@@ -1050,7 +1050,7 @@ public class BigPicScanActivity extends TitleManageActivity {
                             if(position == 0){/**保存到相册**/
                                 // The file name is userId followed by the current millis. The
                                 // media-scanner broadcast then makes the copy visible in the
-                                // gallery. The success toast shows even if the copy threw.
+                                // gallery. The success toast shows only once the copy succeeded.
                                 String savePath = KKChatMessageActivity.PATH + "KK/" + userId + System.currentTimeMillis() + ".jpg";
                                 try {
                                     File backupFile = new File(KKChatMessageActivity.PATH + "KK/");
@@ -1064,6 +1064,8 @@ public class BigPicScanActivity extends TitleManageActivity {
                                         FileUtil.copyFile(finalMPath, savePath);
                                     }
                                 } catch (IOException e) {
+                                    Log.error(TAG, "", e);
+                                    return;
                                 }
                                 Uri uri = Uri.fromFile(new File(savePath));
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",uri);
