@@ -223,8 +223,9 @@ public class DiscussDetailsAdapter extends BaseAdapter{
 			} else {
 				icon = ContactModule.getInstance().getPersonIcon(groupUser.memberID,groupUser.getNameN18i());
 			}
-			// Background, not image source, is set for avatars, so a recycled view that once
-			// showed a control tile keeps that image source on top.
+			// Background, not image source, is set for avatars, so the image source is cleared
+			// in case a recycled view once showed a control tile.
+			holder.icon.setImageDrawable(null);
 			holder.icon.setBackgroundDrawable(new BitmapDrawable(icon));
 			holder.del.setVisibility(View.GONE);
 			holder.icon.setOnClickListener(new OnIconClickListener(position));
