@@ -188,6 +188,8 @@ public class GroupDetailsNew extends TitleManageActivity {
                         // again.
                         mGroup_new_msg_hint.setChecked(!mGroup_new_msg_hint.isChecked());
                         CustemToast.showToast(GroupDetailsNew.this, getResources().getString(R.string.m02_str_chat_group_saving_fail));
+                    } else {
+                        sessionMsgNotify = mGroup_new_msg_hint.isChecked();
                     }
                     WaittingDialog.endWaittingDialog();
                     break;
@@ -348,8 +350,8 @@ public class GroupDetailsNew extends TitleManageActivity {
         sessionID = getIntent().getStringExtra("localSessionID");
         mSession = ChatModule.getInstance().getChatSession(sessionID);
         userID = UserManager.getInstance().getCurrUserID();
-        // Cached once at creation. The notify checkbox shows this value on every resume, even
-        // after a successful change on this screen.
+        // Cached at creation and updated after a successful change on this screen. The notify
+        // checkbox shows this value on every resume.
         sessionMsgNotify = mSession.mobileMsgNotifyOff;
         isfromSearch=getIntent().getBooleanExtra("isfromnewsearch", false);
         initView();
@@ -376,9 +378,8 @@ public class GroupDetailsNew extends TitleManageActivity {
                 int offsetNormal = AndroidUtil.dip2px(context,68);
                 // Collapse distance for the title content, capped at 68dp. Example: 900px of
                 // scroll content in a 1920px screen under a 150px title gives 900 - 1770 = -870,
-                // well under the cap, so the offset stays negative and the title is pushed down
-                // instead.
-                int offsetReal = (scrollHeight - (screenHeight - titleHeight)) > offsetNormal ? offsetNormal : scrollHeight - (screenHeight - titleHeight);
+                // well under the cap, so the offset is held at 0 and the title stays in place.
+                int offsetReal = (scrollHeight - (screenHeight - titleHeight)) > offsetNormal ? offsetNormal : Math.max(0, scrollHeight - (screenHeight - titleHeight));
 
                 // Stored as a negative value, so the resting position of the title content is
                 // scrolled by -offsetReal; the scroll listener treats that value as the fully
@@ -480,8 +481,10 @@ public class GroupDetailsNew extends TitleManageActivity {
 
     private void refreshGroupDetails() {
         mChatGroup = ChatGroupModule.getInstance().getChatGroupInfo(groupID);
-        // mChatGroup must be non-null here. initData only calls this after checking, but the
-        // broadcast and sync paths do not check.
+        // The broadcast and sync paths can arrive while the group is not stored locally.
+        if (mChatGroup == null) {
+            return;
+        }
         groupPersons = ChatGroupModule.getInstance().getChatGroupAllPersons(mChatGroup.id);
         groupNameTitle.setText(mChatGroup.name);
         mGroupName.setText(mChatGroup.name);
