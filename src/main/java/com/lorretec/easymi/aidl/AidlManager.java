@@ -1357,6 +1357,7 @@ public class AidlManager {
                                 Log.error(TAG,"result = "+ChatModule.getInstance().sendChatMessage(sessionMessage));
                             }
                             ChatModule.getInstance().isSingleSpecialHint = false;
+                            ChatModule.getInstance().isManySpecialHint = false;
                         }
                     }).start();
 

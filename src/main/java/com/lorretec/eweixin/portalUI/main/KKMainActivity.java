@@ -1004,6 +1004,7 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
 						}
 					}
 					ChatModule.getInstance().isSingleSpecialHint=false;
+					ChatModule.getInstance().isManySpecialHint=false;
 					Message message = handler.obtainMessage();
 					message.what = END_DIALOG;
 					// A chat is opened afterwards only for a single recipient; with several,

@@ -859,6 +859,7 @@ public class MyCollectionActivity extends TitleManageActivity implements
 
                         //取消单个特殊提示标识
                         ChatModule.getInstance().isSingleSpecialHint = false;
+                        ChatModule.getInstance().isManySpecialHint = false;
 
                         if (!TextUtils.isEmpty(commonText)) {//特殊处理逻辑
                             Message msgObj = handler.obtainMessage();

@@ -811,6 +811,7 @@ public class MyCollectionCommonDetail extends TitleManageActivity {
                             ChatModule.getInstance().sendChatMessage(message);
                         }
                         ChatModule.getInstance().isSingleSpecialHint = false;
+                        ChatModule.getInstance().isManySpecialHint = false;
                         // Title text always ends in the tip message, which also closes the dialog.
                         // Otherwise message 100003 closes it.
                         if (!TextUtils.isEmpty(titles)) {

@@ -301,6 +301,7 @@ public class MyCollectionFileDetail extends TitleManageActivity {
                                                 ChatModule.getInstance().sendChatMessage(msg);
                                             }
                                             ChatModule.getInstance().isSingleSpecialHint = false;
+                                            ChatModule.getInstance().isManySpecialHint = false;
                                             if (!TextUtils.isEmpty(commonLevelMsg)) {
                                                 Message message = innerHander.obtainMessage();
                                                 message.what = CMD_USERLEVEL_DIFFERENT;

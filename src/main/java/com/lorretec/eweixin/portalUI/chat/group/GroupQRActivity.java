@@ -195,6 +195,7 @@ public class GroupQRActivity extends TitleManageActivity{
                                         ChatSessionMessage chatSessionMessage = messageList.get(i);
                                         ChatModule.getInstance().sendChatMessage(chatSessionMessage);
                                     }
+                                    ChatModule.getInstance().isManySpecialHint = false;
                                     ChatModule.getInstance().isSingleSpecialHint = false;
                                     // If some members were filtered but others remained, the
                                     // messages still go out to the rest, and the reason is shown
@@ -266,23 +267,30 @@ public class GroupQRActivity extends TitleManageActivity{
      * 保存文件
      */
     private void savePic(Bitmap bitmap){
-        // A null bitmap is only logged. Execution continues and reaches compress below.
-        if(bitmap==null)
+        // A null bitmap is logged and nothing is saved.
+        if(bitmap==null) {
             Log.error(TAG,"savePic bitmap is null");
+            return;
+        }
         String tempFilesDirPath = initTempDir();
         // A millisecond timestamp names the file, so repeated saves do not overwrite each other.
         File portraitFile = new File(tempFilesDirPath, System.currentTimeMillis()+".png");
 
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(portraitFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
         } catch (Exception e) {
+            saved = false;
+            Log.error(TAG,"savePic failed: "+e);
         } finally {
             IOUtil.closeOutputStream(fos);
         }
-        // This toast is shown even when writing the file threw, since the catch is empty.
+        if(!saved)
+            return;
+        // This toast is shown only when the file was written.
         Toast.makeText(GroupQRActivity.this,getString(R.string.m02_str_save_pic_success), Toast.LENGTH_SHORT).show();
 
         //保存完之后及时通知
