@@ -105,6 +105,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
     private int                     pageNum                = 0;
     private PoiSearch               mPoiSearch;
     private PoiNearbySearchOption   autooption;                                            //自动搜索的所使用的参数
+    private LatLng                  autoSearchCenter;                                      //上一次自动搜索的中心点
     private ImageView               mIv_centerPosition;                                    //地图中心图标
     private ImageView               mIvCurrentPosition;                                    //当前图标
     double                          mCurrentLantitude;
@@ -388,6 +389,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
         // Radius in metres, 1000 means 1 km around latlug, with 20 results per page.
         int radius_size = 1000;//地点搜索的半径范围
         mListView.setPullLoadEnable(false);//执行搜索时禁用上拉加载更多
+        if (TextUtils.isEmpty(keyword)) autoSearchCenter = latlug;
 
         new Thread(new Runnable() {
 
@@ -833,9 +835,12 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
         Log.e("bdmap", "加载更多 autooption:" + autooption.mKeyword + " " + autooption.mPageCapacity + " " +
                 "autooption:" + autooption.mPageNum + "isSearch :" +
                 isSearch_UI);
-        // Pages always use the first fix as centre, even if the map was panned, so these pages may
-        // not continue the list from a touch search.
-        currentLatLng = new LatLng(mCurrentLantitude, mCurrentLongitude);
+        // Nearby pages use the centre of the last automatic search; keyword pages use the first fix.
+        if (!isSearch_UI && autoSearchCenter != null) {
+            currentLatLng = autoSearchCenter;
+        } else {
+            currentLatLng = new LatLng(mCurrentLantitude, mCurrentLongitude);
+        }
         // Pages count from 0, so the first pull-up asks for page 1.
         pageNum++;
         if (isSearch_UI) {
@@ -913,6 +918,10 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
         if (mPoiSearch != null) {
             // Frees the search instance, so no search may be started after this.
             mPoiSearch.destroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mListner);
+            mLocationClient.stop();
         }
     }
 
