@@ -147,7 +147,7 @@ public class ShowMapDetailActivity extends TitleManageActivity {
         option.setEnableSimulateGps(false);
         option.setCoorType("bd09ll");
 
-        // Requests repeated fixes every 1000 ms. The client is stopped only in onKeyDown.
+        // Requests repeated fixes every 1000 ms. The client is stopped in onKeyDown and onDestroy.
         option.setScanSpan(1000);
         option.setAddrType("all");
 
@@ -538,6 +538,10 @@ public class ShowMapDetailActivity extends TitleManageActivity {
         super.onDestroy();
         // activity 销毁时同时销毁地图控件
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mListner);
+            mLocationClient.stop();
+        }
     }
 
     @Override
@@ -643,6 +647,7 @@ public class ShowMapDetailActivity extends TitleManageActivity {
             Gps gps = PositionUtil.gcj02_To_Bd09(latitude, longitude);
             latitude = gps.getWgLat();
             longitude = gps.getWgLon();
+            coordinateTypePlugin = "2";
             // 火星转百度
         } else if ("3".equals(coordinateTypePlugin)) {
              // GPS input goes through transform first, and the result is then passed to
@@ -651,6 +656,7 @@ public class ShowMapDetailActivity extends TitleManageActivity {
              gps = PositionUtil.gcj02_To_Bd09(gps.getWgLat(), gps.getWgLon());
              latitude = gps.getWgLat();
              longitude = gps.getWgLon();
+             coordinateTypePlugin = "2";
             // gps转百度
         }
 
