@@ -87,28 +87,29 @@ public class AlbumHelper {
      */
     public List<AlbumBucket> getAlbumBucketList(boolean refresh, boolean videoInAlbum) {
         // Equivalent to refresh || !hasBuildImagesBucketList. Without refresh, the grouping tables
-        // are not rebuilt, yet buildImagesBucketList adds onto existing counts, so a refresh
-        // without release() first double-counts.
+        // are not rebuilt; a rebuild clears them first so counts start again from zero.
         if (refresh || (!refresh && !hasBuildImagesBucketList)) {
             long time = System.currentTimeMillis();
+            imageBucketList.clear();
+            allBucketList.clear();
             buildImagesBucketList();
 
             // Video grouping is skipped when videoInAlbum is false, but videoBucketList keeps
             // whatever an earlier call with videos left in it.
             if (videoInAlbum) {
+                videoBucketList.clear();
                 getAllLocalVideos();
                 buildVideoBucketList();
             }
             // The flag is set even when videos were skipped, so a later call with
             // videoInAlbum=true and refresh=false will not load videos.
             hasBuildImagesBucketList = true;
+            // Runs only after a rebuild. Video counts are added into the freshly built image
+            // buckets stored in allBucketList.
+            buildAllBucketList();
             long time2 = System.currentTimeMillis();
             Log.debug(TAG, "use time: " + (time2 - time) + " ms");
         }
-
-        // This runs on every call, even cached ones. Video counts are added into the image buckets
-        // stored in allBucketList, so repeat calls keep growing the merged counts.
-        buildAllBucketList();
 
         List<AlbumBucket> bucketList = new ArrayList<AlbumBucket>();
         // 第一个文件夹添加视频
@@ -158,11 +159,11 @@ public class AlbumHelper {
         if (cursor == null) {
             return new AlbumBucket();
         }
+        allVideoBucket.count = 0;
         try {
             while (cursor.moveToNext()) {
                 // The empty bucketId marks the first row seen, so the cover is the newest video.
-                // The check also means a second call keeps the old cover while count keeps
-                // growing.
+                // The check also means a second call keeps the old cover.
                 if (TextUtils.isEmpty(allVideoBucket.bucketId)) {
                     String path = cursor.getString(cursor
                             .getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
@@ -170,7 +171,7 @@ public class AlbumHelper {
                     allVideoBucket.bucketId = ID_ALL_VIDEO_BUCKET;
                     allVideoBucket.bucketName = context.getResources().getString(R.string.m00_all_video_album_name);
                 }
-                // count is never reset here; only release() starts it again at zero.
+                // count is reset to zero before the rows are counted.
                 allVideoBucket.count++;
             }
         } catch (Exception e) {
@@ -371,9 +372,10 @@ public class AlbumHelper {
                 new String[]{original_image_id}, null);
         if (cursor != null) {
             try {
-                cursor.moveToFirst();
-                path = cursor.getString(cursor
-                        .getColumnIndex(MediaStore.Images.Media.DATA));
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA));
+                }
             } finally {
                 cursor.close();
             }
