@@ -266,6 +266,9 @@ public class BigPicScanActivity extends TitleManageActivity {
         // Releasing the adapter clears its holder and item maps. Bitmaps still in cacheMap are
         // recycled only through destroyItem.
         super.onDestroy();
+        if(mLocalBroadcastManager != null && receiver != null) {
+            mLocalBroadcastManager.unregisterReceiver(receiver);
+        }
         if(adapter != null) {
             adapter.release();
         }
@@ -947,6 +950,7 @@ public class BigPicScanActivity extends TitleManageActivity {
                     } else {
                         mProgressBar.setVisibility(View.VISIBLE);
                         bigPic.setZoomable(false);
+                        final ProgressBar pageProgressBar = mProgressBar;
                         // 后台下载网络图片,完成后刷新
                         new Thread(new Runnable() {
                             @Override
@@ -961,6 +965,14 @@ public class BigPicScanActivity extends TitleManageActivity {
                                     UtilTool.setBmFilePath(context, UtilTool.getMD5(destPath), inStream);
                                     innerHander.sendEmptyMessage(ALL_REFRESH);
                                 } catch (Exception e) {
+                                    Log.error(TAG, "http image load failed", e);
+                                    innerHander.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            pageProgressBar.setVisibility(View.GONE);
+                                            Toast.makeText(BigPicScanActivity.this, "下载图片失败", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 } finally {
                                     if (inStream != null) {
                                         try {
