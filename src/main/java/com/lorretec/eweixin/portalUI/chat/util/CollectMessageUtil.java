@@ -18,6 +18,7 @@ import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.MessageResEmoticon;
 import com.lorretec.eweixin.portal.chat.MessageResFile;
+import com.lorretec.eweixin.portal.chat.MessageResPTMsg;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portal.file.IMFileHistory;
@@ -163,15 +164,12 @@ public class CollectMessageUtil {
                             MessageRes tmpRes = tmpResArrList.get(i);
                             if (null != tmpRes && !TextUtils.isEmpty(tmpRes.serverURL)) {
 
-                                // A URL is added once for every excluded entry it differs from.
-                                // With two excluded URLs, a resource matching neither is added
-                                // twice, and one matching only one of them is added once.
+                                // A URL is added once, unless it matches one of the excluded
+                                // entries.
                                 if (ulrCardUrlList.size() > 0) {
-                                    for (String url : ulrCardUrlList) {
-                                        //过滤掉链接卡片和位置消息的图片
-                                        if (!StringUtil.isEmpty(url) && !url.equals(tmpRes.serverURL)) {
-                                            rlist.add(tmpRes.serverURL);
-                                        }
+                                    //过滤掉链接卡片和位置消息的图片
+                                    if (!ulrCardUrlList.contains(tmpRes.serverURL)) {
+                                        rlist.add(tmpRes.serverURL);
                                     }
                                 } else {
 
@@ -281,7 +279,7 @@ public class CollectMessageUtil {
                             msg.contentObjList = (ArrayList)message.contentObjList;
                             // The return value becomes the next free slot. An entry with no
                             // resources leaves i unchanged.
-                            i = savePictextCollectionResource(collectionItem, i, msg);
+                            i = savePictextCollectionResource(collectionItem, i, true, msg);
 
                         }break;
                         case Location:
@@ -302,7 +300,7 @@ public class CollectMessageUtil {
                             // lookup.
                             objList.addAll((List<MessageRes>) ((ChatSessionMessage)message.contentObj).contentObjList);
                             msg.contentObjList = objList;
-                            i = savePictextCollectionResource(collectionItem, i, msg);
+                            i = savePictextCollectionResource(collectionItem, i, true, msg);
 
                         }break;
                         case File: {
@@ -418,7 +416,7 @@ public class CollectMessageUtil {
                     res.savePath = CollectModule.getInstance().buildMessageResSavePath(EContentType.Location,"");
                 }
             }
-            if(TextUtils.isEmpty(colres.savePath)) {
+            if(TextUtils.isEmpty(res.savePath)) {
                 Log.error("ljq", " saveLocationCollectionResource 222 ");
                 res.savePath = CollectModule.getInstance().buildMessageResSavePath(EContentType.Location,"");
             }
@@ -477,7 +475,7 @@ public class CollectMessageUtil {
                     res.savePath = CollectModule.getInstance().buildMessageResSavePath(EContentType.Picture, "");
                 }
             }
-            if(TextUtils.isEmpty(colres.savePath)) {
+            if(TextUtils.isEmpty(res.savePath)) {
                 res.savePath = CollectModule.getInstance().buildMessageResSavePath(EContentType.Picture, "");
             }
 
@@ -591,15 +589,24 @@ public class CollectMessageUtil {
     }
 
     private static int savePictextCollectionResource(CollectionMsg collectionMsg, ChatSessionMessage msg) {
-        return savePictextCollectionResource(collectionMsg, 0, msg);
+        return savePictextCollectionResource(collectionMsg, 0, false, msg);
     }
 
     /**
      * Copies each resource of the message into consecutive slots starting at i, and returns the
      * next free slot. For example, i=2 with 3 resources fills slots 2, 3 and 4 and returns 5.
      */
-    private static int savePictextCollectionResource( CollectionMsg collectionMsg, int i, ChatSessionMessage msg) {
-        ArrayList<MessageRes> resArray = ChatModule.getInstance().getMessageRes(msg.localSessionId, msg.localMsgID);
+    private static int savePictextCollectionResource( CollectionMsg collectionMsg, int i, boolean isMergMsg, ChatSessionMessage msg) {
+        // In merged records only the pictures of this entry, set on msg by the caller, are saved.
+        ArrayList<MessageRes> resArray = isMergMsg ? new ArrayList<MessageRes>()
+                : ChatModule.getInstance().getMessageRes(msg.localSessionId, msg.localMsgID);
+        if(isMergMsg && msg.contentObjList != null) {
+            for(Object o : (List)msg.contentObjList) {
+                if(o instanceof MessageResPTMsg && ((MessageResPTMsg)o).res != null) {
+                    resArray.add(((MessageResPTMsg)o).res);
+                }
+            }
+        }
         if(null == resArray || resArray.size() == 0) {
             return i;
         }
