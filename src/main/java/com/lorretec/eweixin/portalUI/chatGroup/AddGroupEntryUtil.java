@@ -155,12 +155,12 @@ public class AddGroupEntryUtil {
 				// future.get blocks the calling thread until the server returns, so this whole
 				// branch runs synchronously.
 				chatGroupInfo = future.get();
-				// If the fetch throws, the latch is not counted down, so latch.await below can
-				// block indefinitely.
-				latch.countDown();
+				// The latch is counted down in finally, so latch.await below returns even if the
+				// fetch throws.
 			} catch (Exception e) {
 				
 			}finally {
+				latch.countDown();
 				pool.shutdown();
 			}
 			
@@ -180,9 +180,9 @@ public class AddGroupEntryUtil {
 				Future<List<ChatGroupPerson>> future2 = pool2.submit(task2);
 				try {
 					result = future2.get();
-					latch.countDown();
 				} catch (Exception e) {
 				}finally {
+					latch.countDown();
 					pool2.shutdown();
 				}
 				
@@ -199,8 +199,10 @@ public class AddGroupEntryUtil {
 			PersonInfo info =null;
 			// Without an owner id and without a member list, the owner cannot be found, so the
 			// method gives up.
-			if(result==null && StringUtil.isEmpty(owenrid))
+			if(result==null && StringUtil.isEmpty(owenrid)) {
+				WaittingDialog.endWaittingDialog();
 				return false;
+			}
 			try {
 				if(StringUtil.isEmpty(owenrid)){
 					for (ChatGroupPerson chatGroupPerson : result) {
@@ -214,8 +216,8 @@ public class AddGroupEntryUtil {
 					info = ContactModule.getInstance().getPerson(Integer.valueOf(owenrid));
 				}
 			} catch (Exception e) {
-				// getMessage can be null, in which case this line itself throws.
-				Log.debug(TAG, e.getMessage().toString());
+				// getMessage can be null, so it is logged through String.valueOf.
+				Log.debug(TAG, String.valueOf(e.getMessage()));
 				Log.error(TAG, "entryAddGroupActiviy 解析ownerid错误 ");
 			}
 			
