@@ -39,8 +39,12 @@ public class CollectEmoticonItem extends CollectionItem {
     @Override
     void drawContentView(CollectionMsg collectionMsg) {
 
-        // Assumes the content object is a MessageRes with a savePath; a null object here throws.
+        // Assumes the content object is a MessageRes with a savePath; a null object hides the image.
         MessageRes messageRes = (MessageRes) collectionMsg.getContentObjList();
+        if (messageRes == null) {
+            gif_image_parent.setVisibility(View.GONE);
+            return;
+        }
 
         String fileTypeName = BitmapUtil
                 .getBitmapFileExt(messageRes.savePath);
