@@ -115,6 +115,15 @@ public class CollectTPItem extends CollectionItem {
         }
         //没有文本内容,默认显示图片
         if (TextUtils.isEmpty(contentRet)) {
+            if (msgRes == null) {
+                contentTop.setVisibility(VISIBLE);
+                contentBottom.setVisibility(GONE);
+                gif_image_parent.setVisibility(GONE);
+                contentTop.setText("图文解析失败!");
+                TextSizeStrategy textSizeHandler = new TextSizeStrategy(16, 19, 23);
+                textSizeHandler.refreshSelf(contentTop);
+                return;
+            }
             contentTop.setVisibility(GONE);
             contentBottom.setVisibility(GONE);
             gif_image_parent.setVisibility(VISIBLE);
