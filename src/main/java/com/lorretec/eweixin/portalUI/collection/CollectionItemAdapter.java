@@ -210,14 +210,15 @@ public class CollectionItemAdapter extends BaseSwipeAdapter {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final CollectionMsg target = msg;
 
                 new Thread() {
                     @Override
                     public void run() {
                         DeleteCollectionReq req = new DeleteCollectionReq();
-                        // position and the list are read on the background thread after the click,
-                        // so the entry must still sit at that index when the thread runs.
-                        int[] params = {collectionMsgList.get(position).getId()};
+                        // The entry bound to this row is captured at click time, so later list
+                        // changes do not affect which entry is deleted.
+                        int[] params = {target.getId()};
                         req.setIdsParams(params);
                         DeleteCollectionRsp rsp = (DeleteCollectionRsp) MessageStack.getInstance().send(req);
                         Message msg = mMainHandler.obtainMessage();
@@ -225,8 +226,8 @@ public class CollectionItemAdapter extends BaseSwipeAdapter {
                         // id in obj.
                         msg.what = 2002;
                         msg.arg1 = rsp.errorCode;
-                        msg.obj = collectionMsgList.get(position).getMsgId();
-                        Log.error("bdmap"," collectionMsgList.get(position).getId():"+collectionMsgList.get(position).getId()+"  rsp.errorCode "+rsp.errorCode);
+                        msg.obj = target.getMsgId();
+                        Log.error("bdmap"," collectionMsgList.get(position).getId():"+target.getId()+"  rsp.errorCode "+rsp.errorCode);
                         mMainHandler.sendMessage(msg);
 
                     }
