@@ -68,9 +68,8 @@ public class ChooseUtil {
 			case SYNC_PERSON_FINISH:
 				WaittingDialog.endWaittingDialog();
 				int result = msg.arg1;
-				// msg.obj is whatever context choosePerson was given; this cast fails if that
-				// context is not a Service.
-				Service context = (Service)msg.obj;
+				// msg.obj is whatever context choosePerson was given.
+				Context context = (Context)msg.obj;
 				if(result == 0){
 					ArrayList<ChatGroupMember> stickyList = ChooseUtil.getInstance().getStickyList();
 					ArrayList<ChatGroupMember> selectList = ChooseUtil.getInstance().getSelectList();
