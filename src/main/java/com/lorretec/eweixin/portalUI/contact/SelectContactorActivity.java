@@ -218,7 +218,7 @@ public class SelectContactorActivity extends BaseSelectActivity {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         noResultText = (TextView)findViewById(R.id.no_result);
@@ -1023,8 +1023,9 @@ public class SelectContactorActivity extends BaseSelectActivity {
                 noResultText.getLocationOnScreen(location);
 
                 // The no-result text moves up by half the visible height, starting from its
-                // on-screen y; e.g. y 800 with visible bottom 1000 animates from 800 to 300.
-                ObjectAnimator textAnim = ObjectAnimator.ofFloat(noResultText,"translationY",new float[]{location[1],location[1]-tempY});
+                // current translation; e.g. visible bottom 1000 animates from 0 to -500.
+                float currentTextY = noResultText.getTranslationY();
+                ObjectAnimator textAnim = ObjectAnimator.ofFloat(noResultText,"translationY",new float[]{currentTextY,currentTextY-tempY});
                 textAnim.setDuration(100);
                 textAnim.start();
             }
