@@ -554,6 +554,11 @@ public class SelectDeptActivity extends BaseSelectActivity
             if(msg.what== REFRESH_DEPT_CONTENT){
                 loadingFrame.setVisibility(View.GONE);
 
+                // Category pages (ID -1) are not department member lists and keep their content.
+                if(deptTree.size() == 0 || deptTree.get(deptTree.size() - 1).departmentID == -1){
+                    return;
+                }
+
                 // The list is reloaded for whichever node is now last in the breadcrumb, not the
                 // department that the sync was started for.
                 int departmentId = deptTree.get(deptTree.size() - 1).departmentID;
@@ -573,6 +578,7 @@ public class SelectDeptActivity extends BaseSelectActivity
             }else if(msg.what == REFRESH_SCREEN_CONTENT){
                 // When the department sync finishes, the whole view is rebuilt. This resets the
                 // breadcrumb to its starting path.
+                canVisibleDept = ContactModule.getInstance().getDeptVisible().size() > 0;
                 initViews();
                 setSelectButtonText();
             }
