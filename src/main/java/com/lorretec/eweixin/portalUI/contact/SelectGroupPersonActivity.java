@@ -114,6 +114,8 @@ public class SelectGroupPersonActivity extends BaseSelectActivity {
 		super.onDestroy();
 		if (receiver != null)
 			SelectGroupPersonActivity.this.unregisterReceiver(receiver);
+		if (mDialogText != null && mDialogText.getParent() != null)
+			mWindowManager.removeViewImmediate(mDialogText);
 	}
 
 
@@ -266,6 +268,7 @@ public class SelectGroupPersonActivity extends BaseSelectActivity {
 
 					contactorAdaptor = new FequentContactorAdaptor(list, checkBoxCallback);
 					listView.setAdapter(contactorAdaptor);
+					setAdapterData();
 					shadowLayer.setVisibility(View.GONE);
 					sideBar.setVisibility(View.GONE);
 					if (list.size() == 0) {
@@ -451,6 +454,7 @@ public class SelectGroupPersonActivity extends BaseSelectActivity {
 
 		contactorAdaptor = new FequentContactorAdaptor(dataList, checkBoxCallback);
 		listView.setAdapter(contactorAdaptor);
+		setAdapterData();
 		// The click listener is cleared and then set again on the new adapter, the same listener
 		// instance each time.
 		listView.setOnItemClickListener(null);
