@@ -141,8 +141,10 @@ public class ShowDeptActivity extends TitleManageActivity
             if(msg.what==REFRESH_DEPT_CONTENT)
             {
                 loadingFrame.setVisibility(View.GONE);
-                // The last element of deptTree is always the department on screen; this assumes
-                // the tree is non-empty when a member-sync broadcast arrives.
+                // The last element of deptTree is always the department on screen; an empty tree
+                // means the no-permission prompt is shown and there is nothing to refresh.
+                if(deptTree.size()==0||adaptor==null)
+                    return;
                 int currentDispDepartment=deptTree.get(deptTree.size()-1).departmentID;
                 List<DepartmentMember6> listItems = getContactorDeptDatas(currentDispDepartment);
                 adaptor.setData(listItems);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorretec.common.db.DBHelper;
+import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portal.contact.ContactDAO;
 import com.lorretec.eweixin.portal.contact.DeptMember;
 import com.lorretec.eweixin.portalUI.AppStart;
@@ -89,5 +90,22 @@ public class ShowDeptActivityTest {
         List<String> path = new ArrayList<String>();
         texts(activity.findViewById(R.id.scrollLine), path);
         assertEquals("Sales", path.get(path.size() - 1));
+    }
+
+    /** Without any visible department the screen says so, and a member sync finishing afterwards leaves it so. */
+    @Test
+    public void noPermissionPromptStaysWhenMembersAreSynced() throws Exception {
+        AppStart.login();
+        ShowDeptActivity activity = Robolectric.buildActivity(ShowDeptActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowDeptActivity.class)).setup().get();
+        TextView prompt = (TextView) activity.findViewById(R.id.user_prompt);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+
+        // as ContactNetAccess reports a department's members synced
+        BroadcastSender.getInstance().sendDeptMemberSyncFinishBC();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals(activity.getString(R.string.m03_no_permission), prompt.getText().toString());
     }
 }
