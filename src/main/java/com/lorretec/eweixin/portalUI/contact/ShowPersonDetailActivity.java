@@ -490,7 +490,7 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements Vie
                 int titleH = titleBar.getHeight();
                 int realScrollH = scrollContentView.getHeight() - (screenH - titleH);
                 int bindPhoneH = AndroidUtil.dip2px(context, 118); //title 最多上移118dp
-                abs = realScrollH <= bindPhoneH ? realScrollH : bindPhoneH;
+                abs = Math.max(0, realScrollH <= bindPhoneH ? realScrollH : bindPhoneH);
                 titleScrollOffset = 0 - abs;
                 //默认上移
                 titleContent.scrollBy(0, titleScrollOffset);
