@@ -74,7 +74,8 @@ public class EmailDetailActivity extends TitleManageActivity {
         mail = EmailModule.getInstance().getEmail(uid);
 
         //当前用户的邮箱地址
-        myMailAddress = ContactModule.getInstance().getPerson(UserManager.getInstance().getCurrUserID()).email;
+        PersonInfo me = ContactModule.getInstance().getPerson(UserManager.getInstance().getCurrUserID());
+        myMailAddress = me == null ? null : me.email;
 
         setTitleName("");
         TextView back = (TextView) findViewById(R.id.back);

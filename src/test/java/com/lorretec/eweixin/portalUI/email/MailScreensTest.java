@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorretec.eweixin.portal.email.Attachment;
+import com.lorretec.eweixin.portal.email.Email;
+import com.lorretec.eweixin.portal.email.EmailDAO;
 import com.lorretec.eweixin.portal.email.EmailModule;
 import com.lorretec.eweixin.portal.featurePlugin.FeaturePlugin;
 import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 /** The mail assistant as a feature plugin, the mail compose screen's address lines and attachment menu, the signature setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +109,26 @@ public class MailScreensTest {
         EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String body = ((EditText) write.findViewById(R.id.et_content)).getText().toString();
         assertTrue(body, body.endsWith("\nAlice Liu, Sales"));
+    }
+
+    /** A mail fetched before the contact sync stored the user's own entry opens on its detail screen. */
+    @Test
+    public void mailOpensBeforeTheUsersOwnEntryIsSynced() throws Exception {
+        AppStart.login();
+        // as the mail module stores a fetched mail
+        Email mail = new Email();
+        mail.uid = "m1";
+        mail.from = "bob@demo.example";
+        mail.subject = "Plan";
+        mail.sendTime = "2026-12-14 09:00";
+        mail.status = Email.Status.UNREAD;
+        mail.setRecList(new ArrayList<String>());
+        mail.setCCList(new ArrayList<String>());
+        mail.setAttachmentList(new ArrayList<Attachment>());
+        EmailDAO.addEmail(mail);
+
+        EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class,
+                new Intent().putExtra(EmailDetailActivity.EXTRA_MAIL_UID, "m1")).setup().get();
+        assertEquals("Plan", ((TextView) detail.findViewById(R.id.tv_subject)).getText().toString());
     }
 }
