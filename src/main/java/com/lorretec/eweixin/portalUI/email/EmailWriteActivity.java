@@ -820,11 +820,11 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseCal
 		AnimationDrawable ad = (AnimationDrawable) iv_loading.getDrawable();   
 	    ad.start(); 
 	    iv_icon.setImageResource(MimeTypeIcon.getResIDByMimeType(atta.mimeType));
-		final String url = atta.url;
+		final Attachment attaItem = atta;
 		iv_delete.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				deleteAttachment(url);
+				deleteAttachment(attaItem.url);
 			}
 		});
 		ll_attachment_list.addView(view_item);
