@@ -290,7 +290,12 @@ public class DownloadRecordActivity extends BaseSelectFileActivity {
 
                         adapter.closeAllItems();
 
-                        List<DownloadRecord> data = DownloadRecordManager.getInstance().getDownloadRecordsForShow(KKFile.ORDER_TYPE.TIME_DESC);
+                        List<DownloadRecord> data;
+                        if (visitType == DownloadRecordManager.VISIT_TYPE.SELECT_FILE) {
+                            data = DownloadRecordManager.getInstance().getDownloadRecordOnlySuccess(KKFile.ORDER_TYPE.TIME_DESC);
+                        } else {
+                            data = DownloadRecordManager.getInstance().getDownloadRecordsForShow(KKFile.ORDER_TYPE.TIME_DESC);
+                        }
                         adapter.setData(data);
                         checkNoFiles();
                     }
@@ -558,7 +563,7 @@ public class DownloadRecordActivity extends BaseSelectFileActivity {
         public void refreshState(String rid) {
 
             // If the rid is not in the list, the record is not replaced. If the manager no longer
-            // has it, a null record is stored at that index.
+            // has it, the row is left as it is until the full reload.
             if (recordList.size() == 0) {
                 return;
             }
@@ -574,7 +579,7 @@ public class DownloadRecordActivity extends BaseSelectFileActivity {
             DownloadRecord record = DownloadRecordManager.getInstance().getDownloadRecord(rid);
 
             Log.debug("BaseActivity", "set index >> " + index);
-            if (index == -1) {
+            if (index == -1 || null == record) {
                 //列表中没有该记录
                 return;
             }
