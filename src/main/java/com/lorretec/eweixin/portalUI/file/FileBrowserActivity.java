@@ -108,9 +108,13 @@ public class FileBrowserActivity extends TitleManageActivity {
                 if( browseSdcard ){
                     browseSdcard = false;
 
-                    // If the remembered path cannot be listed, gotoDir() returns early, but
-                    // browseSdcard has already been flipped.
+                    // If the remembered path cannot be listed, gotoDir() returns early and
+                    // browseSdcard is flipped back.
+                    List<FileItem> before = adapter.recordList;
                     gotoDir(new File(currDevicePath));
+                    if( adapter.recordList == before ){
+                        browseSdcard = true;
+                    }
                 }
             }
         });
@@ -121,7 +125,11 @@ public class FileBrowserActivity extends TitleManageActivity {
                 if( ! browseSdcard ){
                     browseSdcard = true;
 
+                    List<FileItem> before = adapter.recordList;
                     gotoDir(new File(currSdcardPath));
+                    if( adapter.recordList == before ){
+                        browseSdcard = false;
+                    }
                 }
             }
         });
@@ -368,8 +376,8 @@ public class FileBrowserActivity extends TitleManageActivity {
             FileItem record = recordList.get(position);
 
             // Each row shows getName() and getTime().
-            holder.tv_time.setText( record.getName() );
-            holder.tv_name.setText( record.getTime() );
+            holder.tv_time.setText( record.getTime() );
+            holder.tv_name.setText( record.getName() );
 
             if( record.parentDir != null ){
                 //上层目录
