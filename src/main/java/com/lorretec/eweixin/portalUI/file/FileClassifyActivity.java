@@ -111,6 +111,8 @@ public class FileClassifyActivity  extends BaseSelectFileActivity {
 
 		//显示界面
 		if(kkFileList != null && kkFileList.size() > 0){
+			mList.setVisibility(View.VISIBLE);
+			notDataWidget.setVisibility(View.GONE);
 			classifyAdapter = new ClassifyAdapter();
             classifyAdapter.setData(kkFileList);
 			mList.setAdapter(classifyAdapter);

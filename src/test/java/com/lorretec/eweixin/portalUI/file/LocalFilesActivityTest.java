@@ -97,6 +97,23 @@ public class LocalFilesActivityTest {
     }
 
     @Test
+    public void aCategoryShowsAFileSavedWhileItWasLeft() throws Exception {
+        Application app = AppStart.login();
+        // the local files screen's "documents" category, as its sort window opens it, still empty
+        org.robolectric.android.controller.ActivityController<FileClassifyActivity> category = Robolectric.buildActivity(FileClassifyActivity.class,
+                new Intent().putExtra("title", "Documents").putExtra("sortType", KKFile.SORT_TYPE.ALL.ordinal())
+                        .putExtra("mimeType", KKFile.MIME_TYPE.TEXT.ordinal())).setup();
+        ListView list = (ListView) category.get().findViewById(R.id.listview_classify);
+        assertEquals(View.GONE, list.getVisibility());
+        // the user leaves it, a chat file is saved, and the user comes back
+        category.pause().stop();
+        saved(app, "notes.txt", 1000L);
+        category.restart().resume();
+        assertEquals("the category lists its file", View.VISIBLE, list.getVisibility());
+        assertEquals("[notes.txt]", names(list.getAdapter()).toString());
+    }
+
+    @Test
     public void backOnEachSearchScreenClosesIt() throws Exception {
         AppStart.login();
         LocalFilesActivity files = Robolectric.buildActivity(LocalFilesActivity.class,
