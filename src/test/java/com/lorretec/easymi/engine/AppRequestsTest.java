@@ -288,6 +288,12 @@ public class AppRequestsTest extends EngineCase {
             in.transferTo(got);
             assertEquals("quarterly figures", got.toString("UTF-8"));
         }
+        // a file the server holds no copy of: the conversion is refused, and the screen's waiting dialog closes
+        Robolectric.buildActivity(FileOnlineReaderActivity.class, new Intent(rig.app, FileOnlineReaderActivity.class)
+                .putExtra("filename", "gone.txt").putExtra("filepath", "res/gone.txt")).setup();
+        final android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EngineRig.idleUntil(200, () -> !wait.isShowing());
+        assertTrue("waiting dialog closed", !wait.isShowing());
     }
 
     @Test

@@ -172,13 +172,15 @@ public class FileOnlineReaderActivity extends TitleManageActivity{
 						}catch(Exception e){};
 						
 						String urlMoreThanServerUrl = webServer + "/onlineReader/Reader.jsp?fileName="+ URLEncoder.encode(fileName, "utf-8") + "&user=" + URLEncoder.encode(user, "utf-8")
-							+ "&url="+ filePath + waterMark;
+							+ "&url="+ URLEncoder.encode(filePath, "utf-8") + waterMark;
 						// Message 0 carries the reader URL to the UI thread. There the dialog is
 						// closed, the URL is opened in the default app and this screen finishes.
 						Message message = handler.obtainMessage();
 						message.what = 0;
 						message.obj = urlMoreThanServerUrl;
 						handler.sendMessage(message);
+					} else {
+						handler.sendEmptyMessage(1);
 					}
 				} catch (Exception e) {
 					// This runs on a worker thread, so the toast is posted to the main looper.

@@ -756,7 +756,7 @@ public class ShowFilePreviewActivity extends TitleManageActivity implements OnCl
 
                         }
                         String urlStr = finalWebServer + "/onlineReader/Reader.jsp?fileName=" + URLEncoder.encode(kkFile.name, "utf-8") +
-                                "&user=" + URLEncoder.encode(username, "utf-8") + "&url=" + kkFile.url+watermarkArgs;
+                                "&user=" + URLEncoder.encode(username, "utf-8") + "&url=" + URLEncoder.encode(kkFile.url, "utf-8")+watermarkArgs;
                         Log.error(TAG, " urlSrt:" + urlStr);
                         Message msg = innerHandler.obtainMessage();
                         msg.what = CMD_FILE_KK_ONLINE_URL;
