@@ -85,6 +85,7 @@ import java.util.List;
 	private TextView tvFileLenght;
 	private LinearLayout ll_progress_bg,ll_progress;
 	private TextView tv_progress_hint;
+	private boolean photoShown;
 
 	private volatile int downloadProgress;
 	private static final int CMD_DOWNLOAD_FINISH = 1;
@@ -395,12 +396,12 @@ import java.util.List;
 					startActivity(intent);
 					// GIFs are handed to the dedicated viewer and this screen closes.
 					finish();
-				} else {
+				} else if (!photoShown) {
+					photoShown = true;
 					LinearLayout ll_root = (LinearLayout) findViewById(R.id.ll_root);
 					ll_root.setBackgroundColor(Color.parseColor("#000000"));
 					// Index 1 of ll_root is the file info block, which the full-screen photo view
-					// replaces. This runs on every refresh that reaches here, so each call removes
-					// another child.
+					// replaces. This runs only once, so later refreshes leave the layout as it is.
 					ll_root.removeViewAt(1);
 					PhotoView photoView = new PhotoView(this);
 					String filepath = kkFile.path;
@@ -479,7 +480,8 @@ import java.util.List;
 								intent.putExtra("imagePath", kkFile.path);
 								startActivity(intent);
 								finish();
-							} else {
+							} else if (!photoShown) {
+								photoShown = true;
 								LinearLayout ll_root = (LinearLayout) findViewById(R.id.ll_root);
 								ll_root.setBackgroundColor(Color.parseColor("#000000"));
 								ll_root.removeViewAt(1);
