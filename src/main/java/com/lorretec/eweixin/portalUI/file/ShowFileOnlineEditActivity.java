@@ -143,7 +143,7 @@ public class ShowFileOnlineEditActivity extends TitleManageActivity {
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // TODO 兼容， 不确定 是否适合
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // TODO 兼容， 不确定 是否适合
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webSettings.setSavePassword(false);//设置webview不保存密码
@@ -153,7 +153,7 @@ public class ShowFileOnlineEditActivity extends TitleManageActivity {
         }
 
         // The older String overload lets the WebView follow links itself. The WebResourceRequest
-        // overload returns true, which blocks in-page navigation on systems that call it.
+        // overload returns false as well, so in-page navigation also works on systems that call it.
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -164,7 +164,7 @@ public class ShowFileOnlineEditActivity extends TitleManageActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.error(TAG,"request shouldOverrideUrlLoading url:");
-                return true;
+                return false;
             }
 
         });
