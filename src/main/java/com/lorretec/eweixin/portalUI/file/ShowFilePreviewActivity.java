@@ -1325,6 +1325,9 @@ public class ShowFilePreviewActivity extends TitleManageActivity implements OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (kkFile == null) {
+            return;
+        }
         if (receiver != null) {
             mLocalBroadcastManager.unregisterReceiver(receiver);
         }
