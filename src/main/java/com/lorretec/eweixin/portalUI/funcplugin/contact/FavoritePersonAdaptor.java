@@ -175,6 +175,7 @@ public class FavoritePersonAdaptor extends BaseAdapter implements SectionIndexer
            // Every row resets visibility here, because a recycled view still carries state from
            // its previous row.
            mHolder.mCheckBox.setVisibility(View.GONE);
+           mHolder.mRedPoint.setVisibility(View.GONE);
 
             indexLine.setVisibility(View.GONE);
             catalogLine.setVisibility(View.GONE);
