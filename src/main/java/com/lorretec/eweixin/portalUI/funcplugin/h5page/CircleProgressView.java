@@ -55,6 +55,7 @@ public class CircleProgressView extends ImageView{
 
     @Override
     protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         int viewWidth = getWidth();
         int viewHeight = getHeight();
 
@@ -88,7 +89,7 @@ public class CircleProgressView extends ImageView{
         }else {
                 dstRect.set(0,0,progressBitmap.getWidth(),progressBitmap.getHeight());
                 mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                ovalRect.set(0,0, viewWidth, viewHeight);
+                ovalRect.set(0,0, progressBitmap.getWidth(), progressBitmap.getHeight());
                 int sweepValue= 360* progress/100;
                 Canvas mCanvas = new Canvas(mBitmap);
                 mCanvas.drawBitmap(progressBitmap, null, dstRect, null);
@@ -102,7 +103,5 @@ public class CircleProgressView extends ImageView{
                 mBitmap.recycle();
         }
         canvas.restoreToCount(layer);
-
-        super.onDraw(canvas);
     }
 }
