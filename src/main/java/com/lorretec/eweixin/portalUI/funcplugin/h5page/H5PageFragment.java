@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -415,9 +416,9 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     }
 
     private  void shareThirdParty(final int type) {
-        // Returns silently when WeChat is not installed, and that includes the system share (type
-        // 0).
-        if (!ShareManager.getInstance().isWXAppInstalled(context)) {
+        // Returns silently when WeChat is not installed, except for the system share (type 0).
+        if (type != ShareManager.ShareType.SHARE_SYSTEM.value()
+                && !ShareManager.getInstance().isWXAppInstalled(context)) {
             return;
         }
 
@@ -615,7 +616,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
                     }
                 }  else if (msg.what == 100) {
                     Log.debug("ZHD", "检查一下token是否存在");
-                    if (!UserManager.getInstance().tokenNeedRefresh()) {
+                    if (tokenChecker != null && !UserManager.getInstance().tokenNeedRefresh()) {
                         tokenChecker.cancel();
                         tokenChecker = null;
                         load();
@@ -632,21 +633,28 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
                     //取图片
                     overScrollWebView.loadUrl("javascript:window.__js2java_proxy.saveWebViewArgs('image_url',(function () {var img_url = '';if(document.images && document.images[0]){ img_url = document.images[0].src }return img_url;})());");
                     //取web地址
-                    overScrollWebView.loadUrl("javascript:window.__js2java_proxy.saveWebViewArgs('web_url',(function () {var web_url = location.href;return web_url;})());");
-                    // Title comes from the WebView. Link and summary come from the map, as it
-                    // stands when setShareCardInfo reads it.
-                    mShareCardInfo.title = overScrollWebView.getTitle();
-                    setShareCardInfo();
-                    // Visitor logins show the page title in the title bar. Other users keep the
-                    // module title.
-                    if(UserManager.getInstance().getCurrUser().getLoginVisitor() != null) {
-                        kkState.setText(mShareCardInfo.title);
-                    }
-                    checkShowWebBack();
-                    checkShareMenuButtonVisible();
-                    // The menu is rebuilt on every finished page and every onShow, so config and
-                    // visitor state are re-read each time.
-                    initMenuData();
+                    overScrollWebView.evaluateJavascript("window.__js2java_proxy.saveWebViewArgs('web_url',(function () {var web_url = location.href;return web_url;})());", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            if (!isAdded() || overScrollWebView == null) {
+                                return;
+                            }
+                            // Title comes from the WebView. Link and summary come from the map,
+                            // after the scripts above have stored them.
+                            mShareCardInfo.title = overScrollWebView.getTitle();
+                            setShareCardInfo();
+                            // Visitor logins show the page title in the title bar. Other users keep the
+                            // module title.
+                            if(UserManager.getInstance().getCurrUser().getLoginVisitor() != null) {
+                                kkState.setText(mShareCardInfo.title);
+                            }
+                            checkShowWebBack();
+                            checkShareMenuButtonVisible();
+                            // The menu is rebuilt on every finished page and every onShow, so config and
+                            // visitor state are re-read each time.
+                            initMenuData();
+                        }
+                    });
                 } else if (msg.what == SHOW_SHARE_INFO) {
                     mProgressBarImage.setVisibility(View.GONE);
                     mBtnSend.setClickable(true);
@@ -832,12 +840,17 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     @Override
     public void onPageLoadStarted(WebView view, String url) {
         Log.info("H5PageFragment", " xxx onPageLoadStarted");
+        errorHappend = false;
         if (NetworkUtil.CheckNetWork(view.getContext())) {
-            // Two seconds after a load starts, the error page is detached and its icon and texts
-            // are made visible again. The next onPageLoadFailed then shows a filled error page.
+            // Two seconds after a load starts, unless that load has failed by then, the error page
+            // is detached and its icon and texts are made visible again. The next onPageLoadFailed
+            // then shows a filled error page.
             // Under global VPN this happens only when the VPN status is 0.
             view.postDelayed(new Runnable() {
                 @Override public void run() {
+                    if (errorHappend) {
+                        return;
+                    }
                     if (VPNModule.getInstance().isGlobalVPN()) {
                         if (VPNModule.getInstance().getVPNConnectStatus() == 0) { //vpn断开时，切换到error页面
                             contentContainer.removeView(errorPage);
@@ -917,6 +930,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
             // Only that pair skips the error page.
             if (errorCode != -999 || !"kk_download".equals(description)) {
                 errorHappend = true;
+                showErrorHint(true);
                 contentContainer.addView(errorPage);
             }
         } catch (Exception e) {
