@@ -508,10 +508,10 @@ public class MineTabFragment extends BaseFragment implements AppObserver{
                 // so it is not passed on.
                 if(!isAdded()) return true;
 
-                if(msg.what == REFRESH_CONTACTOR_ICON){
+                if(msg.what == REFRESH_CONTACTOR_ICON && personInfo != null){
                     int contactorID = msg.arg1;
-                    // This reads the field personInfo, not the contact named by arg1. The field
-                    // can still be null if this message arrives before initData found the person.
+                    // This reads the field personInfo, not the contact named by arg1. A message that
+                    // arrives before initData found the person is skipped.
                     // The broadcast only posts this message when arg1 equals the current user ID.
                     Bitmap personBmp = ContactModule.getInstance().getPersonIcon(contactorID,personInfo.name_i18n.value());
                     personIcon.setImageBitmap(personBmp);
