@@ -3,6 +3,7 @@ package com.lorretec.eweixin.portalUI.funcplugin.newworkspace;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -852,16 +853,17 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver{
         // that initWallPaper reads.
         wallPaperFile_output = context.getExternalCacheDir().getAbsolutePath() + "/wallpaper/" + userID + "/new_output_" + System.currentTimeMillis() + ".jpg";
         FileUtil.checkAndCreateDirs(wallPaperFile_output);
-        Uri imageUri = Uri.fromFile(new File(wallPaperFile_output));
+        Uri imageUri = FileUtil.getFileUri(context, wallPaperFile_output);
         final Intent intent = new Intent("com.android.camera.action.CROP");
         // From API 24, file access across apps goes through content URIs, so the crop activity
         // needs explicit read and write grants.
         if(Build.VERSION.SDK_INT>=24){
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setClipData(ClipData.newRawUri("", imageUri));
         }
         File tempFile = new File(path);
-        // The source is passed as a content URI. The output is still given as a file URI.
+        // The source is passed as a content URI. The output URI comes from FileUtil.getFileUri.
         Uri fileUri = FileUtil.getImageContentUri(context, tempFile);
         intent.setDataAndType(fileUri, "image/*");
         intent.putExtra("crop", "true");
