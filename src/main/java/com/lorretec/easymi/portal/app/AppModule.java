@@ -1025,10 +1025,7 @@ public class AppModule {
                 + app.getAppId() + "_" + app.getVersion()
                 + ".apk";
         try {
-            File sdFile = new File(sdPath);
-            if (!sdFile.exists()) {
-                FileUtil.copyFile(appFullPath, sdPath);
-            }
+            FileUtil.copyFile(appFullPath, sdPath);
         } catch (Exception e) {
             e.printStackTrace();
             CustemToast.showToast(

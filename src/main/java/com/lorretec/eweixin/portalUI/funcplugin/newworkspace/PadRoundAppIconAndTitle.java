@@ -421,11 +421,13 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
                 +"_"+this.app.getVersion()+".apk";
                 try {
                     File dstFile = new File(dstPath) ; 
-                    if(!dstFile.exists()){
-                        FileUtil.copyFile(filePath, dstPath) ;
+                    if(dstFile.exists()){
+                        dstFile.delete() ;
                     }
+                    FileUtil.copyFile(filePath, dstPath) ;
                 } catch (Exception e) {
                     CustemToast.showToast(context, this.getResources().getString(R.string.str_save_app_fail));
+                    break;
                 }
                 DeviceUtil.installApp(context, dstPath);
                 break;

@@ -491,9 +491,7 @@ public class RoundAppIconAndTitle extends LinearLayout implements View.OnClickLi
 						+ "/"
 						+ app.getAppId() + "_" + app.getVersion() + ".apk";
 				try {
-					if (new File(localPath).exists() == false) {
-						FileUtil.copyFile(pkgPath, localPath);
-					}
+					FileUtil.copyFile(pkgPath, localPath);
 				} catch (Exception e) {
 					CustemToast.showToast(context, getResources().getString(
 							R.string.str_save_app_fail));
