@@ -357,7 +357,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
                     if(User.UserState.ONLINE_LOGIN == UserManager.getInstance().getUserState()){
                         
                         if(NetworkUtil.getCurrentNetType(context) == NetType.WIFI){
-                            if(app.getType() == 1){
+                            if(!appForceUpdate && app.getType() == 1){
                                 Was.getInstance().loadApp(this.app.getAppId());
                             }
                             AppModule.getInstance().updateAppDownlaodFlag(this.app.getAppId(), AppDownloadStatus.USER_DOWNLOAD.ordinal());

@@ -366,7 +366,7 @@ public class RoundAppIconAndTitle extends LinearLayout implements View.OnClickLi
 					NetType type = NetworkUtil.getCurrentNetType(context);
 					// 判断网络方式
 					if (type == NetType.WIFI) {// 自动下载
-						if (app.getType() == 1) {
+						if (appForceUpdate == false && app.getType() == 1) {
 							// WAS应用 H5 用was打开
 							Was.getInstance().loadApp(app.getAppId());
 						}

@@ -378,7 +378,7 @@ public class AppIconAndTitle extends LinearLayout implements OnClickListener,OnL
                             	if(UserManager.getInstance().getUserState() == UserState.ONLINE_LOGIN){
                             		//用户已登录，才进行判断是否下载
                             		 if(NetworkUtil.getCurrentNetType(context) == TransferManagerInterface.NetType.WIFI){
-                                     	if(AppIconAndTitle.this.app.getType() == 1){
+                                     	if(!isForceUpdate && AppIconAndTitle.this.app.getType() == 1){
                                      		Was.getInstance().loadApp(AppIconAndTitle.this.app.getAppId());
                                      	}
                                          AppModule.getInstance().updateAppDownlaodFlag(AppIconAndTitle.this.app.getAppId(), App.AppDownloadStatus.USER_DOWNLOAD.ordinal());

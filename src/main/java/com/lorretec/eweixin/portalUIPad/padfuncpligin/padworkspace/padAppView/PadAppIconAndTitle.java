@@ -380,7 +380,7 @@ public class PadAppIconAndTitle extends LinearLayout implements View.OnClickList
                         if(userState==User.UserState.ONLINE_LOGIN){//用户在线
                             if(NetworkUtil.getCurrentNetType(context)==TransferManagerInterface.NetType.WIFI){
                                 //wifi下，不弹dialog,直接下载
-                                if(app.getType()==1){
+                                if(!isForce && app.getType()==1){
                                     Was.getInstance().loadApp(app.getAppId());
                                 }
                                 AppModule.getInstance().updateAppDownlaodFlag(app.getAppId(),
