@@ -292,7 +292,8 @@ public class SNDAppIcon extends View {
         Paint paint = new Paint();
         paint.setTextSize(20);
         paint.setAntiAlias(true);
-        // Unlike style 1 there is no null check, so edit mode requires a built icon.
+        // As in style 1, nothing is drawn without an icon.
+        if (appIcon == null) return;
         canvas.drawBitmap(appIcon, LEFT_PADDING, TOP_PADDING, paint);
         if (isFavorite) {
             //先画一个灰色窗口作为底色
