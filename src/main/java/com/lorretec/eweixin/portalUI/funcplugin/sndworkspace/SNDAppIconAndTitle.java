@@ -398,7 +398,7 @@ public class SNDAppIconAndTitle extends LinearLayout implements View.OnClickList
                             }
 
                             if (NetworkUtil.getCurrentNetType(context) == TransferManagerInterface.NetType.WIFI) {
-                                if(app.getType() == 1){
+                                if(app.getType() == 1 && !appForceUpdate){
                                     Was.getInstance().loadApp(app.getAppId());
                                 }
                                 //wifi环境下下载更新包
@@ -460,9 +460,10 @@ public class SNDAppIconAndTitle extends LinearLayout implements View.OnClickList
                             String desAddr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion() + ".apk";
                             try {
                                 File f = new File(desAddr);
-                                if (!f.exists()) {
-                                    FileUtil.copyFile(pkgFile, desAddr);
+                                if (f.exists()) {
+                                    f.delete();
                                 }
+                                FileUtil.copyFile(pkgFile, desAddr);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
