@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -272,6 +273,11 @@ public class ActionSheet {
             buttonList.add(button);
         }
 
+        for (TextView btn : buttonList) {
+            if (btn.getParent() != null) {
+                ((ViewGroup) btn.getParent()).removeView(btn);
+            }
+        }
         initPopWindow();
     }
 
