@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -257,6 +258,12 @@ public class RoundActionSheet {
             });
 
             buttonList.add(button);
+        }
+
+        for (TextView btn : buttonList) {
+            if (btn.getParent() != null) {
+                ((ViewGroup) btn.getParent()).removeView(btn);
+            }
         }
 
         initPopWindow();
