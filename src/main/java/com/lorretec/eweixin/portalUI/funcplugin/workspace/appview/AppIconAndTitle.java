@@ -450,13 +450,14 @@ public class AppIconAndTitle extends LinearLayout implements OnClickListener,OnL
                                 + ".apk";
                                 try {
                                     File downfile=new File(downloadapp1);
-                                    if(!downfile.exists())
-                                        FileUtil.copyFile(appLocalPath1, downloadapp1);
+                                    if(downfile.exists())
+                                        downfile.delete();
+                                    FileUtil.copyFile(appLocalPath1, downloadapp1);
+                                    DeviceUtil.installApp(context, downloadapp1);
 
                                 } catch (Exception e) {
                                     CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
                                 }
-                                DeviceUtil.installApp(context, downloadapp1);
                             }
 
                         default:
