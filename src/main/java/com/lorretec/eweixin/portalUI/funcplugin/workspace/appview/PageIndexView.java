@@ -49,8 +49,7 @@ public class PageIndexView extends LinearLayout {
     }
 
     /**
-     * Rebuilds every dot on each call. The click handler captures currentIndex, so every dot in a
-     * row targets the same page, not its own index.
+     * Rebuilds every dot on each call. Each dot's click handler targets that dot's own index.
      */
     public void changeImage(final int currentIndex) {
         this.removeAllViews();
@@ -64,13 +63,14 @@ public class PageIndexView extends LinearLayout {
         params.bottomMargin = 5;
         params.gravity = Gravity.CENTER;
         for (int i = 0; i < pageCount; i++) {
+            final int index = i;
             imageView = new ImageView(context);
             imageView.setPadding(paddingWidth, 10, paddingWidth, 0);
             imageView.setLayoutParams(params);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pageScrolView.startScroll(currentIndex);
+                    pageScrolView.startScroll(index);
                 }
             });
 
