@@ -235,6 +235,7 @@ public class PageScrolView extends ViewGroup {
     }
 
     public void startScroll(int i) {
+        mTouch = getScrollX();
         // Example: with a width of 1080, page 2 and mTouch at 1500, dx = 2160 - 1500 = 660.
         int dx = (mWidth * i) - mTouch;
         scroller.startScroll(mTouch, 0, dx, 0, 500);
