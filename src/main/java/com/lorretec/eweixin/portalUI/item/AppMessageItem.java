@@ -70,7 +70,7 @@ public class AppMessageItem extends MessageItem{
             String appCode = (String)appData.get("appCode");
             String sum = (String)appData.get("summary");
 
-            if(content!=null)
+            if(con!=null)
                 con = con.replaceAll("<br>", "\n");
 
             Map<String,Object> params = (Map<String,Object>)appData.get("params");
@@ -85,7 +85,7 @@ public class AppMessageItem extends MessageItem{
             }
 
             //如果需要显示的内容为空，则内容不显示
-            if(TextUtils.isEmpty(con.trim())){
+            if(con==null || TextUtils.isEmpty(con.trim())){
                 content.setVisibility(View.GONE);
             }else{
                 content.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class AppMessageItem extends MessageItem{
 
             //检查APP合法性，不合法则不再显示链接
             if( (appType==0 &&(appCode==null||appCode.trim().equals(""))) ||
-                    (appType==1 && (   linkUrl==null || linkUrl.trim().equals("") && ( action==null || action.trim().equals("") ) ) ) ){
+                    (appType==1 && ( ( linkUrl==null || linkUrl.trim().equals("") ) && ( action==null || action.trim().equals("") ) ) ) ){
                 link.setVisibility(View.GONE);
                 msg_parent.setAlpha(0.5f);
                 msg_parent.setOnClickListener(null);
@@ -118,6 +118,11 @@ public class AppMessageItem extends MessageItem{
             }
         } catch (Exception e) {
             Log.error("MessageItem", "parse appData failed",e);
+            title.setText("");
+            content.setText("");
+            summary.setText("");
+            link.setVisibility(View.GONE);
+            msg_parent.setOnClickListener(null);
         }
     }
 

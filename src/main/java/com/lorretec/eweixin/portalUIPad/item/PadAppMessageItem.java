@@ -74,14 +74,14 @@ public class PadAppMessageItem extends MessageItem{
 			String appCode = (String) map.get("appCode");  //短应用标识
 			
 			
-			if(titleDes!=null){
+			if(content!=null){
 				content	=content.replaceAll("<br>", "\n"); //页面弹排版换行符需要自己实现
 			}
 			Map<String,Object> params = (Map<String,Object>)map.get("params");
 			
 			titleDes.setText(content);
 			titleDes.setText(title);
-			if(TextUtils.isEmpty(content.trim())){
+			if(content==null || TextUtils.isEmpty(content.trim())){
 				titleDes.setVisibility(View.GONE);
 			}else{
 				titleDes.setVisibility(View.VISIBLE);
@@ -93,6 +93,8 @@ public class PadAppMessageItem extends MessageItem{
 			app_msg_layout.setOnClickListener(appMsgOnClickListener);
 		}catch (Exception e) {
 			Log.error("MessageItem", "parse appData failed", e);
+			titleDes.setText("");
+			app_msg_layout.setOnClickListener(null);
 		}
 
 		//加载应用图标
