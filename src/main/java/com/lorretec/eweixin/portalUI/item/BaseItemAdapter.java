@@ -355,6 +355,7 @@ public class  BaseItemAdapter extends BaseAdapter {
 
         view.draw( item,isFormPulgin,false );
         
+        views.values().remove(view);
         views.put(position, view);
         
         return view;
