@@ -209,6 +209,9 @@ public class BaseItemMoreAdapter extends BaseAdapter {
 		setAllViewOnClick(convertView, cb, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (cb == null || cb.getVisibility() != View.VISIBLE) {
+					return;
+				}
 				cb.setChecked(!cb.isChecked());
 				checkMsgCountAndFilesize(cb);
 			}
