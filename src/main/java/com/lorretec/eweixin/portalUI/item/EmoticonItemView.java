@@ -93,8 +93,10 @@ public class EmoticonItemView extends LinearLayout {
         this.msg = msg;
         this.handler = handler;
         this.isFromMoreMode = isFromMoreMode;
-        // Long-click listeners are cleared first because the view is reused; in more mode none are
-        // set again.
+        // Click and long-click listeners are cleared first because the view is reused; in more mode
+        // none are set again.
+        msg_emoticon.setOnClickListener(null);
+        msg_gif_emoticon.setOnClickListener(null);
         msg_emoticon.setOnLongClickListener(null);
         msg_gif_emoticon.setOnLongClickListener(null);
 
@@ -285,13 +287,14 @@ public class EmoticonItemView extends LinearLayout {
                         bitmap = BitmapFactory.decodeResource(mContext.getResources(),
                                 R.drawable.load_pictur_default);
                     }
+                    return bitmap;
                 }
             } else {
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
             if (imageCacher != null) {
-                // The placeholder is cached as well, so later calls for the same path get it
-                // without retrying the file.
+                // Only a decoded file is cached; the placeholder is not, so later calls for the
+                // same path retry the file.
                 imageCacher.addToCache(path, bitmap);//缓存起来
             }
         }
