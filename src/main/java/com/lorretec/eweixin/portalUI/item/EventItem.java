@@ -131,8 +131,10 @@ public class EventItem extends MessageItem{
             SpannableString processText = FaceModule.convertStringNew(context, nameHtml);
             content.setText(processText);
         }else{
-			// The raw event JSON is parsed once per item instance. On a reused item,
-			// groupAssociateP2PSession from an earlier message is kept.
+			// The raw event JSON is parsed each time an event message is bound, so a reused item
+			// does not keep groupAssociateP2PSession from an earlier message.
+			groupAssociateP2PSession = null;
+			hasParseRawContent = false;
 			if(!hasParseRawContent) {
 				hasParseRawContent = true;
 				String strJson = msg.data3;
@@ -193,7 +195,7 @@ public class EventItem extends MessageItem{
 
 
 	/**
-	 * These fields live on the item instance and survive rebinding to another message.
+	 * These fields live on the item instance and are refreshed when an event message is bound.
 	 */
 	ChatSession groupAssociateP2PSession = null;
 	EventClick eventClickListener = null;
