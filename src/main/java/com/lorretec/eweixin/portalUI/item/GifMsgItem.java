@@ -155,6 +155,7 @@ public class GifMsgItem extends LinearLayout {
                         if(StringUtil.isEmpty(localSessionId)){
 
                             ArrayList<String >  picList = new ArrayList<String>();
+                            int index = 0;
                             // localMsgid 0 means the image has no stored message, so the gallery
                             // holds only this image and index stays 0.
                             if(res.localMsgid == 0){
@@ -175,7 +176,7 @@ public class GifMsgItem extends LinearLayout {
                                         }
                                     }
                                 }
-                                int index = -1;
+                                index = -1;
 
                                 for (int i = 0;i<finalPicRes.size();i++){
                                     MessageRes picMessageRes = finalPicRes.get(i);
@@ -187,6 +188,7 @@ public class GifMsgItem extends LinearLayout {
                                         index = i;
                                     }
                                 }
+                            }
 
                                 Intent intent = new Intent();
                                 intent.setClass(context, BigPicScanActivity.class);
@@ -195,7 +197,6 @@ public class GifMsgItem extends LinearLayout {
                                 intent.putExtra("localSessionId", msg.localSessionId);
                                 intent.putExtra("userID",String.valueOf(UserManager.getInstance().getCurrUserID()));
                                 context.startActivity(intent);
-                            }
 
                         }else{
                             handler.obtainMessage(100020,0,0,res.savePath).sendToTarget();
@@ -326,7 +327,7 @@ public class GifMsgItem extends LinearLayout {
     private Bitmap getBitmap(String path){
         // Order: the cache first, then a scaled copy from ChatModule with 200 as its size
         // argument, then a full decode of the file, and finally the default picture. Whatever
-        // comes out, including the default, is stored in the cache under the path.
+        // comes out, except the default, is stored in the cache under the path.
         Bitmap msg_icon = null;
         if (imageCacher != null){
             Log.debug(TAG, "imageCacher Path: "+path);
@@ -339,6 +340,7 @@ public class GifMsgItem extends LinearLayout {
                     if(msg_icon == null){
                         msg_icon = BitmapFactory.decodeResource(context.getResources(),R.drawable.load_pictur_default);
                         Log.error(TAG, "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+                        return msg_icon;
                     }
                 }else {
                     msg_icon = BitmapFactory.decodeByteArray(b,0,b.length);

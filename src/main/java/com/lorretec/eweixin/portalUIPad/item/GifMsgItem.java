@@ -193,8 +193,8 @@ public class GifMsgItem extends LinearLayout {
 
     /**
      * Lookup order is cache, then the scaled decode at 200, then a full decode of the file, then
-     * the default image. Whatever results is cached under the path, including the default image,
-     * so a later good file at the same path still shows the default until that entry is removed.
+     * the default image. Whatever results is cached under the path, except the default image, so
+     * a later good file at the same path is decoded then.
      */
     private Bitmap getBitmap(String path){
         Bitmap bitmap=null;
@@ -210,6 +210,7 @@ public class GifMsgItem extends LinearLayout {
                     //无法解码时使用默认图片
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.load_pictur_default);
                     Log.error(TAG, "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+                    return bitmap;
                 }
             } else {
                 bitmap = BitmapFactory.decodeByteArray(imageBuffer, 0, imageBuffer.length);
