@@ -113,6 +113,8 @@ public abstract class ItemWithNameAndHeadIcon extends MessageItem{
         Bitmap headIconBp = ContactModule.getInstance().getPersonIcon(msg.senderId, msg.senderName);
         this.headIcon.setBackgroundDrawable(new BitmapDrawable(headIconBp));
 
+        headIcon.setOnClickListener(null);
+        headIcon.setOnLongClickListener(null);
         // 服务号会话中他人发送的消息，不设置头像的点击、长按及刷新
         if ((session.sessionType != EMessageSessionType.Service
                 && session.sessionType != EMessageSessionType.SigService)
