@@ -150,8 +150,8 @@ public class LocationItemView extends LinearLayout {
         } catch (JSONException e) {
         }
 
-        // The spinner is shown before the lookup; only the SUCCESS branch of setImageRes hides it
-        // again.
+        // The spinner is shown before the lookup; the SUCCESS branch of setImageRes or a failed
+        // download hides it again.
         loadWaiting.setVisibility(View.VISIBLE);
         setImageRes(msgRes, imageCacher, msg, loadWaiting, handler);
     }
@@ -181,6 +181,8 @@ public class LocationItemView extends LinearLayout {
         Log.e("222222", "位置消息发送展示的消息路径：" + messageRes.savePath + " state：" + messageRes.resState);
         MessageRes messageResFromDB = ChatModule.getInstance().getMessageRes(msg.localSessionId, msg.localMsgID, messageRes.resId);
         Log.e("222222", "从数据库 查询 位置消息发送展示的消息路径：" + messageResFromDB.savePath + " state：" + messageResFromDB.resState);
+        msg_image.setImageBitmap(null);
+        center_point.setVisibility(View.GONE);
         if (messageResFromDB.resState == ResState.SUCCESS) {//下载成功
             msg_image.setImageBitmap(getBitmap(messageResFromDB.savePath, imageCacher, msg));
             loadWaiting.setVisibility(View.GONE);
@@ -219,7 +221,15 @@ public class LocationItemView extends LinearLayout {
 
                         //下载完成
                     } catch (IOException e) {
-
+                        Log.e(TAG, "map image download failed", e);
+                        messageRes.resState = ResState.FAILED;
+                        ChatDAO.updateMessageRes(messageRes);
+                        loadWaiting.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadWaiting.setVisibility(View.GONE);
+                            }
+                        });
                     } finally {
                         IOUtil.closeInputStream(is);
                     }
