@@ -56,6 +56,10 @@ public class MergrMsgResUtils {
 			ArrayList<ChatSessionMessage> msgList = new ArrayList<ChatSessionMessage>();
 
 			ArrayList<ArrayList<MessageRes>> resArrayList = getReplyMessageResList(EContentType.Reply, msg, resList);
+			if (resArrayList == null) {
+				srcCurPro.close();
+				return null;
+			}
 			ArrayList<MessageRes> resReplyList = resArrayList.get(0);;
 			ArrayList<MessageRes> resReplyedList = resArrayList.get(1);;
 
@@ -396,7 +400,7 @@ public class MergrMsgResUtils {
 									for (MessageRes res : resList) {
 										if (res.serverURL.equals(uri)) {
 											resMsg.res = res;
-											resArrayList.add(resMsg);
+											break;
 										}
 									}
 								} catch (Exception e) {
