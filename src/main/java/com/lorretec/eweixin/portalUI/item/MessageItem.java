@@ -291,6 +291,7 @@ public abstract class MessageItem extends LinearLayout implements View.OnLongCli
                     chatSessionMessage = ChatModule.getInstance().replaceAtChat(chatSessionMessage);
                     ChatModule.getInstance().sendChatMessage(chatSessionMessage);
                 }
+                ChatModule.getInstance().isManySpecialHint = false;
                 ChatModule.getInstance().isSingleSpecialHint = false;
                 if(!TextUtils.isEmpty(nameHint)){
                     Message message = handler.obtainMessage();
@@ -626,6 +627,9 @@ public abstract class MessageItem extends LinearLayout implements View.OnLongCli
                     if(resultCode == 0){
                         res.uri = strHolder.value;//文件服务器保存的url给优服务器
                         Log.info(TAG, "在线编辑转发 上传成功后 返回实际保存的 url >> "+kkFile.url);
+                    }else{
+                        handler.sendMessage(handler.obtainMessage(100019,msg.contentType));
+                        return false;
                     }
                 }
             }else {
