@@ -89,15 +89,19 @@ public class OnlineEditFileItemView extends LinearLayout {
         if (broadcastTip != null) {
             broadcastTip.setVisibility(GONE);
         }
+        fileId = 0;
+        fileName = "";
+        fileSenderId = 0;
+        file_send_name.setText("");
+        file_name.setText("");
         try {
             // Only a data3 event of "MessageFileEdited" fills the name fields. Any other event
-            // leaves the previous file's id and name on this reused view.
+            // leaves them cleared on this reused view.
             Map<String, Object> jsonMap = JSONParser.parse(msg.data3);
             Log.error(TAG, "OnlineEditFileItemView msg.data3:" + msg.data3);
-            String event = (String) jsonMap.get("event");
-            // A data3 without "event" yields null here and throws, and only JSONException is
-            // caught.
-            if (event.equals("MessageFileEdited")) {
+            String event = jsonMap == null ? null : (String) jsonMap.get("event");
+            // A data3 without "event" yields null here and is treated as another event.
+            if ("MessageFileEdited".equals(event)) {
                 Map<String, Object> data = (Map<String, Object>) jsonMap.get("data");
                 // fileID and senderId must parse as Integer. Missing keys throw on unboxing.
                 fileId = (Integer) data.get("fileID");
