@@ -473,7 +473,7 @@ public class PicItemView extends LinearLayout {
 
     /**
      * Tries the cache first, then a 200-wide scaled copy, then a full decode of the file, then a
-     * built-in placeholder; whatever is found is cached under the path, placeholder included.
+     * built-in placeholder; whatever is found is cached under the path, the placeholder excepted.
      */
     public Bitmap getBitmap(String path) {
         Bitmap bitmap = null;
@@ -495,6 +495,7 @@ public class PicItemView extends LinearLayout {
                         bitmap = BitmapFactory.decodeResource(mContext.getResources(),
                                 R.drawable.load_pictur_default);
                     }
+                    return bitmap;
                 }
             } else {
                 bitmap = BitmapFactory.decodeByteArray(temp_bitmap, 0, temp_bitmap.length);

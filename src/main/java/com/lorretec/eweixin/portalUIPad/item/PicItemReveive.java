@@ -204,6 +204,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
                             R.drawable.load_pictur_default);
 
                     Log.error("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+                    return bitmap;
                 }
             } else {
                 bitmap = BitmapFactory.decodeByteArray(gen, 0, gen.length);

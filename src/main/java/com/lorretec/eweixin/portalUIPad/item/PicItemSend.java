@@ -208,7 +208,7 @@ public class PicItemSend extends BaseSendItem {
 
 
     /**
-     * Same scaled decode and cache as the received row; the default picture is cached when
+     * Same scaled decode and cache as the received row; the default picture is not cached when
      * decoding fails.
      */
     public Bitmap getBitmap(String path) {
@@ -225,6 +225,7 @@ public class PicItemSend extends BaseSendItem {
                             R.drawable.load_pictur_default);
 
                     Log.error("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+                    return bitmap;
                 }
             } else {
                 bitmap = BitmapFactory.decodeByteArray(gen, 0, gen.length);
