@@ -149,15 +149,16 @@ public class PublicServMultiContentItem extends MessageItem {
         @Override
         public void onClick(View v) {
             // An empty app code or one AppModule does not know falls back to app id "153". The
-            // field is replaced, so a second click looks up the resolved id again as a code.
+            // field keeps the code, so every click resolves it the same way.
+            String resolvedAppId;
             if (TextUtils.isEmpty(appId)) {
-                appId = "153";
+                resolvedAppId = "153";
             } else {
                 App appByCode = AppModule.getInstance().getAppByCode(appId);
                 if (appByCode == null) {
-                    appId = "153";
+                    resolvedAppId = "153";
                 } else {
-                    appId = appByCode.getAppId();
+                    resolvedAppId = appByCode.getAppId();
                 }
             }
             // what=100015 tells the owning screen which message was opened (local msg id and
@@ -170,7 +171,7 @@ public class PublicServMultiContentItem extends MessageItem {
             Map<String, String> map = new HashMap<>(1);
             // change_title "true" is passed to the web runtime with the url.
             map.put("change_title", "true");
-            Was.getInstance().loadApp(appId, url, map);
+            Was.getInstance().loadApp(resolvedAppId, url, map);
         }
     }
 
