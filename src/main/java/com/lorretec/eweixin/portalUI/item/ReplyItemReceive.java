@@ -77,13 +77,13 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
             resList = (List<MessageRes>) xmppMessage.contentObjList;
         }
         List<MessageResPTMsg> ptList = null;
-        // Only Reply and PicText sources carry a picture-text list; other types hide the line.
+        // Only Reply and PicText sources carry a picture-text list.
         if (srcMessage.contentType == EContentType.Reply || srcMessage.contentType == EContentType.PicText) {
             ptList = (List<MessageResPTMsg>) srcMessage.contentObjList;
         }
         // Views are reused, so old children are cleared before redrawing.
         multiMsgLine.removeAllViews();
-        if(null == ptList || ptList.size() == 0){
+        if((null == resList || resList.size() == 0) && (null == ptList || ptList.size() == 0)){
             multiMsgLine.setVisibility(View.GONE);
         }else {
             multiMsgLine.setVisibility(View.VISIBLE);

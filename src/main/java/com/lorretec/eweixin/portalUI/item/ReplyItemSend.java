@@ -77,7 +77,7 @@ public class ReplyItemSend extends BaseSendItem{
         List<MessageResPTMsg> parentMessageList = (List<MessageResPTMsg>) msg.contentObjList;
         List<MessageResPTMsg> childMessageList = null;
         // Only Reply and PicText quotes keep a part list. For any other quoted type the list stays
-        // null and the whole reply area is hidden.
+        // null.
         if(contentObjChild.contentType == EContentType.Reply|| contentObjChild.contentType == EContentType.PicText){
             childMessageList = (List<MessageResPTMsg>)contentObjChild.contentObjList;
         }
@@ -85,7 +85,7 @@ public class ReplyItemSend extends BaseSendItem{
         // Item views are recycled, so views left from an earlier message are removed before
         // drawing.
         multiMsgLine.removeAllViews();
-        if(childMessageList == null || childMessageList.size() == 0){
+        if((parentMessageList == null || parentMessageList.size() == 0) && (childMessageList == null || childMessageList.size() == 0)){
             multiMsgLine.setVisibility(View.GONE);
         }else{
             multiMsgLine.setVisibility(View.VISIBLE);

@@ -123,10 +123,7 @@ public class ReplyItemView extends LinearLayout {
         MultiTPItemView msgContentList = new MultiTPItemView(mContext);
         msgContentList.setMessageResPTMsg(parMr,messageResPTMsg,listener,session,imageCacher,handler,lp2,childColor,isFormMoreMode);
         addView(msgContentList);
-        // This checks msr, not parMr. When the quote has no part list, the reply's own parts are
-        // left out of the double tap text; when msr exists, parMr must be non-null or size()
-        // throws.
-        if(msr != null) {
+        if(parMr != null) {
             for (int i = 0; i < parMr.size(); i++) {
                 MessageResPTMsg childMessageRes = parMr.get(i);
                 String textString;
