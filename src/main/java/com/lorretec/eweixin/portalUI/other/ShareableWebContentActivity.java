@@ -320,7 +320,7 @@ public class ShareableWebContentActivity extends TitleManageActivity {
         if (Build.VERSION.SDK_INT > 19) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT <= 18) {
             webSettings.setSavePassword(false);
