@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -361,7 +362,7 @@ public class LoginActivity extends EWeixinManagedActivity {
 			// 开启硬件加速
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		//webview缓存设置
@@ -670,8 +671,8 @@ public class LoginActivity extends EWeixinManagedActivity {
 			setContentView();
 		} else if (authedFlag == DeviceManagerInterface.DeviceAuthedFlag.BAD_DEVICE_ENV) {
 			String devRoot = ConfigManager.getInstance().getGlobalConfig("kk_mobile_check_device_root");
-			BroadcastSender.getInstance().sendDeviceRootedBC(devRoot.equals("1") ? false : true);
-			if (!devRoot.equals("1")) {
+			BroadcastSender.getInstance().sendDeviceRootedBC("1".equals(devRoot) ? false : true);
+			if (!"1".equals(devRoot)) {
 				isFristLoginOrNot = true;
 				setContentView();
 
@@ -2735,25 +2736,36 @@ public class LoginActivity extends EWeixinManagedActivity {
 							return false;
 						}
 						showOauthLoadingPage();
-						String oauthPostStr = String.format(GET_ACCESS_TOKEN_URL_SUFFIX, CLIENT_ID, CLIENT_SECRET, REDIRECT_URL, auth_code);
-						OauthInfo oauthInfo2 = UserModule.getInstance().getOauthAcessToken2(oauthGetAcessTokenUrl, oauthPostStr);
-						if (oauthInfo2 == null) {
-							showOauthErrorPage();
-							return false;
-						}
+						final String oauthPostStr = String.format(GET_ACCESS_TOKEN_URL_SUFFIX, CLIENT_ID, CLIENT_SECRET, REDIRECT_URL, auth_code);
+						final String tokenUrl = oauthGetAcessTokenUrl;
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								final OauthInfo oauthInfo2 = UserModule.getInstance().getOauthAcessToken2(tokenUrl, oauthPostStr);
+								innerHander.post(new Runnable() {
+									@Override
+									public void run() {
+										if (oauthInfo2 == null) {
+											showOauthErrorPage();
+											return;
+										}
 
-						/* 获取aws cookies */
-						PortalInitor.getInstance().setOauthFirstLogin(true);
-						oauthInfo = oauthInfo2;
+										/* 获取aws cookies */
+										PortalInitor.getInstance().setOauthFirstLogin(true);
+										oauthInfo = oauthInfo2;
 
-						String oauthIndexUrl = ConfigManager.getInstance().getGlobalConfig("kk_config_oauth_auth_url", "");
-						String strCookie = CookieManager.getInstance().getCookie(oauthIndexUrl);
-						UserModule.getInstance().saveOauthCookies(LoginActivity.this, strCookie);
-						/* 登录 */
-						connState = CommunicatorManager.getInstance().getCmdConnectState();
-						String oauthId = UserModule.getInstance().generateOauthPassWord(UserManager.getInstance().getAwsCookie(), oauthInfo2.accessToken, oauthInfo2.refreshToken, oauthInfo2.expireTime);
-						showOauthLoadingPage();
-						onLineLogin(oauthId, oauthId);
+										String oauthIndexUrl = ConfigManager.getInstance().getGlobalConfig("kk_config_oauth_auth_url", "");
+										String strCookie = CookieManager.getInstance().getCookie(oauthIndexUrl);
+										UserModule.getInstance().saveOauthCookies(LoginActivity.this, strCookie);
+										/* 登录 */
+										connState = CommunicatorManager.getInstance().getCmdConnectState();
+										String oauthId = UserModule.getInstance().generateOauthPassWord(UserManager.getInstance().getAwsCookie(), oauthInfo2.accessToken, oauthInfo2.refreshToken, oauthInfo2.expireTime);
+										showOauthLoadingPage();
+										onLineLogin(oauthId, oauthId);
+									}
+								});
+							}
+						}).start();
 
 						return false;
 					} else {
@@ -3005,7 +3017,7 @@ public class LoginActivity extends EWeixinManagedActivity {
 	}
 
 	boolean isUseDeviceAuth() {
-		Log.d(TAG, "isDeviceAuth():serverIndex>>" + DeviceManager.getInstance().getIndexEndPoint().trim());
+		Log.d(TAG, "isDeviceAuth():serverIndex>>" + DeviceManager.getInstance().getIndexEndPoint());
 
 		String serverIndex = "";
 		String port = "";
