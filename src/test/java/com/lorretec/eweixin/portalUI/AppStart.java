@@ -22,6 +22,7 @@ import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.location.LocationManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.eweixin.portal.notification.NotificationModule;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -194,7 +195,7 @@ public final class AppStart {
      * portal started (its receiver registered, a user in) on an application that is gone. The app
      * has one application a process, so this is put right here, not in the app: the receiver is
      * dropped with its application and the portal released, and the location client (on that
-     * application's location service) with it.
+     * application's location service) and the notices' context with it.
      */
     private static void forgetEarlierApplication(Application app) throws Exception {
         PortalInitor portal = PortalInitor.getInstance();
@@ -208,6 +209,9 @@ public final class AppStart {
             Field client = LocationManager.class.getDeclaredField("client");
             client.setAccessible(true);
             client.set(LocationManager.getInstance(), null);
+            Field notices = NotificationModule.class.getDeclaredField("context");
+            notices.setAccessible(true);
+            notices.set(NotificationModule.getInstance(), null);
         }
     }
 

@@ -440,6 +440,9 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
 							session.localSessionId);
 					PublicSrv publicSrv = PublicServiceModule
 							.getInstance().getPublicSrv(session.typeId);
+					if (publicSrv == null) {
+						return;
+					}
 					intent1.putExtra("SID",
 							publicSrv.sid);
 					intent1.putExtra("NAME",
@@ -789,7 +792,7 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
 	void setTabIcon(String activeID) {
 		// With zero or one module no tab views are built (see buildTab), so there is nothing to
 		// restyle.
-		if (moduleList.size() <= 1) return;
+		if (moduleList == null || moduleList.size() <= 1) return;
 		for(int i = 0;i<moduleList.size();i++) {
 			FunctionPlugin moduleInfo = moduleList.get(i);
 			String moduleId = moduleInfo.id;

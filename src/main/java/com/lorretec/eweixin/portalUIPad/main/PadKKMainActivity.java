@@ -276,9 +276,10 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                         if (session.sessionType == EMessageSessionType.Service){ //公共消息
                             messageIntent = new Intent(context, KKPublicChatActivity.class);
                             messageIntent.putExtra("sessionID", session.localSessionId);
-                            // This assumes the public service for a Service session is already
-                            // cached. A missing entry throws here.
                             PublicSrv publicSrv = PublicServiceModule.getInstance().getPublicSrv(session.typeId);
+                            if (publicSrv == null) {
+                                return;
+                            }
                             messageIntent.putExtra("SID", publicSrv.sid);
                             messageIntent.putExtra("NAME",publicSrv.name);
                             messageIntent.putExtra("DESCS",publicSrv.descs);

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,10 @@ import android.widget.TextView;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.eweixin.commonUI.EntranceActivity;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.notification.NotificationModule;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
@@ -97,5 +102,20 @@ public class KKMainActivityTest {
         OfflinePushActionActivity push = Robolectric.buildActivity(OfflinePushActionActivity.class, tapped).setup().get();
         assertEquals(EntranceActivity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
         assertTrue(push.isFinishing());
+    }
+
+    /** A touch on the notification of a service's chat whose service this phone has not stored yet: the home screen stays, no chat opens. */
+    @Test
+    public void notificationOfAServiceNotStoredLeavesTheHomeScreen() throws Exception {
+        AppStart.login();
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.Service, 3999, "Old News", false);
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+
+        NotificationModule.getInstance().notifyTouchByUser(session.localSessionId);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the touch brings the app to the front; no chat opens over the home screen
+        assertEquals(EntranceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
