@@ -439,6 +439,7 @@ public class WebMoreModule {
     private void shareSystem() {
         // Sends "title:url" as one plain string. title keeps whatever a caller last assigned, ""
         // by default.
+        linkUrl = paramFetcher.map.get(WEB_URL);
         ShareManager.getInstance().shareSystemUrl(mContext, title + ":" + linkUrl);
     }
 
