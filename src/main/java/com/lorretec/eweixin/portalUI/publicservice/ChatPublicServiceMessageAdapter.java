@@ -1502,12 +1502,12 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
                         if(errorSendListener!=null){
                             errorSendListener.onErrorMsgSend(msg.localMsgID);
                         }
-                        // On success localMsgType is set to 1 and on failure to 2. The next
-                        // getView and getItemViewType choose the layout from this value.
-                        msg.localMsgType=1;
+                        // On success msgStats is set to 1 and on failure to 2. The next getView
+                        // shows the send state from this value.
+                        msg.msgStats=1;
                         innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
                     }else{
-                        msg.localMsgType=2;
+                        msg.msgStats=2;
                         innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
                     }
                 }
