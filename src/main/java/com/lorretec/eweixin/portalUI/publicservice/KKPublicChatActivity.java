@@ -2018,7 +2018,7 @@ public class KKPublicChatActivity extends TitleManageActivity implements OnTouch
     // 发送语音消息
     private boolean sendVoiceMsg(int iTime) {
         record_chat_pop.setVisibility(View.GONE);
-        String pathVoice = ChatModule.getInstance().getVoiceRealPath(chatsessionInfo.localSessionId, voiceName);
+        final String pathVoice = ChatModule.getInstance().getVoiceRealPath(chatsessionInfo.localSessionId, voiceName);
         String json = ChatModule.getInstance().generateSoundMsgJson(pathVoice,iTime);
         // A null JSON means the sound message could not be built. A toast is shown and false is
         // returned, so the touch handler does not consume the event.
@@ -2039,7 +2039,7 @@ public class KKPublicChatActivity extends TitleManageActivity implements OnTouch
                     // The voice file is deleted only after a successful send. It is kept after a
                     // failure.
                     if(errCode == 0){//发送成功删除语音文件
-                        File f = new File(ChatModule.getInstance().getVoiceRealPath(chatsessionInfo.localSessionId, voiceName));
+                        File f = new File(pathVoice);
                         if(f.exists()){
                             f.delete();
                         }

@@ -2526,7 +2526,7 @@ public class IMContainerItem extends StackContainer implements OnTouchListener, 
 
 		record_chat_pop.setVisibility(View.GONE);
 
-		String voicePath = ChatModule.getInstance().getVoiceRealPath(sessionID, voiceName);
+		final String voicePath = ChatModule.getInstance().getVoiceRealPath(sessionID, voiceName);
 		String fileContent = ChatModule.getInstance().generateSoundMsgJson(voicePath, length);
 
 		if (fileContent != null) {
@@ -2543,7 +2543,7 @@ public class IMContainerItem extends StackContainer implements OnTouchListener, 
 				public void run() {
 					int errorCode = ChatModule.getInstance().sendChatMessage(MSG);
 					if (errorCode == 0) {
-						File file = new File(ChatModule.getInstance().getVoiceRealPath(sessionID, voiceName));
+						File file = new File(voicePath);
 						if (file.exists()) {
 							file.delete();
 						}
