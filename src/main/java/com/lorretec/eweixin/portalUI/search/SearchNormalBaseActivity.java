@@ -348,6 +348,8 @@ public abstract class SearchNormalBaseActivity<T extends Object> extends
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case SHOW_NETERROR:
+				hideLoadProgress();
+				searchListView.setVisibility(View.VISIBLE);
 				CustemToast.showToast(SearchNormalBaseActivity.this,
 						getString(R.string.str_search_no_result_net_refresh));
 				break;
