@@ -101,9 +101,10 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
                     searchListView.setVisibility(View.GONE);
                 }
                 break;
-            // On a network error the loading view is not hidden here, so it stays visible until
-            // the next SEARCH_RESULT message.
+            // On a network error the loading view is hidden and the no-result view is shown.
             case SHOW_NETERROR:
+                hideLoadProgress();
+                no_result_layout.setVisibility(View.VISIBLE);
                 CustemToast.showToast(SearchSingleTypeBaseActivity.this, getString(R.string.str_search_no_result_net_refresh));
                 break;
             }
