@@ -21,8 +21,8 @@ public class CategoryAdapter extends BaseAdapter {
     private List<SearchCategoryFactory.CategoryInfo> mList = new ArrayList<>();
     View zeroView ;
     /**
-     * True until position 0 has been bound once; after that, position 0 always gets back the view
-     * cached in zeroView.
+     * True until position 0 has been bound once; after that, position 0 gets back the view
+     * cached in zeroView until the list changes or that view is recycled for another position.
      */
     boolean isFristGetZero = true;
     /**
@@ -35,11 +35,12 @@ public class CategoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Swaps in a new category list but keeps the cached zeroView, so position 0 still shows its
-     * first binding.
+     * Swaps in a new category list and drops the cached zeroView, so position 0 is bound again.
      */
     public void setDatas(List<SearchMultiActivity.ShowType> datas){
         mList = SearchCategoryFactory.getInstance().getCategoryInfoListByType(datas);
+        zeroView = null;
+        isFristGetZero = true;
         notifyDataSetChanged();
     }
 
@@ -74,6 +75,11 @@ public class CategoryAdapter extends BaseAdapter {
         // view instead of rebinding a recycled one.
         if(position == 0 && isFristGetZero == false){
             return zeroView ;
+        }
+
+        if(position != 0 && convertView != null && convertView == zeroView){
+            zeroView = null;
+            isFristGetZero = true;
         }
 
         SearchCategoryFactory.CategoryInfo info = mList.get(position);
