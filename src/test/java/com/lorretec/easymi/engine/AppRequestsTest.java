@@ -52,6 +52,7 @@ import com.lorretec.eweixin.portalUI.collection.AddCollectionReq;
 import com.lorretec.eweixin.portalUI.collection.CollectionItemAdapter;
 import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
 import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
+import com.lorretec.eweixin.portalUI.search.SearchCollectionActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
 import com.se.kkplus.R;
 
@@ -140,6 +141,31 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(1, found.size());
         assertEquals(left, found.get(0).getMsgId());
         assertTrue(EngineRig.offMain(() -> CollectModule.getInstance().searchMyCollectServer("zebra", 20)).isEmpty());
+    }
+
+    /** SearchCollectionActivity finds a collected file by its name and shows its row. */
+    @Test
+    public void collectedFileSearchedByName() throws Exception {
+        rig.loginAliceSynced();
+        CollectionMsg file = new CollectionMsg();
+        file.setMsgId("f1");
+        file.setContentType(EContentType.File);
+        file.setContent(ChatModule.getInstance().generateFileMsgJson("budget.xlsx", "file-1", 2048));
+        file.setSender(1002);
+        file.setSenderName("Bob Wang");
+        file.setSource("");
+        file.setResources(new Object[0]);
+        AddCollectionReq req = new AddCollectionReq();
+        req.setCollectionParams(file);
+        assertEquals(0, send(req).errorCode);
+
+        Intent search = new Intent(rig.app, SearchCollectionActivity.class).putExtra("keyWord", "budget");
+        ActivityController<SearchCollectionActivity> screen = Robolectric.buildActivity(SearchCollectionActivity.class, search).setup();
+        final ListView list = (ListView) screen.get().findViewById(R.id.search_list);
+        EngineRig.idleUntil(200, () -> rows(list) == 1);
+        assertEquals(1, rows(list));
+        AppStart.shownRow(list, 0);
+        screen.pause().stop().destroy();
     }
 
     /** ToDoMainActivity's tabs (ToDoFragment) and badge for the to-do app the catalogue gives after login. */

@@ -67,11 +67,11 @@ public class SearchCollectionAdapter extends SearchSingleTypeBaseActivity.Search
 
         try {
             Map<String, Object> userMap = JSONParser.parse(source);
-            // Content must be JSON with a "content" array; a missing array throws a
-            // NullPointerException that the JSONException catch does not handle.
+            // Content should be JSON with a "content" array; a missing array is treated as
+            // empty.
             Object[] response = (Object[]) userMap.get("content");
 
-            for (int i = 0, len = response.length; i < len; i++) {
+            for (int i = 0, len = response == null ? 0 : response.length; i < len; i++) {
                 Map m = (Map) response[i];
                 String contextStr = (String) m.get("text");
                 int viewType = (int) m.get("type");
