@@ -18,6 +18,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -76,9 +77,9 @@ public class ClearSpaceActivity extends TitleManageActivity {
 				VALUE += dataInfo.get(i).showValue;
 			}
 			// Round-trips through a string to cut float noise to two decimals, e.g. 1.2300000001
-			// becomes 1.23. String.format uses the default locale, so a comma decimal separator
-			// would make Double.valueOf throw.
-			VALUE = Double.valueOf(String.format("%.2f", VALUE));
+			// becomes 1.23. String.format uses a fixed locale with a dot decimal separator so that
+			// Double.valueOf can parse it.
+			VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
 			// With a zero total there is nothing to chart or clear, and dividing by it would give
 			// NaN slices, so the chart and button are hidden.
 			if(VALUE==0){

@@ -20,6 +20,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -134,7 +135,7 @@ public class ClearSpaceDialog extends TitleManagePopDialog
             
             // This rounds the sum to two decimals so the tip text shows a value such as "3.25 MB"
             // and not a long binary fraction. It is the same total the slices are divided by.
-            VALUE = Double.valueOf(String.format("%.2f", VALUE));
+            VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
             mtvTips.setText(context.getResources().getString(R.string.m05_str_clearspace_space) + VALUE + " MB");
             
             

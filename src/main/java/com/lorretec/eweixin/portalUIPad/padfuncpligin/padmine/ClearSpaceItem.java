@@ -20,6 +20,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -91,7 +92,7 @@ public class ClearSpaceItem extends BaseItem {
             for (int i = 0; i < dataInfo.size(); i++) {
                 VALUE += dataInfo.get(i).showValue;
             }
-            VALUE = Double.valueOf(String.format("%.2f", VALUE));
+            VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
             if (VALUE == 0) {
                 mLinear.setVisibility(View.GONE);
                 mtvTips.setText(context.getResources()
