@@ -209,9 +209,8 @@ public class ClientUpdateModule {
             }
         }
 
-        // Lexicographic compare: "10" sorts before "9", so codes need equal length or zero padding
-        // for this to order correctly.
-        boolean isNeedUpdate = tempVersion.code.compareTo(currVer.code) > 0;
+        // Numeric compare of the digit groups: "10" sorts after "9".
+        boolean isNeedUpdate = compareVersionCodes(tempVersion.code, currVer.code) > 0;
         Log.error(TAG, "needUpdate >> " + isNeedUpdate);
 
         if (isNeedUpdate) {
@@ -391,10 +390,27 @@ public class ClientUpdateModule {
         if (newVersion == null) {
             return false;
         }
-        // Returns false until some server check has stored a version. It uses the same string
+        // Returns false until some server check has stored a version. It uses the same
         // ordering as startupdate.
-        boolean isNeedUpdate = newVersion.code.compareTo(currentVersion.code) > 0;
+        boolean isNeedUpdate = compareVersionCodes(newVersion.code, currentVersion.code) > 0;
         return isNeedUpdate;
+    }
+
+    public static int compareVersionCodes(String a, String b) {
+        String[] pa = a.replaceAll("^\\D+", "").split("\\D+");
+        String[] pb = b.replaceAll("^\\D+", "").split("\\D+");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**功能:清除保存的版本号 <br/>

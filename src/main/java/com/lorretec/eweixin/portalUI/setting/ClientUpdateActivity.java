@@ -238,9 +238,9 @@ public class ClientUpdateActivity extends TitleManageActivity {
             }
         };
         boolean needUpdate = false;
-        // Plain string comparison, not numeric: "v1.10" sorts before "v1.9". The placeholder "v"
-        // is shorter than any longer code starting with "v", so it never counts as newer.
-        if(newVersion.code.compareTo(currentVersion.code) > 0){
+        // Numeric comparison of the digit groups: "v1.10" sorts after "v1.9". The placeholder "v"
+        // has no digits and counts as zero, so it never counts as newer.
+        if(ClientUpdateModule.compareVersionCodes(newVersion.code, currentVersion.code) > 0){
             needUpdate = true;
         }
         final ScrollView scroller = (ScrollView) findViewById(R.id.scroller);

@@ -240,10 +240,9 @@ public class KKSettingActivity extends EWeixinManagedActivity {
         ClientVersion currentVersion = ClientUpdateModule.getInstance().getCurrentVersion();
         ClientVersion newVersion = ClientUpdateModule.getInstance().getNewVersion();
         boolean haveNewVersion = false;
-        // The "new" badge shows only when a newer version exists and its code compares greater as
-        // a string, so codes of unequal length compare character by character. currentVersion must
-        // be non-null whenever newVersion is.
-        if (newVersion != null && newVersion.code.compareTo(currentVersion.code) > 0) {
+        // The "new" badge shows only when a newer version exists and its code compares greater
+        // digit group by digit group. currentVersion must be non-null whenever newVersion is.
+        if (newVersion != null && ClientUpdateModule.compareVersionCodes(newVersion.code, currentVersion.code) > 0) {
             haveNewVersion = true;
         }
         sd = new ShowData();

@@ -166,9 +166,9 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog {
 		};
 
 		
-		// Versions are compared as strings, in lexicographic order, not numerically. The download
-		// UI appears only when the new code sorts after the current one.
-		boolean pkg_new_flag = (newVersion.code.compareTo(currentVersion.code) > 0 ? true
+		// Versions are compared numerically, digit group by digit group. The download UI appears
+		// only when the new code sorts after the current one.
+		boolean pkg_new_flag = (ClientUpdateModule.compareVersionCodes(newVersion.code, currentVersion.code) > 0 ? true
 				: false);
 
 

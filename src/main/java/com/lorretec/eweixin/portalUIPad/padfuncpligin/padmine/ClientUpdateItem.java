@@ -239,7 +239,7 @@ public class ClientUpdateItem extends BaseItem {
             }
         };
         // 判断是否需要更新
-        boolean needUpdate = newVersion.code.compareTo(oldVersion.code) > 0 ? true
+        boolean needUpdate = ClientUpdateModule.compareVersionCodes(newVersion.code, oldVersion.code) > 0 ? true
                                                                            : false;
         ScrollView scroller = (ScrollView) view.findViewById(R.id.scroller);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

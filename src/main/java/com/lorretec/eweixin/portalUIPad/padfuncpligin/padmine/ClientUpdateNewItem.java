@@ -216,10 +216,10 @@ public class ClientUpdateNewItem extends BaseItem{
             };
 
 
-        // Version codes are compared as plain strings, so ordering is lexicographic: "10" sorts
-        // before "9". When no new version is known, the placeholder code "v" decides the result
-        // against the current code.
-        if ( newVersion.code.compareTo(ClientVersion.code) > 0){
+        // Version codes are compared digit group by digit group: "10" sorts after "9". When no
+        // new version is known, the placeholder code "v" decides the result against the current
+        // code.
+        if ( ClientUpdateModule.compareVersionCodes(newVersion.code, ClientVersion.code) > 0){
 			linear_show_qr_code.setVisibility(View.GONE);
 			linear_show_progree.setVisibility(View.VISIBLE);
 			download_kk_version.setText("检测到新版本： " + app_name );
