@@ -103,6 +103,10 @@ public class DragListView extends ListView {
 
     private void drop(int y) {
         int target = pointToPosition(getWidth() / 2, y);
+        View dragView = getChildAt(dragPosition - getFirstVisiblePosition());
+        if (target == INVALID_POSITION && dragView != null && y >= dragView.getTop() && y < dragView.getBottom()) {
+            target = dragPosition;
+        }
         if (target == INVALID_POSITION) {
             target = y < 0 ? FIRST_DRAG_POSITION : getCount() - 1;
         }
