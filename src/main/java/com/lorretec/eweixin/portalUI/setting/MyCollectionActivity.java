@@ -470,7 +470,7 @@ public class MyCollectionActivity extends TitleManageActivity implements
     //重新同步完后，更新当前页的数据
     private void updateCurPageData(int pageNo) {
         Log.debug(TAG, "updateCurPageData() start pageNo=" + pageNo);
-        ArrayList<CollectionMsg> updateMsgList = CollectModule.getInstance().getCollectionMsgList(pageNo, SIZE);
+        ArrayList<CollectionMsg> updateMsgList = CollectModule.getInstance().getCollectionMsgList((pageNo - 1) * SIZE, SIZE);
         if (updateMsgList == null || updateMsgList.size() == 0) {
             return;
         }
