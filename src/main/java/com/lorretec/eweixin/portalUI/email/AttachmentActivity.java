@@ -79,7 +79,9 @@ public class AttachmentActivity extends TitleManageActivity {
 				showDownloadInfo();
 				break;
 			case CMD_PROGRESS:
-				showDownloadInfo();
+				if (downloadProgress != 100) {
+					showDownloadInfo();
+				}
 				break;
 			case CMD_DOWNLOAD_PAUSED:
 				showDownloadInfo();

@@ -560,7 +560,9 @@ public class MyCollectionFileDetail extends TitleManageActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CMD_PROGRESS:
-                    showDownloadInfo();
+                    if (downloadProgress != 100) {
+                        showDownloadInfo();
+                    }
                     break;
                 case CMD_DOWNLOAD_FINISH:
                     CustemToast.showToast(MyCollectionFileDetail.this, getResources().getString(R.string.m02_str_chat_file_save_to) + "[" + resFile.filepath + "]");
