@@ -110,6 +110,7 @@ public class MySettingAdapter extends RefreshableAdapter {
                 bSpaceTips = true;
             }
         }
+        viewHolder.spaceLayout.setVisibility(View.VISIBLE);
         // A nonzero height is in dip and is converted to pixels, e.g. 10 dip at density 2.0 gives
         // 20 px. The 20 margins are raw pixels and are not scaled.
         if (itemConf.getSpaceItemHeight() != 0) {
@@ -141,6 +142,7 @@ public class MySettingAdapter extends RefreshableAdapter {
 
         if (!"".equals(itemConf.getStrSettingName())) {
             viewHolder.settingName.setText(itemConf.getStrSettingName());
+            viewHolder.infoLayout.setVisibility(View.VISIBLE);
             if (itemConf.isSettingNameCenter()) {
                 LinearLayout.LayoutParams NameParam = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -160,6 +162,8 @@ public class MySettingAdapter extends RefreshableAdapter {
         if (!"".equals(itemConf.getStrInfoTips())) {
             viewHolder.infoTips.setText(itemConf.getStrInfoTips());
             viewHolder.infoTips.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.infoTips.setText("");
         }
 
         if (itemConf.isShowSmallIcon() && itemConf.getSmallIcon() != null) {
