@@ -119,7 +119,8 @@ public class PersonDetailActivity extends TitleManageActivity {
                 }
             }else if(msg.what==0){
                 info = ContactModule.getInstance().getPerson(UserManager.getInstance().getCurrUserID());
-                initUI();
+                if(info!=null)
+                    initUI();
             }
 
         }
@@ -654,7 +655,7 @@ public class PersonDetailActivity extends TitleManageActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(PersonDetailActivity.this,SetSexActvity.class);
-                        intent.putExtra("sex",info.sex.ordinal());
+                        intent.putExtra("sex",info.sex==null?EUserSex.UnKnown.ordinal():info.sex.ordinal());
                         intent.putExtra("id",info.userID);
                         PersonDetailActivity.this.startActivity(intent);
                     }
