@@ -270,9 +270,11 @@ public class SystemActivity extends TitleManageActivity {
 							checkBox.setChecked(isChecked);
 						} else {
 							Toast.makeText(context, "Android4.4以下不支持调试", Toast.LENGTH_LONG).show();
-							// Flipping the box back triggers this listener once more with the
-							// opposite value, which again lands in this branch on older systems.
+							// The listener is detached while the box is flipped back, so the
+							// revert does not call it again.
+							checkBox.setOnCheckedChangeListener(null);
 							checkBox.setChecked(!isChecked);
+							checkBox.setOnCheckedChangeListener(this);
 						}
 					}
 				});
