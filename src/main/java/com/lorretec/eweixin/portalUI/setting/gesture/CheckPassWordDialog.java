@@ -89,7 +89,7 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                android.util.Log.d("CheckPassWordDialog", " -- "+s);
+                android.util.Log.d("CheckPassWordDialog", " -- onTextChanged");
                 // The confirm button is disabled only while the field is empty and no minimum
                 // length has been set. With a minimum set, the button stays enabled so that the
                 // length check on click can show its tip.

@@ -91,7 +91,7 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 		etInput.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				Log.d(TAG," -- "+s);
+				Log.d(TAG," -- onTextChanged");
 				if(
 						TextUtils.isEmpty(s)
 						)
