@@ -321,8 +321,11 @@ public class FingerCheckView extends TitleManageActivity
             screenListener.unregisterListener();
         }
 
-        // Leaving the page by any route resets the stored failure count to the configured limit.
-        UserSettingModule.getInstance().setGestureUnlockFailedCount(GESTURE_UNLOCK_COUNT);
+        // Leaving the page after the failure limit was reached resets the stored failure count to
+        // the configured limit.
+        if (count <= 0) {
+            UserSettingModule.getInstance().setGestureUnlockFailedCount(GESTURE_UNLOCK_COUNT);
+        }
     }
 
     public int count = 4;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import KK.CorpConfig;
 import KK.EState;
@@ -107,6 +111,24 @@ public class GestureLockTest {
         AppStart.tap(check.findViewById(R.id.sure));
         assertTrue(check.isFinishing());
         assertTrue(TextUtils.isEmpty(UserSettingModule.getInstance().getGesturePwd()));
+    }
+
+    @Test
+    public void aWrongPasswordOnTheFingerprintCheckStillCountsAfterLeavingIt() throws Exception {
+        AppStart.login();
+        loggedIn = true;
+        UserSettingModule settings = UserSettingModule.getInstance();
+        int attempts = settings.getGestureUnlockFailedCount();
+        ActivityController<FingerCheckView> screen = Robolectric.buildActivity(FingerCheckView.class, new Intent()).setup();
+        // the fingerprint dialog closed, then "use password" and a wrong one
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        AppStart.tap(screen.get().findViewById(R.id.text_check_password));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.input)).setText("wrong");
+        AppStart.tap(password.findViewById(R.id.sure));
+        assertEquals(attempts - 1, settings.getGestureUnlockFailedCount());
+        screen.pause().stop().destroy();
+        assertEquals(attempts - 1, settings.getGestureUnlockFailedCount());
     }
 
     @Test
