@@ -217,11 +217,12 @@ public class FingerprintManager {
     }
 
     public void cancelRequest(){
-        // Only the manager for the current mode is cancelled, so a system request started in Mayi
-        // mode by authenticate is not cancelled here.
+        // In Mayi mode both managers are cancelled, since authenticate may have started a system
+        // request in that mode.
         if (getGestureStatus() == ENABLE_ONLY_SYSTEM_GESTURE){
             mSystemFingerprintManager.cancel();
         } else if (getGestureStatus() == ENABLE_MAYI_GESTURE){
+            mSystemFingerprintManager.cancel();
             mMayiFingerprintManager.cancel();
         }
     }
