@@ -132,7 +132,7 @@ public class MayiFingerprintManager {
         public void onResult(AuthenticatorResponse authenticatorResponse) {
             Log.debug(TAG, "DirectAccessRegUsrCallback onResult " + m_args.mErrCode);
             // Result 100 is success; the token is saved only when mErrCode is also 0, and
-            // otherwise nothing reaches the callback.
+            // otherwise a failure is reported to the callback.
             if (authenticatorResponse.getResult() == 100) {
                 // 注册成功，保存token
                 if (m_args.mErrCode == 0) {
@@ -155,6 +155,8 @@ public class MayiFingerprintManager {
                     if (callback != null) {
                         onSucAciton(callback);
                     }
+                } else if (callback != null) {
+                    onFaildAciton(authenticatorResponse, callback);
                 }
 
             } else { // 指纹注册失败
@@ -383,7 +385,8 @@ public class MayiFingerprintManager {
 
         Log.debug(TAG, "del ErrCode:" + Long.toString(directAccessAuthenticatorMessage.mErrCode));
         try {
-            Log.debug(TAG, "del ErrMesg:" + new String(directAccessAuthenticatorMessage.mErrMesg.getBytes(), "UTF-8"));
+            Log.debug(TAG, "del ErrMesg:" + (directAccessAuthenticatorMessage.mErrMesg == null ? "null"
+                    : new String(directAccessAuthenticatorMessage.mErrMesg.getBytes(), "UTF-8")));
         } catch (UnsupportedEncodingException e) {
         }
     }
