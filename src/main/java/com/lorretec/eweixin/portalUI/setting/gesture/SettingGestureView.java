@@ -347,6 +347,7 @@ public class SettingGestureView extends TitleManageActivity implements View.OnCl
             }catch(Exception ex){}
         } else {
             startActivity(new Intent(this, KKMainActivity.class));
+            finish();
         }
     }
 
