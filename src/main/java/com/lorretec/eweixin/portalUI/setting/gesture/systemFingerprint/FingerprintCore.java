@@ -105,7 +105,6 @@ class FingerprintCore {
                 @Override
                 public void onAuthenticationHelp(int msdId,CharSequence errString) {
                     Log.debug(TAG, "onAuthenticationHelp, msdId: "+msdId +" errString: " + errString+ " mFpResultListener:"+mFpResultListener );
-                    mState = NONE;
                     if( null == mFpResultListener ){
                         return;
                     }
@@ -114,7 +113,6 @@ class FingerprintCore {
                 @Override
                 public void onAuthenticationFailed() {
                     Log.debug(TAG, "onAuthenticationFailed mFpResultListener :"+mFpResultListener);
-                    mState = NONE;
                     if( null == mFpResultListener ){
                         return;
                     }

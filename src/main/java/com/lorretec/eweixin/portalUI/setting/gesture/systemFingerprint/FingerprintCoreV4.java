@@ -62,7 +62,7 @@ class FingerprintCoreV4 {
 
     private void prepareData() {
 
-        if (mCancellationSignal == null) {
+        if (mCancellationSignal == null || mCancellationSignal.isCanceled()) {
             mCancellationSignal = new CancellationSignal();
         }
 
@@ -96,7 +96,6 @@ class FingerprintCoreV4 {
                     Log.debug(TAG,
                             "v4 onAuthenticationHelp, msdId: " + msdId + " errString: " + errString
                                     + " mFpResultListener:" + mFpResultListener);
-                    mState = NONE;
                     if (null == mFpResultListener) {
                         return;
                     }
@@ -106,7 +105,6 @@ class FingerprintCoreV4 {
                 @Override
                 public void onAuthenticationFailed() {
                     Log.debug(TAG, "v4 onAuthenticationFailed :mFpResultListener:" + mFpResultListener);
-                    mState = NONE;
                     if (null == mFpResultListener) {
                         return;
                     }
@@ -135,13 +133,13 @@ class FingerprintCoreV4 {
     }
 
     /**
-     * Unlike FingerprintCore.cancelAuthenticate, this only drops the reference and marks CANCEL;
-     * it never calls cancel() on the signal.
+     * Calls cancel() on the signal, then drops the reference and marks CANCEL.
      */
     void cancelAuthenticate() {
         if (null != mCancellationSignal && CANCEL != mState) {
             Log.debug(TAG, "v4 cancelAuthenticate...");
             mState = CANCEL;
+            mCancellationSignal.cancel();
             mCancellationSignal = null;
         }
     }
