@@ -44,8 +44,8 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver{
 
     public void showPopupWindow(){
 
-        // showFlag is never reset here, so after the first show the overlay will not appear again
-        // unless other code sets it back to true.
+        // showFlag is set back to true when the overlay is removed, so only one overlay is shown
+        // at a time.
         if(!showFlag){
             return;
         }
@@ -84,6 +84,7 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver{
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {}
+                ActivityManager.getInstance().removeForeGroundObserver(DeviceRootAlarmView.this);
                 ActivityManager.getInstance().addForeGroundObserver(DeviceRootAlarmView.this);
             }
         }.start();
@@ -100,6 +101,13 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver{
     public void hidePopupWindow() {
         try {
             ActivityManager.getInstance().removeForeGroundObserver(this);
+        } catch (Exception e) {}
+        removeOverlay();
+    }
+
+    private void removeOverlay() {
+        showFlag = true;
+        try {
             if (mView != null ) {
                 mWindowManager.removeViewImmediate(mView);
             }
@@ -151,7 +159,7 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver{
         if(isForegronnd){
             showPopupWindow();
         }else{
-            hidePopupWindow();
+            removeOverlay();
         }
     }
 }
