@@ -255,6 +255,8 @@ public class AlreadyToDoFragment extends Fragment implements  XListView.IXListVi
                 break;
                 
             case -1:{//获取数据失败
+            	LOAD_MORE = false;
+            	REFRSH_STATE = false;
             	onLoad();
             	//如果有数据的话
                 if(todoListInfoCache.size()>0){
