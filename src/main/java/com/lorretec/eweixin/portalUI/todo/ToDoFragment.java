@@ -66,6 +66,8 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                 case -1:
 
                     Log.e("ToDoFragment", " = 失败了");
+                    LOAD_MORE = false;
+                    REFRSH_STATE = false;
                     if (todoListInfoCache.size() > 0) {
                         ToDoMainActivity instance = (ToDoMainActivity) getActivity();
                         try {
@@ -91,7 +93,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                         if (isLastPage(resultList)) {
                             try {
                                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.m02_todo_data_load_end), Toast.LENGTH_SHORT).show();
-                            } catch (Resources.NotFoundException e1) {
+                            } catch (Exception e1) {
                             }
                         } else {
                             todoListInfoCache.addAll(resultList);
@@ -188,9 +190,11 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
      * 刷新该Fragment的数据
      */
     public void refreshData() {
-        // This reloads only while the fragment is visible. The flags and pageNo are left as they
-        // are, so the result is handled according to whichever mode was last set.
+        // This reloads only while the fragment is visible. The first page is fetched as a
+        // refresh, so the result replaces the list.
         if (isVisible()) {
+            REFRSH_STATE = true;
+            pageNo = 1;
             getToDoListData();
         }
     }
