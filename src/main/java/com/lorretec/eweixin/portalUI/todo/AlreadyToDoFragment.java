@@ -168,14 +168,17 @@ public class AlreadyToDoFragment extends Fragment implements  XListView.IXListVi
 	@Override
 	public void onLoadMore() {
 		LOAD_MORE = true;
-		pageNo += 1;
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// Skipped while a refresh is running, though pageNo has already been incremented,
-				// so the next load-more asks for a later page.
+				// Skipped while a refresh is running; pageNo is advanced only when the fetch
+				// starts, and a skipped load-more clears LOAD_MORE.
 				if (!REFRSH_STATE) {// 不是正在刷新的时候进行加载更多
+					pageNo += 1;
 					getAlreadyToDoData();
+					onLoad();
+				} else {
+					LOAD_MORE = false;
 					onLoad();
 				}
 			}

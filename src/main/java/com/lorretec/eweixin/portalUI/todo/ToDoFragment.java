@@ -317,14 +317,17 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
     public void onLoadMore() {
         Log.e("ToDoFragment", "onLoadMore ,REFRSH_STATE = " + REFRSH_STATE);
         LOAD_MORE = true;
-        pageNo += 1;
-        // This is skipped if a refresh is pending. pageNo has already been advanced, so the next
-        // request asks for the following page.
+        // This is skipped if a refresh is pending. pageNo is advanced only when the fetch starts,
+        // and a skipped load-more clears LOAD_MORE.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!REFRSH_STATE) {
+                    pageNo += 1;
                     getToDoListData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
                     onLoad();
                 }
             }

@@ -151,14 +151,17 @@ public class ToDoReadFragment extends Fragment implements XListView.IXListViewLi
     public void onLoadMore() {
         Log.e("ToDoReadFragment", "onLoadMore,REFRSH_STATE " + REFRSH_STATE);
         LOAD_MORE = true;
-        pageNo += 1;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This skips the fetch while a refresh is pending. pageNo has already been
-                // incremented above, so a skipped load-more still advances the page counter.
+                // This skips the fetch while a refresh is pending. pageNo is advanced only when
+                // the fetch starts, and a skipped load-more clears LOAD_MORE.
                 if (REFRSH_STATE == false) {
+                    pageNo += 1;
                     getToDoReadData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
                     onLoad();
                 }
             }
@@ -264,6 +267,11 @@ public class ToDoReadFragment extends Fragment implements XListView.IXListViewLi
                 case -1:
                     onLoad();
                     Log.e("DDDDDD", "失败");
+                    if (LOAD_MORE == true && REFRSH_STATE == false) {
+                        pageNo -= 1;
+                    }
+                    LOAD_MORE = false;
+                    REFRSH_STATE = false;
                     if(todoListInfoCache.size()>0){
                         ToDoMainActivity activity = (ToDoMainActivity) getActivity();
                         try {
