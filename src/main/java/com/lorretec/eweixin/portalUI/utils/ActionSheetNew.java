@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -141,6 +142,16 @@ public class ActionSheetNew {
             for (int i = 0; i < len; i++) {
                 TextView TextView = buttonList.get(i);
                 TextView.setLayoutParams(lp3);
+                final int position = i;
+                TextView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(position);
+                        }
+                        hide();
+                    }
+                });
                 linearLayout.addView(TextView);
             }
         }
@@ -355,6 +366,11 @@ public class ActionSheetNew {
 
         // The array is matched to items by index and may be shorter than buttons.
         this.iconResArr = iconRes ;
+        for (TextView item : buttonList) {
+            if (item.getParent() != null) {
+                ((ViewGroup) item.getParent()).removeView(item);
+            }
+        }
         initPopWindow();
     }
 
