@@ -247,12 +247,14 @@ public class AlertDialogs {
         }
         width += 40;
 
-        // The window is created only once per instance. It keeps the view inflated on the first
-        // call. On later calls, the views built in this call are used only if that first window is
-        // reused as is.
+        // The window is created only once per instance. On later calls, while it is not showing,
+        // it takes the view built in this call.
         if (alertWindow == null) {
             alertWindow = new PopupWindow(alertView, width,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        } else if (!alertWindow.isShowing()) {
+            alertWindow.setContentView(alertView);
+            alertWindow.setWidth(width);
         }
 
         // While the window is already showing, it is returned without rebinding the buttons.
