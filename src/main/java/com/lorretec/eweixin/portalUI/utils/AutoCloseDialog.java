@@ -17,15 +17,17 @@ public class AutoCloseDialog {
      */
     private ScheduledExecutorService executor ;
 
+    private static final ScheduledExecutorService SHARED_EXECUTOR = Executors.newSingleThreadScheduledExecutor();
+
     private AlertDialog dialog ;
 
     public AutoCloseDialog(AlertDialog dialog) {
-        executor = Executors.newSingleThreadScheduledExecutor();
+        executor = SHARED_EXECUTOR;
         this.dialog = dialog ;
     }
 
     public AutoCloseDialog(Context context){
-        executor = Executors.newSingleThreadScheduledExecutor();
+        executor = SHARED_EXECUTOR;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         this.dialog = builder.create();
     }
