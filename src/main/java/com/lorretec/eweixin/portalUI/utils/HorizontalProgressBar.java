@@ -83,6 +83,9 @@ public class HorizontalProgressBar{
         try {
             //显示pop
             popuWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            if(runnable!=null){
+                mHandle.removeCallbacks(runnable);
+            }
             runnable=new Runnable(){
 
                 @Override
@@ -97,8 +100,8 @@ public class HorizontalProgressBar{
                 }
 
             };
-            // Each run reposts itself. Calling show again without hide replaces the stored
-            // runnable, and the earlier one can then no longer be removed.
+            // Each run reposts itself. Calling show again without hide first cancels the
+            // earlier runnable before storing the new one.
             mHandle.postDelayed(runnable, 100);
         } catch (Exception e) {
         }
