@@ -117,7 +117,7 @@ public class ShareLocalDialogs {
             }
             shareImage.setImageBitmap(bmp);
             // Portrait images get a fixed 50x90dp box.
-            if(bmp.getHeight()>bmp.getWidth()){
+            if(bmp != null && bmp.getHeight()>bmp.getWidth()){
             	LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             	params2.height = AndroidUtil.dip2px(context, 90);
             	params2.width = AndroidUtil.dip2px(context, 50);
@@ -159,14 +159,15 @@ public class ShareLocalDialogs {
             break;
         }
         
-        // The window is reused across calls with the view it was first given, so the freshly
-        // inflated dialogView only takes effect on the first call.
+        // The window is reused across calls; when it is not showing, its content is replaced
+        // with the freshly inflated dialogView.
         if (alertWindow == null) {
             alertWindow = new PopupWindow(dialogView, width+40, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         }
         if (alertWindow.isShowing()) {
             return alertWindow;
         }
+        alertWindow.setContentView(dialogView);
         sureTv.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
