@@ -212,14 +212,19 @@ public class SignatureActivity extends TitleManageActivity{
 						Log.i("ADC", "2bitmap w:"+bitmap.getWidth()+"bitmap h:"+bitmap.getHeight());
 						try {
 							ostream = new FileOutputStream(jpgFile);
-							if (bitmap != null) {
-								bitmap.compress(Bitmap.CompressFormat.PNG, 100,ostream);
+							try {
+								if (bitmap != null) {
+									bitmap.compress(Bitmap.CompressFormat.PNG, 100,ostream);
+								}
+							} finally {
+								ostream.close();
 							}
 						} catch (FileNotFoundException e) {
+							Log.e("ADC", "cannot open " + jpgFile, e);
+							return;
 						}
 
-						// The path is broadcast even if the file could not be opened or the bitmap
-						// was null.
+						// The path is broadcast even if the bitmap was null.
 						EWeixinBroadcastSender.getInstance().sentSignaturePicResult(jpgFile.toString(),null);
 						finish() ;
 					} catch (Exception e) {
