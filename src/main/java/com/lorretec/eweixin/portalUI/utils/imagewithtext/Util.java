@@ -60,6 +60,7 @@ public class Util {
         Y = textbitmap.getHeight() - (textbitmap.getHeight() - textHeight) / 2 - fm.bottom;
 
         canvas.drawText(gText, textbitmap.getWidth() / 2, Y, textPaint);
+        new Canvas(srcbitmap).drawBitmap(textbitmap, 0, 0, null);
         return srcbitmap;
 
 
@@ -90,8 +91,8 @@ public class Util {
 
             src1.left = 0 ;
             src1.top = 0;
-            src1.right = w  ;
-            src1.bottom = h ;
+            src1.right = icon_w  ;
+            src1.bottom = icon_h ;
 
             dst1.left = 0;
             dst1.top = 0 ;
