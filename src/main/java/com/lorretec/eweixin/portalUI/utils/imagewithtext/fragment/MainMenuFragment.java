@@ -70,6 +70,12 @@ public class MainMenuFragment extends Fragment {
         activity.mode = 1;
     }
 
+    @Override
+    public void onDestroyView() {
+        mainView.getContext().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
 
 
     /**
