@@ -56,8 +56,8 @@ public class TextInImageView extends ViewGroup {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                imagePositionX = getX();
-                imagePositionY = getY();
+                imagePositionX = 0;
+                imagePositionY = 0;
                 imageWidth = getWidth();
                 imageHeight = getHeight();
                 // 设置TextView最大宽度为图片宽度
@@ -87,7 +87,11 @@ public class TextInImageView extends ViewGroup {
      */
     public void addText(Bitmap drawTextToBitmap, String str) {
         this.str = str;
+        this.drawTextToBitmap = drawTextToBitmap;
         Log.e(TAG,this.str);
+        TextView tv = new TextView(context);
+        tv.setText(str);
+        addView(tv);
         invalidate();
     }
 
@@ -117,11 +121,7 @@ public class TextInImageView extends ViewGroup {
         //恢复画布状态
         canvas1.restore();
 
-
-
-        TextView tv = new TextView(context);
-        tv.setText(str);
-        addView(tv);
+        canvas.drawBitmap(_bitmap, 0, 0, null);
     }
 
     class SimpleGestureListenerImpl extends GestureDetector.SimpleOnGestureListener {
@@ -141,6 +141,8 @@ public class TextInImageView extends ViewGroup {
             if (count%5==0) {
                 mTv.setX(mTv.getX()+mDx);
                 mTv.setY(mTv.getY() + mDy);
+                mDx = 0;
+                mDy = 0;
             }
             return true;
         }
