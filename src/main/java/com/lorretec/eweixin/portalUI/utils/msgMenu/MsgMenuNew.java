@@ -606,8 +606,8 @@ public class MsgMenuNew extends View {
 	}
 
 	/**
-	 * Centres the icon, margin and text block on iconY and returns the y just below the block. The
-	 * caller draws the text at half a text height above that y.
+	 * Centres the icon, margin and text block on iconY and returns the y at the middle of the text
+	 * slot. The caller draws the text at half a text height below that y.
 	 */
 	private float drawIcon(Bitmap iconBitmap, Canvas canvas, float left,
 			float iconY, int margin, float textHeight) {
@@ -617,7 +617,7 @@ public class MsgMenuNew extends View {
 		float totalHeight = iconBitmap.getHeight() + offset + textHeight;// 图标+文字
 		iconY = iconY - totalHeight / 2;// 计算top
 		canvas.drawBitmap(iconBitmap, left, iconY, mPaint);
-		iconY += iconSize + offset + textHeight;
+		iconY += iconSize + offset + textHeight / 2;
 		return iconY;
 	}
 
@@ -776,14 +776,15 @@ public class MsgMenuNew extends View {
 
 	/**
 	 * This detaches the view and resets paging so a later show starts on the first page.
-	 * mCurrPageList is null until it is rebuilt.
+	 * mCurrPageList is set back to the first page.
 	 */
 	public void removeView() {
 		ViewGroup parent = (ViewGroup) getParent();
 		if (parent != null)
 			parent.removeView(this);
 		currPage = 0;
-		mCurrPageList = null;
+		mCurrPageList = mItemAllPage.get(currPage);
+		initView();
 	}
 
 	private boolean isPointInRect(PointF pointF, Rect targetRect) {
