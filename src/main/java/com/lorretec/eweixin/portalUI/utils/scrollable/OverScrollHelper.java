@@ -46,7 +46,7 @@ public class OverScrollHelper {
                     if (dy > 0 && contentScrollY() <= 0) {
                         overScrolling = true;
                         downY = ev.getY();
-                        dy = 0;
+                        return true;
                     } else {
                         return false;
                     }
