@@ -204,7 +204,7 @@ public class ExtendListView extends ListView implements OnScrollListener {
                 AppBean eachApp = new AppBean();
                 eachApp.setAppId(app.getAppId());
                 eachApp.setAppAvailable("unavailable");
-                AppBeanDAO.updateAppAvailable(app);
+                AppBeanDAO.updateAppAvailable(eachApp);
             } else {
                 allFrequentAppList.add(app);
             }
@@ -417,8 +417,9 @@ public class ExtendListView extends ListView implements OnScrollListener {
                     // the first item is showing, header has shown or pull down.
                     updateHeaderHeight(deltaY / 1.8f);
                     invokeOnScrolling();
-                } else if (getLastVisiblePosition() == mTotalItemCount - 1) {
-                    mFooterView.getBottomMargin();
+                } else if (getLastVisiblePosition() == mTotalItemCount - 1
+                        && (mFooterView.getBottomMargin() > 0 || deltaY < 0)) {
+                    updateFooterHeight(-deltaY / 1.8f);
                 }
                 break;
             // Any action besides DOWN and MOVE lands here, including UP, CANCEL and the pointer
@@ -448,6 +449,12 @@ public class ExtendListView extends ListView implements OnScrollListener {
                             headerFullShow = true;
                         }
                     }
+                } else if (getLastVisiblePosition() == mTotalItemCount - 1) {
+                    if (mEnablePullLoad && !mPullLoading
+                            && mFooterView.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
+                        startLoadMore();
+                    }
+                    resetFooterHeight();
                 }
                 break;
         }
