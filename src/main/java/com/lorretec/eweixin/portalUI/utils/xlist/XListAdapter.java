@@ -78,13 +78,14 @@ public class XListAdapter extends RecyclerView.Adapter<XListAdapter.XListHolder>
 	}
 
 	/**
-	 * Both positions are refreshed before the list is reordered, and the move is then reported
+	 * Every position from one end to the other is refreshed before the list is reordered, and the move is then reported
 	 * through the wrappers so a wrapping header adapter gets positions shifted by its header
 	 * count.
 	 */
 	public void moveItem(int from, int to) {
-		notifyItemChangedWrapper(from);
-		notifyItemChangedWrapper(to);
+		for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
+			notifyItemChangedWrapper(i);
+		}
 		final AppBean remove = appList.remove(from);
 		appList.add(to, remove);
 		notifyItemMovedWrapper(from, to);
@@ -268,7 +269,7 @@ public class XListAdapter extends RecyclerView.Adapter<XListAdapter.XListHolder>
 								TransferManagerInterface.NetType netType = NetworkUtil.getCurrentNetType(mContext);
 								if (netType == TransferManagerInterface.NetType.WIFI) {
 
-									if (app.getType() == 1) {
+									if (app.getType() == 1 && !forceUpdateFlag) {
 										Was.getInstance().loadApp(app.getAppId());
 									}
 									AppModule.getInstance().updateAppDownlaodFlag(app.getAppId(),
@@ -343,11 +344,9 @@ public class XListAdapter extends RecyclerView.Adapter<XListAdapter.XListHolder>
 									"/" + app.getAppId() + "_" + app.getVersion() + ".apk";
 
 							try {
-								// An APK already at the destination is reused rather than copied
-								// again.
-								if (!(new File(dstFile)).exists()) {
-									FileUtil.copyFile(appPath, dstFile);
-								}
+								// The APK is copied to the destination every time, replacing any
+								// file already there.
+								FileUtil.copyFile(appPath, dstFile);
 							}
 							catch (Exception e) {
 								CustemToast.showToast(mContext, mContext.getResources().getString(R.string.str_save_app_fail));
