@@ -197,6 +197,26 @@ public class AppRequestsTest extends EngineCase {
         screen.pause().stop().destroy();
     }
 
+    /** The to-read tab's only item read elsewhere: back on the to-do screen, the tab shows its empty note and no row. */
+    @Test
+    public void todoTabEmptiedElsewhereShowsNoRow() throws Exception {
+        rig.loginAliceSynced();
+        EngineRig.idleUntil(200, () -> AppModule.getInstance().getApp("3004") != null);
+        Intent open = new Intent(rig.app, ToDoMainActivity.class).putExtra("appId", 3004).putExtra("localSessionId", "");
+        ActivityController<ToDoMainActivity> screen = Robolectric.buildActivity(ToDoMainActivity.class, open).setup();
+        final android.app.Fragment toRead = ((FragmentPageAdapter) ((ViewPager) screen.get().findViewById(R.id.fragment_container)).getAdapter()).fragments.get(1);
+        EngineRig.idleUntil(200, () -> subjects(toRead).size() == 1);
+        assertEquals("[Read the security notice]", subjects(toRead).toString());
+        // alice reads the notice in its web app and comes back to the to-do screen
+        rig.server.store.seed.remove("todo.1001.3");
+        screen.pause().resume();
+        final View empty = toRead.getView().findViewById(R.id.notodo_layout);
+        EngineRig.idleUntil(200, () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("[]", subjects(toRead).toString());
+        screen.pause().stop().destroy();
+    }
+
     /** The subjects a to-do tab lists. */
     private static List<String> subjects(android.app.Fragment tab) {
         List<String> out = new ArrayList<String>();

@@ -244,6 +244,8 @@ public class AlreadyToDoFragment extends Fragment implements  XListView.IXListVi
             			isShowLoadMoreView();
             			adapter.notifyDataSetChanged();
 					}else{
+ 						adapter.setNewListData(tempList);
+ 						adapter.notifyDataSetChanged();
  						try{
 
  							mTv_show_todo.setVisibility(View.VISIBLE);

@@ -119,6 +119,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                         }
                         //没有数据，显示无数据view
                         else {
+                            adapter.setNewListData(resultList);
                             try {
                                 mTv_show_todo.setVisibility(View.VISIBLE);
                                 if (ToDoModule.ToDoDataType.TODO == todotype) {

@@ -251,6 +251,8 @@ public class ToDoReadFragment extends Fragment implements XListView.IXListViewLi
                             isShowLoadMoreView();    //判断是否显示加载更多
                             adapter.notifyDataSetChanged();
                         } else {
+                            adapter.setNewListData(tempData);
+                            adapter.notifyDataSetChanged();
                             try {
                                 mTv_show_todo.setVisibility(View.VISIBLE);
                                 mTv_show_todo.setText(getActivity().getResources().getString(R.string.m02_no_todo_read_with_you));

@@ -182,14 +182,14 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
     public void onRefresh() {
         Log.e("ToDoFragment","onRefresh ,LOAD_MORE = "+ LOAD_MORE);
         // pageNo is reset before the fetch, so a refresh always asks for page 1 at pageSize 20.
-        REFRSH_STATE =true;
-        pageNo=1;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A refresh is skipped while a load-more is still pending. onLoad runs right after
                 // the thread starts, so the spinner stops before the data arrives.
                 if(!LOAD_MORE){
+                    REFRSH_STATE =true;
+                    pageNo=1;
                     getTodoDataList();
                     onLoad();
                 }
@@ -201,14 +201,13 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
     @Override
     public void onLoadMore() {
         Log.e("ToDoFragment","onLoadMore ,REFRSH_STATE = "+ REFRSH_STATE);
-        LOAD_MORE = true;
-        // pageNo advances even when the fetch is then skipped by the REFRSH_STATE check. A later
-        // load-more then asks for the next page after that one.
-        pageNo = ++pageNo;
+        // pageNo advances only when the fetch is not skipped by the REFRSH_STATE check.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(!REFRSH_STATE){
+                    LOAD_MORE = true;
+                    pageNo = ++pageNo;
                     getTodoDataList();
                     onLoad();
                 }
@@ -263,6 +262,8 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
                 // A failure with an empty cache shows the refresh layout so the user can retry by
                 // tapping it.
                 case -1://加载失败
+                    LOAD_MORE=false;
+                    REFRSH_STATE=false;
                     onLoad();
                     WaittingDialog.endWaittingDialog();
                     if(todoListInfoCache.size()>0){
@@ -307,7 +308,7 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
                       Log.e("ToDoFragment","REFRSH_STATE = "+ REFRSH_STATE);
                       REFRSH_STATE=false;
                       // A refresh replaces the cache. An empty result then shows the no-to-do
-                      // layout and leaves the adapter's old rows in place.
+                      // layout and clears the adapter's rows.
                       todoListInfoCache.clear();
                       if(resultCache.size()>0){
                           no_todo_layout.setVisibility(View.GONE);
@@ -321,6 +322,8 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
                           adapter.notifyDataSetChanged();
                       }else {
                           Log.e("ToDoFragment","REFRSH_STATE = "+"else 進來了");
+                          adapter.setNewListData(resultCache);
+                          adapter.notifyDataSetChanged();
                           try {
                               mTv_show_todo.setVisibility(View.VISIBLE);
                               mTv_show_todo.setText(context.getResources().getString(R.string.m02_no_todo_with_you));
