@@ -1000,8 +1000,10 @@ public class IMContainerItem extends StackContainer implements OnTouchListener, 
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		String str = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 		PATH += str;
-		Uri uri = Uri.fromFile(new File(PATH));
+		Uri uri = com.lorretec.common.util.FileUtil.getFileUri(context, PATH);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		context.startActivityForResult(intent, CAMERA_TAKE);
 	}
 
 	protected void startDCIM() {
