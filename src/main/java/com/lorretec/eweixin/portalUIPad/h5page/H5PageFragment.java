@@ -238,7 +238,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer 
                     }
                 }else if(msg.what == 100){
                     Log.d("H5PageFragment", "检查一下token是否存在");
-                    if (!UserManager.getInstance().tokenNeedRefresh()) {
+                    if (tokenChecker != null && !UserManager.getInstance().tokenNeedRefresh()) {
                         // The token timer is cancelled before load, so load runs exactly once even
                         // if more polls were already queued.
                         tokenChecker.cancel();
@@ -280,10 +280,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer 
         // detached, so it only becomes visible if onPageLoadFailed re-adds the page. Without a
         // network, the error page is removed and the hint is shown at once.
         if(NetworkUtil.CheckNetWork(webView.getContext())){
+            contentContainer.removeView(errorPage);
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    contentContainer.removeView(errorPage);
                     showErrorHint(true);
                 }
             }, 2000);
@@ -324,10 +324,11 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer 
     public void onPageLoadFailed(WebView webView, String url, int errorCode, String description) {
         //展示错误页面
         try {
-            // addView throws if errorPage already has a parent, for example on a second failure
-            // without a new load start. The catch then also skips resetting refreshing and sending
-            // event 3.
-            contentContainer.addView(errorPage);
+            // addView is skipped if errorPage already has a parent, for example on a second failure
+            // without a new load start.
+            if (errorPage.getParent() == null) {
+                contentContainer.addView(errorPage);
+            }
             refreshing = false;
             sendUIEvent(3);
         }catch (Exception ex){
