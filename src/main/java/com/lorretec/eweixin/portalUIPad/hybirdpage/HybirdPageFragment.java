@@ -111,7 +111,9 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
                 hintLayer.setVisibility(View.GONE);
                 loadFlag = true;
                 //启动应用
-                Was.getInstance().loadPageApp(app.getAppId(), id, startUrl, this,Was.PAGE_TYPE.Hybird);
+                if (randomPageId == null)
+                    randomPageId = new Random().nextInt(1000) + "";
+                Was.getInstance().loadPageApp(app.getAppId(), randomPageId, startUrl, this,Was.PAGE_TYPE.Hybird);
                 appId = app.getAppId();
                 controller.showFullScreenMode(true);
                 AppModule.getInstance().removeAppObserver(this);
@@ -191,6 +193,9 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
     @Override
     public void removeNesseryEventListener() {
+        AppModule.getInstance().removeAppObserver(this);
+        if (app == null)
+            return;
         //杀死应用
         String appId = WasAppRuntime.getPageAppId(app.getAppId(), randomPageId);
         Was.getInstance().killApp(appId);

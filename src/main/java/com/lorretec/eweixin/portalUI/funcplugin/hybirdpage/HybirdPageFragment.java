@@ -409,6 +409,8 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
     @Override
     public void removeNesseryEventListener() {
+        AppModule.getInstance().removeAppObserver(this);
+        AppModule.getInstance().removeAppObserver(xObserver);
         if(app!=null){
             String appId= WasAppRuntime.getPageAppId(app.getAppId(),randomPageId);
             // The page runtime is killed together with the listeners, using the same page id it
