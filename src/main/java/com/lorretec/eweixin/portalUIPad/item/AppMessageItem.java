@@ -66,7 +66,7 @@ public class AppMessageItem extends MessageItem {
             final String msgAppCode = (String)appData.get("appCode");
             String summary_str = (String)appData.get("summary");
             //替换
-            if(content != null){
+            if(msgContent != null){
                 msgContent = msgContent.replaceAll("<br>","\n");
             }
 
@@ -83,7 +83,7 @@ public class AppMessageItem extends MessageItem {
                 summary.setText(summary_str);
             }
 
-            if(TextUtils.isEmpty(msgContent.trim())){
+            if(msgContent == null || TextUtils.isEmpty(msgContent.trim())){
                 content.setVisibility(View.GONE);
             }else {
                 content.setVisibility(View.VISIBLE);
@@ -118,6 +118,11 @@ public class AppMessageItem extends MessageItem {
 
         }catch (Exception e){
             Log.error("MessageItem","parse appData failed",e);
+            title.setText("");
+            content.setText("");
+            summary.setText("");
+            link.setVisibility(View.GONE);
+            msg_parent.setOnClickListener(null);
         }
     }
 
