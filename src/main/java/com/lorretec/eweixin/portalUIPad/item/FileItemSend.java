@@ -99,10 +99,15 @@ public class FileItemSend extends BaseSendItem {
                     context.startActivity(intent);
                 } else {
                     // The transfer task key is "<session point>_<localMsgID>", for example
-                    // "12_345". Unlike refreshUploadState, this lookup is not wrapped in a try, so
-                    // a throw here escapes the click handler.
-                    int downloadState = TransferManager.getInstance().getFileTaskFinishPart(AppModule.getInstance().getDefaultAppID(),
-                        ChatModule.getInstance().convertSessionLineToPoint(msg.localSessionId) + "_" + msg.localMsgID)[0];
+                    // "12_345". As in refreshUploadState, a failed lookup falls back to 0, so the
+                    // viewer is not opened.
+                    int downloadState;
+                    try {
+                        downloadState = TransferManager.getInstance().getFileTaskFinishPart(AppModule.getInstance().getDefaultAppID(),
+                            ChatModule.getInstance().convertSessionLineToPoint(msg.localSessionId) + "_" + msg.localMsgID)[0];
+                    } catch (Exception e) {
+                        downloadState = 0;
+                    }
                     if (downloadState == -1) {
                         Intent intent = new Intent();
                         intent.setClass(context, ChatMessageFileActivity.class);
