@@ -121,8 +121,8 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
         MessageRes res1 = ChatModule.getInstance().getMessageRes(msg.localSessionId, msg.localMsgID, 0);
         Log.e("222222","从数据库 查询 位置消息接收展示的消息路径："+res1.savePath+" state："+res1.resState);
         if(res1.resState== ResState.SUCCESS){
-            // The bitmap is decoded from the in-memory res path while the state comes from res1.
-            msg_image.setImageBitmap(getBitmap(res.savePath));
+            // The bitmap is decoded from the res1 path, the same record the state comes from.
+            msg_image.setImageBitmap(getBitmap(res1.savePath));
             loadWaiting.setVisibility(View.GONE);
             center_point.setVisibility(View.VISIBLE);
         }else if(res1.resState==ResState.DOWNLOADING || res1.resState==ResState.FAILED){

@@ -130,15 +130,15 @@ public class LocationMsgItemSend extends BaseSendItem{
     }
 
     /**
-     * The state is read from the database rather than taken from mr, so the displayed state
-     * reflects what was persisted. The bitmap path still comes from mr.
+     * The state and the bitmap path are read from the database rather than taken from mr, so
+     * what is displayed reflects what was persisted.
      */
     void setImageRes(MessageRes mr,ChatSessionMessage m) {
         Log.e("222222", "位置消息发送展示的消息路径：" + mr.savePath +" state："+mr.resState);
         MessageRes mr1=ChatModule.getInstance().getMessageRes(m.localSessionId,m.localMsgID,0);
         Log.e("222222", "从数据库"+" 查询 " + "位置消息发送展示的消息路径：" + mr1.savePath +" state："+mr1.resState);
         if(mr1.resState == ResState.SUCCESS){
-            msg_image.setImageBitmap(getBitmap(mr.savePath));
+            msg_image.setImageBitmap(getBitmap(mr1.savePath));
             sendWaiting.setVisibility(View.GONE);
             center_point.setVisibility(View.VISIBLE);
         }else if (mr1.resState == ResState.DOWNLOADING || mr1.resState == ResState.FAILED) {
