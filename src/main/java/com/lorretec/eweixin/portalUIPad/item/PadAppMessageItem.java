@@ -79,13 +79,13 @@ public class PadAppMessageItem extends MessageItem{
 			}
 			Map<String,Object> params = (Map<String,Object>)map.get("params");
 			
-			titleDes.setText(content);
+			appMsgDetail.setText(content);
 			titleDes.setText(title);
 			if(content==null || TextUtils.isEmpty(content.trim())){
-				titleDes.setVisibility(View.GONE);
+				appMsgDetail_bg.setVisibility(View.GONE);
 			}else{
-				titleDes.setVisibility(View.VISIBLE);
-				titleDes.setText(content);
+				appMsgDetail_bg.setVisibility(View.VISIBLE);
+				appMsgDetail.setText(content);
 			}
 
 			PadAppMessageOnclickListener appMsgOnClickListener = new PadAppMessageOnclickListener(appType, appCode, params, linkUrl, action,msg);
