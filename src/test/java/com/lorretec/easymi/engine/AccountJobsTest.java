@@ -95,6 +95,7 @@ public class AccountJobsTest extends EngineCase {
         Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
         AppStart.tap(screen.findViewById(R.id.get_check_code));
+        EngineRig.idleUntil(200, () -> rig.server.store.activeCodes.get("alice") != null);
         String code = rig.server.store.activeCodes.get("alice");
         assertNotNull("code handed out", code);
         ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(code);
@@ -354,6 +355,7 @@ public class AccountJobsTest extends EngineCase {
         Activity screen = Robolectric.buildActivity(DeviceAuthorization.class).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
         AppStart.tap(screen.findViewById(R.id.get_check_code));
+        EngineRig.idleUntil(200, () -> shadowOf(rig.app).getLatestPopupWindow() != null);
         TextView tip = (TextView) shadowOf(rig.app).getLatestPopupWindow().getContentView().findViewById(R.id.content);
         assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("valid for 10 minutes."));
     }

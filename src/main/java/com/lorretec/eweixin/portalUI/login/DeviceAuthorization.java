@@ -162,10 +162,21 @@ public class DeviceAuthorization extends EWeixinManagedActivity
                 // prevents a second request while the 60-second window is open.
                 mCountDown.start();
 
-                // The call is made on the UI thread, and the countdown is already running. On
-                // codes 204 and 307 the countdown is cancelled; on any other non-zero code no
-                // message is shown and the button stays locked until the timer finishes.
-                applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
+                // The call is made on a worker thread and the result handled on the main thread
+                // through innerHander. On codes 204 and 307 the countdown is cancelled and the
+                // button freed; on any other non-zero code no message is shown and the button
+                // stays locked until the timer finishes.
+                final String requestStaffNo = staffNo;
+                new Thread()
+                {
+                    public void run()
+                    {
+                        final ApplyActiveCodeResponseInfo info = DeviceManager.getInstance().applyActiveCode(requestStaffNo);
+                        innerHander.post(new Runnable()
+                        {
+                            public void run()
+                            {
+                applyActiveCodeResponseInfo = info;
 
                 if (applyActiveCodeResponseInfo.retCode == 0)
                 {
@@ -174,7 +185,7 @@ public class DeviceAuthorization extends EWeixinManagedActivity
                     // The format string receives three arguments in order: staff number, send
                     // address, and validity in minutes. The resource must accept them in that
                     // order.
-                    window.setContentStr(String.format(getResources().getString(R.string.m01_str_authorization_code_ok),staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond));
+                    window.setContentStr(String.format(getResources().getString(R.string.m01_str_authorization_code_ok),requestStaffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond));
                     window.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
                     window.setType(1);
                     window.setClickListener(new CenterWindowTips.OnClickListener()
@@ -198,6 +209,7 @@ public class DeviceAuthorization extends EWeixinManagedActivity
                 {
 
                     mCountDown.cancel();
+                    mCountDown.onFinish();
 
                     Toast toast = Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
@@ -207,12 +219,17 @@ public class DeviceAuthorization extends EWeixinManagedActivity
                 {
 
                     mCountDown.cancel();
+                    mCountDown.onFinish();
 
                     Toast toast = Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
                     toast.show();
 
                 }
+                            }
+                        });
+                    }
+                }.start();
 
             }
         });

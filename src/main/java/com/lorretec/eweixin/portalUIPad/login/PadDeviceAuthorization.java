@@ -139,17 +139,25 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity{
 				}
 				
 				// The countdown starts before the server answers, so the button locks at once. It
-				// is cancelled again only for the invalid-MAC and unknown-staff codes; any other
-				// failure keeps it locked until the 60 seconds run out.
+				// is cancelled, freeing the button, only for the invalid-MAC and unknown-staff
+				// codes; any other failure keeps it locked until the 60 seconds run out.
 				mCountDown.start();
-				// applyActiveCode runs on the UI thread, so the screen blocks until it returns.
-				applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
+				// applyActiveCode runs on a worker thread; the result is handled on the main thread
+				// through innerHander.
+				final String requestStaffNo = staffNo;
+				new Thread(){
+					public void run(){
+						final ApplyActiveCodeResponseInfo info = DeviceManager.getInstance().applyActiveCode(requestStaffNo);
+						innerHander.post(new Runnable() {
+							@Override
+							public void run() {
+				applyActiveCodeResponseInfo = info;
 				// On success the dialog shows the staff number, the address the code was sent to
 				// and its validity in minutes, filled in that order into the format string.
 				if(applyActiveCodeResponseInfo.retCode == 0){
 					
 					CenterWindowTips cwt = new CenterWindowTips(PadDeviceAuthorization.this);
-					cwt.setContentStr(String.format(PadDeviceAuthorization.this.getResources().getString(R.string.m01_str_authorization_code_ok), staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond));
+					cwt.setContentStr(String.format(PadDeviceAuthorization.this.getResources().getString(R.string.m01_str_authorization_code_ok), requestStaffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond));
 					cwt.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
 					cwt.setType(1);
 					cwt.setClickListener(new CenterWindowTips.OnClickListener() {
@@ -167,6 +175,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity{
 				}else{
 					if(applyActiveCodeResponseInfo.retCode == KK_EC_DEVICE_INVALID_MAC){
 						mCountDown.cancel();
+						mCountDown.onFinish();
 						                
 			            Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);
 			            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
@@ -174,6 +183,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity{
 			            toast.show();
 					}else if(applyActiveCodeResponseInfo.retCode == KK_EC_USER_STAFF_NO_ERROR){
 						mCountDown.cancel();
+						mCountDown.onFinish();
 						 
 			            Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);
 			            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
@@ -182,6 +192,10 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity{
 					}
 					
 				}
+							}
+						});
+					}
+				}.start();
 				
 			}
 		});
