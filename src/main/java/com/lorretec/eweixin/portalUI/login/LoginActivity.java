@@ -1705,6 +1705,8 @@ public class LoginActivity extends EWeixinManagedActivity {
 						}
 					}
 				} else {
+					isFristLoginOrNot = true;
+					showLoginView();
 
 					if (retCode == 301 || retCode == 310) {
 						mPwdString = "";
@@ -1975,7 +1977,7 @@ public class LoginActivity extends EWeixinManagedActivity {
 				settintAuthorization();
 				if (DeviceModule.getInstance().checkDeviceAuthed() == DeviceManagerInterface.DeviceAuthedFlag.BAD_DEVICE_ENV) {
 					String devRoot = ConfigManager.getInstance().getGlobalConfig("kk_mobile_check_device_root");
-					BroadcastSender.getInstance().sendDeviceRootedBC(devRoot.equals("1") ? false : true);
+					BroadcastSender.getInstance().sendDeviceRootedBC("1".equals(devRoot) ? false : true);
 				} else {
 
 					boolean bindFlag = data.getBooleanExtra("bindflag", false);

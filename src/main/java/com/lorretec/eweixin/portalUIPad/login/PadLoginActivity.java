@@ -110,6 +110,7 @@ public class PadLoginActivity extends EWeixinManagedActivity {
     private LinearLayout user_layout;
     private LinearLayout user_name_layout;
     private boolean processPasswardFlag=false;
+    private boolean loginWatchersAdded=false;
     private String mPwdString="";
     private boolean doingLogin=false;
     private PadDeviceAuthResult mDeviceAuthRst=new PadDeviceAuthResult();
@@ -387,6 +388,8 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                         showLoginView();
                         shareUrl = null;
                     }else{
+                        isFristLoginOrNot=true;
+                        showLoginView();
                         if(retCode==301||retCode==310)//密码错误
                         {
                             mPwdString="";
@@ -834,8 +837,8 @@ public class PadLoginActivity extends EWeixinManagedActivity {
             // When "kk_mobile_check_device_root" is not "1", the broadcast carries true and the
             // login layout is shown. When it is "1", the welcome layout stays.
             String isLegal = ConfigManager.getInstance().getGlobalConfig("kk_mobile_check_device_root");
-            BroadcastSender.getInstance().sendDeviceRootedBC(!isLegal.equals("1"));
-            if (!isLegal.equals("1")){
+            BroadcastSender.getInstance().sendDeviceRootedBC(!"1".equals(isLegal));
+            if (!"1".equals(isLegal)){
                 isFristLoginOrNot=true;
                 setContentView();
             }
@@ -937,6 +940,8 @@ public class PadLoginActivity extends EWeixinManagedActivity {
             keyBoardUtil.setKeyboardRandom(ConfigManager.getInstance().getGlobalBooleanConfig("kk_config_mobile_keyboard_random",false));//设置密码键盘 乱序功能
         }
 
+        if (!loginWatchersAdded) {
+        loginWatchersAdded = true;
         userName.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1019,6 +1024,7 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                 setupLoginButton();
             }
         });
+        }
         userName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
