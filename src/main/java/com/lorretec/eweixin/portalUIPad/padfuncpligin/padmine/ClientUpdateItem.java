@@ -201,6 +201,26 @@ public class ClientUpdateItem extends BaseItem {
                         }
                     });
                 }
+                if (msg.what == 3) {
+                    downFrame.setVisibility(View.GONE);
+                    sure.setVisibility(View.VISIBLE);
+                    sure.setText(context.getResources()
+                                        .getString(R.string.m05_str_clientupdate__download));
+                    sure.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View view) {
+                            sure.setVisibility(View.GONE);
+                            downFrame.setVisibility(View.VISIBLE);
+                            DEngineInterface.getInstance()
+                                            .getTransferManager()
+                                            .downloadClientPkg((newVersion.innerCode)
+                                                               + "", callBack);
+                            ClientUpdateModule.getInstance()
+                                              .startDownloadPKG((newVersion.innerCode + ""));
+                        }
+                    });
+                }
 
             }
 
@@ -235,7 +255,7 @@ public class ClientUpdateItem extends BaseItem {
 
             @Override
             public void onFailed(String id, int errcode, String msg) {
-
+                handler.sendEmptyMessage(3);
             }
         };
         // 判断是否需要更新
