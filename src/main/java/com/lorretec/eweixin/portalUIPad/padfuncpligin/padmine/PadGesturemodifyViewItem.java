@@ -7,7 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorretec.common.activity.ActivityManager;
+import com.lorretec.common.activity.TimerDetectedModule;
 import com.lorretec.common.util.NetworkUtil;
+import com.lorretec.easymi.engine.interfaceLayer.DEngineCallBack;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.eweixin.commonUI.containerframework.Event;
@@ -16,6 +19,7 @@ import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.base.ActivityHelper;
 import com.lorretec.eweixin.portalUI.setting.gesture.GestureContentView;
 import com.lorretec.eweixin.portalUI.setting.gesture.GestureDrawline;
+import com.lorretec.eweixin.portalUI.utils.CustemToast;
 import com.se.kkplus.R;
 
 /**
@@ -43,7 +47,7 @@ public class PadGesturemodifyViewItem extends StackContainer implements
     @Override
     public View getContentView() {
         View view = View.inflate(context, R.layout.pad_gesture_check_view, null);
-        // The stored counter is read, but failures on this screen do not decrement or persist it.
+        // The stored counter is read, and failures on this screen decrement and persist it.
         count=UserSettingModule.getInstance().getGestureUnlockFailedCount();
         initView(view);
         checkGesture();
@@ -93,8 +97,7 @@ public class PadGesturemodifyViewItem extends StackContainer implements
             public void checkedSuccess() {
                 Log.e(TAG,"checkedSuccess");
                 mGestureContentView.clearDrawlineState(0L);
-                // A successful check opens the setup item on top of this stack. Failures only show
-                // a tip, with no attempt limit here.
+                // A successful check opens the setup item on top of this stack.
                 goToSettingGesture();
             }
 
@@ -102,6 +105,14 @@ public class PadGesturemodifyViewItem extends StackContainer implements
             public void checkedFail() {
                 Log.e(TAG,"checkedFail");
                 mGestureContentView.clearDrawlineState(1300L);
+                // Each failure uses up one of the attempts shared with the lock screen; at 0 the user
+                // is logged out, as on the lock screen.
+                count--;
+                UserSettingModule.getInstance().setGestureUnlockFailedCount(count);
+                if (count <= 0) {
+                    logoutAfterTooManyFailures(context);
+                    return;
+                }
                 showTips(context.getResources().getString(R.string.m05_error_gesture));
             }
         });
@@ -109,8 +120,8 @@ public class PadGesturemodifyViewItem extends StackContainer implements
     }
 
     /**
-     * When run, this restores the stored counter to the full allowance of 4. Nothing shown here
-     * posts it.
+     * When run, this restores the stored counter to the full allowance of 4. It is run once a
+     * verification succeeds.
      */
     Runnable task = new Runnable() {
         @Override
@@ -121,9 +132,28 @@ public class PadGesturemodifyViewItem extends StackContainer implements
     };
 
     protected void goToSettingGesture() {
+        task.run();
         PadGestureSetViewItem item = new PadGestureSetViewItem(context);
         item.setItemID(PadGestureSetViewItem.class.getSimpleName());
         pushItem(item);
+    }
+
+    /**
+     * Logs out once no attempts are left, as PadGestureCheckPwdActivity does, and restores the
+     * full allowance for the next login.
+     */
+    static void logoutAfterTooManyFailures(Activity context) {
+        CustemToast.showToast(context.getApplicationContext(),
+                context.getResources().getString(R.string.set_gesture_input_pwd_too_many));
+        UserManager.getInstance().logout(new DEngineCallBack() {
+            @Override
+            public void callBack(int i, Object o) {
+                UserSettingModule.getInstance().setNeedUserTimeout(false);
+                UserSettingModule.getInstance().setGestureUnlockFailedCount(PadGestureCheckPwdActivity.GESTURE_UNLOCK_COUNT);
+                TimerDetectedModule.getInstance().stop();
+                ActivityManager.getInstance().backToRoot();
+            }
+        });
     }
 
     private void showTips(String content){
