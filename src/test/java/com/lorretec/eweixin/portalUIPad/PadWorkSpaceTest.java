@@ -136,4 +136,15 @@ public class PadWorkSpaceTest {
         texts(again.getView(), shown);
         assertTrue(shown.toString(), shown.contains("报销"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w600dp-h960dp-large-port-mdpi")
+    public void aPortraitTabletShowsTheWorkspaceAppsToo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkSpaceContainer container = new WorkSpaceContainer(activity);
+        container.onCreate();
+        List<String> shown = new ArrayList<String>();
+        texts(container.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("考勤"));
+    }
 }

@@ -245,12 +245,12 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver {
 
 
 
-        int CELL_WITH = 260;
+        int CELL_WITH = AndroidUtil.dip2px(context, 130);
 
-        // Column count is the usable width divided by a fixed 260 px cell. For example, on a 2048
-        // px wide screen at density 2 in windowed mode, 2048 - 120 - 680 - 60 = 1188, and 1188 /
-        // 260 = 4 columns.
-        COL_COUNT = allWidth / CELL_WITH;
+        // Column count is the usable width divided by the 130 dp cell width, with at least one
+        // column. For example, on a 2048 px wide screen at density 2 in windowed mode,
+        // 2048 - 120 - 680 - 60 = 1188, and 1188 / 260 = 4 columns.
+        COL_COUNT = Math.max(1, allWidth / CELL_WITH);
 
         // The width left over after whole columns is split into a left and a right margin for each
         // column. In the example above, (1188 - 4*260) / (4*2) = 148 / 8 = 18 px on each side of
