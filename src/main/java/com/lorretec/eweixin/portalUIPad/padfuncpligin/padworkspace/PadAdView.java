@@ -322,7 +322,7 @@ public class PadAdView {
             }
 
             // The file is decoded on every getView call, with no caching; a missing file yields
-            // null, which getRoundedCornerBitmap dereferences.
+            // null, which getRoundedCornerBitmap passes back as null.
             Bitmap bitmap = BitmapFactory
                     .decodeFile(adDataList.get(index).getPicSavePath());
 
@@ -426,6 +426,9 @@ public class PadAdView {
      * the rounded shape survive; pixels is the corner radius in pixels, for example 20.
      */
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels) {
+        if (bitmap == null) {
+            return null;
+        }
         int h=bitmap.getHeight();//获取高度
         int w=bitmap.getWidth();//获取宽度
         // 创建一个与原图宽高一样的位图
