@@ -196,7 +196,9 @@ public class PadShowUserAppActivity extends TitleManageActivity {
             for (App a : list) {
                 // Both maps start from the same stored favourite state; later taps change only
                 // cacheMap and clickedMap.
-                flagMap.put(a.getAppId(), AppModule.getInstance().isFavoriteApp(a.getAppId(),App.APP_PLACE.WORKSPACE));
+                if (!flagMap.containsKey(a.getAppId())) {
+                    flagMap.put(a.getAppId(), AppModule.getInstance().isFavoriteApp(a.getAppId(),App.APP_PLACE.WORKSPACE));
+                }
                 cacheMap.put(a.getAppId(), AppModule.getInstance().isFavoriteApp(a.getAppId(),App.APP_PLACE.WORKSPACE));
             }
         }
