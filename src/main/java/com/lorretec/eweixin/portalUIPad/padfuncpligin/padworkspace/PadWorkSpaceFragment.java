@@ -540,7 +540,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver {
                 // Edit mode is refused when every favourite is forced, since nothing could be
                 // removed. Only a toast is shown in that case.
                 boolean isAllFixed = true;//判断应用是否都是不可卸载的，如果都是只提示
-                for (App app : appList) {
+                for (App app : appList != null ? appList : new ArrayList<App>()) {
                     if (!app.isForceFavorite()) {
                         isAllFixed = false;
                         break;
@@ -632,7 +632,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver {
                 }
             } else if (intent.getAction().equals("com.se.kkplus.easymi.clientNewVersion")) {
                 // The unread marker is only ever turned on here, never cleared.
-                if (ClientUpdateModule.getInstance().checkNeedUpdateClient()) {
+                if (ClientUpdateModule.getInstance().checkNeedUpdateClient() && settingIcon != null) {
                     settingIcon.setBackgroundResource(R.drawable.more_unread_selector);
                 }
             }
