@@ -721,7 +721,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 	        }else if(intent.getAction().equals("com.se.kkplus.easymi.clientNewVersion")){
 	        	boolean isNewVersion  = ClientUpdateModule.getInstance().checkNeedUpdateClient();
 	        
-	        	if(isNewVersion){
+	        	if(isNewVersion && settingIcon != null){
                     // settingIcon is only dereferenced here and is never assigned in this class.
                     settingIcon.setBackgroundResource(R.drawable.more_unread_selector);
 	        	}
