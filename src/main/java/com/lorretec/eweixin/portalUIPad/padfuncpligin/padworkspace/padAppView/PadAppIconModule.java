@@ -47,17 +47,14 @@ public class PadAppIconModule {
     public void destory(){
         Log.info(TAG, "destory()");
         if(newVersionIcon != null && !newVersionIcon.isRecycled()){
-            newVersionIcon.recycle();
             newVersionIcon = null;
         }
         
         if(msgNumIconSingle != null && !msgNumIconSingle.isRecycled()){
-            msgNumIconSingle.recycle();
             msgNumIconSingle = null;
         }
         
         if(msgNumIconDouble != null && !msgNumIconDouble.isRecycled()){
-            msgNumIconDouble.recycle();
             msgNumIconDouble = null;
         }
         
