@@ -205,6 +205,9 @@ public class PersonEditDialog extends TitleManagePopDialog {
      */
     @Override
     protected void onClickRight() {
+        if (info == null) {
+            return;
+        }
         info.signature = signature.getText().toString();
         info.phone = cellPhone.getText().toString();
         info.shortNo = cellPhoneShortNo.getText().toString();
