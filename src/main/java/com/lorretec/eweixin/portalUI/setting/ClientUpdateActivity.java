@@ -170,8 +170,9 @@ public class ClientUpdateActivity extends TitleManageActivity {
         	downloadQrView.setImageBitmap(bStr);
 		}
         
-        // Download callbacks may arrive off the UI thread, so progress (what=1) and completion
-        // (what=2) are handed to this handler, which runs on the thread that created the activity.
+        // Download callbacks may arrive off the UI thread, so progress (what=1), completion
+        // (what=2) and failure (what=3) are handed to this handler, which runs on the thread that
+        // created the activity.
         final Handler handler = new Handler() {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
@@ -196,6 +197,20 @@ public class ClientUpdateActivity extends TitleManageActivity {
                         @Override
                         public void onClick(View v) {
                             DeviceUtil.installApp(context, pathString);
+                        }
+                    });
+                }
+                if (msg.what == 3) {
+                    sureButton.setVisibility(View.VISIBLE);
+                    sureButton.setText(getResources().getString(R.string.m05_str_clientupdate__download));
+                    downFrame.setVisibility(View.GONE);
+                    sureButton.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            sureButton.setVisibility(View.GONE);
+                            downFrame.setVisibility(View.VISIBLE);
+                            DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode + "", callBack);
+                            ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
                         }
                     });
                 }
@@ -224,7 +239,7 @@ public class ClientUpdateActivity extends TitleManageActivity {
 
             @Override
             public void onFailed(String taskId, int resultCode, String errorMsg) {
-
+                handler.sendEmptyMessage(3);
             }
 
             @Override

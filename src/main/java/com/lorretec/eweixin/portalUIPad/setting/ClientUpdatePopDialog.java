@@ -104,7 +104,8 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog {
 			public void handleMessage(android.os.Message msg) {
 				// The handler runs on the thread that built it, so the transfer callbacks update
 				// the views only through these messages. A message with what 1 carries progress in
-				// arg1, and a message with what 2 carries the finished package path in obj.
+				// arg1, a message with what 2 carries the finished package path in obj, and what 3
+				// reports a failed download.
 				if (msg.what == 1) {
 					sure.setVisibility(View.GONE);
 					down_frame.setVisibility(View.VISIBLE);
@@ -126,8 +127,21 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog {
 						}
 					});
 					
-					// The dialog is closed as soon as the install button is ready.
-					PopDialogManager.getInstance().close();
+				} else if (msg.what == 3) {
+					sure.setVisibility(View.VISIBLE);
+					sure.setText(context.getResources().getString(R.string.pad_m05_update_donwload_new_version));
+					down_frame.setVisibility(View.GONE);
+					sure.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							sure.setVisibility(View.GONE);
+							down_frame.setVisibility(View.VISIBLE);
+							DEngineInterface.getInstance().getTransferManager()
+								.downloadClientPkg(newVersion.innerCode + "", callBack);
+							ClientUpdateModule.getInstance().startDownloadPKG(
+									newVersion.innerCode + "");
+						}
+					});
 				}
 			}
 		};
@@ -158,6 +172,8 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog {
 			
 			@Override
 			public void onFailed(String taskID, int errorCode, String errorMsg) {
+				Log.info(TAG, "download failed>>" + errorCode + " " + errorMsg);
+				handler.sendEmptyMessage(3);
 			}
 			
 			@Override

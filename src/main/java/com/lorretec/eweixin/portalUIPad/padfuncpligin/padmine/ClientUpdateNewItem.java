@@ -143,7 +143,8 @@ public class ClientUpdateNewItem extends BaseItem{
 
 		// The transfer callback may run off the UI thread, so progress and finish events are
 		// posted here and views are only touched on the thread that created this handler. what=1
-		// carries a percentage in arg1, and what=2 carries the saved package path in obj.
+		// carries a percentage in arg1, what=2 carries the saved package path in obj, and what=3
+		// reports a failed download.
 		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
                     if (msg.what == 1) {
@@ -180,12 +181,27 @@ public class ClientUpdateNewItem extends BaseItem{
 									}
 								});
                     }
+                    if (msg.what == 3){
+                        sureState.setText(context.getResources().getString(
+                                R.string.m05_str_clientupdate__download));
+						sureState.setTextColor(Color.parseColor("#268ed5"));
+						download_pro.setText("");
+						downLoad.setVisibility(View.GONE);
+						line_default.setVisibility(View.VISIBLE);
+						sureState.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode+"", callBack);
+										ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode+"");
+									}
+								});
+                    }
                 }
 		};
 		callBack = new TransferCallBack() {
                 @Override
                 public void onFailed(String id, int errorCode, String errorMsg) {
-
+                    handler.sendEmptyMessage(3);
                 }
                 @Override
                 public void onFinish(String id, String path) {
