@@ -82,10 +82,10 @@ public class MySettingAdapter extends BaseAdapter
             //插入数据初始化
             holder = new ViewHolder();
 
-            // For a main-setting item at position 0 nothing is inflated, so convertView stays null
-            // and the findViewById calls below would be made on null.
+            // A main-setting item at position 0 uses the same row layout as the other items.
             if(position == MY_SETTING_INFO && currSettingItemConf.isMainSetting()){
-
+                convertView = View.inflate(mContext,
+                        R.layout.pad_m05_setting_list_item, null);
             }else{
                 convertView = View.inflate(mContext,
                         R.layout.pad_m05_setting_list_item, null);
@@ -146,8 +146,9 @@ public class MySettingAdapter extends BaseAdapter
 
         // Clears any click listener left from a recycled row.
         holder.spaceLayout.setOnClickListener(null);
-        // An empty name hides the whole info area, and the row keeps it hidden when it is reused.
+        // An empty name hides the whole info area; a non-empty name shows it again.
         if(!"".equals(currSettingItemConf.getStrSettingName())){
+            holder.infoLayout.setVisibility(View.VISIBLE);
             holder.settingName.setTextColor(currSettingItemConf.getSettingNameColor());
             holder.settingName.setText(currSettingItemConf.getStrSettingName());
             Log.e(TAG," -- ");
