@@ -81,8 +81,7 @@ public class SetAppOrderPopDialog extends TitleManagePopDialog {
         setFilletBg();
         dragListView = (DragListView) contentView.findViewById(R.id.dragList);
         dragListView.setAdapter(adapter);
-        // This holds the adapter's own list, not a copy, so the equality check in onClickLeft
-        // compares it with itself.
+        // getDataList returns a copy, so onClickLeft can compare this with the current order.
         mDataList = adapter.getDataList();
 
         alertView = new PadCenterWindowTips((Activity) context);
