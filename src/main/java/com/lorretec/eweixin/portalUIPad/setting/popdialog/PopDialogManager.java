@@ -97,6 +97,8 @@ public class PopDialogManager {
 
 	public PopDialogManager setDailogLayout(Alignment alignment ,int width,int height){
 		this.alignment = alignment;
+		this.anchorX = -1;
+		this.anchorY = -1;
 		this.width = width;
 		this.height = height;
 		return this;
