@@ -35,11 +35,15 @@ public class PadCustomProgressDialog {
 	
 	/**
 	 * Builds and shows a fresh modal popup on each call. The spinner and the dotted text are
-	 * started only after it is shown. Calling show twice without hide leaves the first popup and
-	 * its timers in place.
+	 * started only after it is shown. Calling show again while a popup is showing first hides that
+	 * popup and stops its timers.
 	 */
 	public void show(String msg){
 		Log.error("ZHD", "show");
+		if (popWindow != null && popWindow.isShowing())
+		{
+			hide();
+		}
 		 int screenWidth = DeviceInfo.getScreenWidth();
 		 int screenHeight = DeviceInfo.getScreenHeight();
 		 //获取屏幕宽度
