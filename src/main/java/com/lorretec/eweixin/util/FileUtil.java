@@ -216,12 +216,13 @@ public class FileUtil {
             return name;
         }
 
-        Log.error("MessageItem"," name contains  :"+names.contains(name.substring(0,name.lastIndexOf("."))+"("+i+")"+name.substring(name.lastIndexOf(".")))
+        int dot = name.lastIndexOf(".") == -1 ? name.length() : name.lastIndexOf(".");
+        Log.error("MessageItem"," name contains  :"+names.contains(name.substring(0,dot)+"("+i+")"+name.substring(dot))
                 + " name "+names.toString());
-        if (names.contains(name.substring(0,name.lastIndexOf("."))+"("+i+")"+name.substring(name.lastIndexOf(".")))){
+        if (names.contains(name.substring(0,dot)+"("+i+")"+name.substring(dot))){
             return checkFileName(names,name,i+1);
         }else {
-            return name.substring(0,name.lastIndexOf("."))+"("+i+")"+name.substring(name.lastIndexOf("."));
+            return name.substring(0,dot)+"("+i+")"+name.substring(dot);
         }
     }
 

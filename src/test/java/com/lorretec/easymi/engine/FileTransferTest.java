@@ -285,4 +285,41 @@ public class FileTransferTest {
         }
         assertEquals(up.value.uri, uri);
     }
+
+    /** A file without a dot in its name, forwarded to carol whose chat already has one by that name, goes as "notes(1)". */
+    @Test
+    public void fileWithoutDotIsForwardedUnderANewName() throws Exception {
+        chat.rig.loginAliceSynced();
+        ChatModule.getInstance().clearSessionData();
+        chat.bobOnline();
+        ChatModule cm = ChatModule.getInstance();
+        cm.startChatSession(EMessageSessionType.P2P, 1003, "Carol Chen", false);
+        cm.createMessage(EMessageSessionType.P2P, 1003, EContentType.File, cm.generateFileMsgJson("notes", "", 3), 0);
+        KK.DirectUploadResponseHolder up = new KK.DirectUploadResponseHolder();
+        KK.ResourceTransferPrxHelper.uncheckedCast(chat.bobIc.stringToProxy("KK.ResourceTransfer.ID")).directUpload(
+                new KK.DirectUploadRequest(0, 1002, 0, chat.bobVoucher, new byte[] {1, 2, 3}, "0", KK.EFileType.Forever), up);
+        chat.bobSends(EContentType.File, cm.generateFileMsgJson("notes", up.value.uri, 3));
+        ChatSessionMessage bobs = ChatSendTest.lastFromBob();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKChatMessageActivity.class).putExtra("sessionID", bobs.localSessionId);
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatSendTest.forward(screen, bobs, "Carol Chen");
+
+        String name = null;
+        for (int i = 0; i < 200 && name == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            synchronized (chat.rig.server.store) {
+                for (Store.Session s : chat.rig.server.store.sessionsOf(1003)) {
+                    for (KK.SessionMessage6e m : s.messages) {
+                        if (m.sender == 1001 && m.contentType == EContentType.File.value()) {
+                            name = (String) JSONParser.parse(new String(m.content, StandardCharsets.UTF_8)).get("filename");
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals("notes(1)", name);
+        cm.clearSessionData();  // the server's erase: the next test starts with no sessions
+    }
 }
