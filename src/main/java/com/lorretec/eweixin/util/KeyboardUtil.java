@@ -243,7 +243,7 @@ public class KeyboardUtil {
     private void onDeleteClick(EditText editText) {
         KeyEvent key = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                 KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
-        editText.dispatchKeyEvent(key);
+        if (editText != null) editText.dispatchKeyEvent(key);
     }
 
     /**
