@@ -75,8 +75,9 @@ public class LoadingProgressBar extends ProgressBar {
             }
         };
 
-        // A daemon timer, so it does not keep the process alive. Each call creates a new timer
-        // without cancelling the previous one.
+        // A daemon timer, so it does not keep the process alive. Each call cancels the previous
+        // timer before creating a new one.
+        if(timer!=null)timer.cancel();
         timer = new Timer(true);
         timer.schedule(task, 0, 1000);
     }
@@ -86,9 +87,11 @@ public class LoadingProgressBar extends ProgressBar {
     }
 
     /**
-     * Does not cancel the timer, so ticks that are still pending can set show_flag back to true.
+     * Cancels the timer and drops pending ticks, so they cannot set show_flag back to true.
      */
     public void hideProgress(){
+        clearTimer();
+        mHandler.removeMessages(0x05);
         progress=100;
         show_flag=false;
         setVisibility(GONE);
