@@ -212,13 +212,14 @@ public class ReplyJsonUtils {
         if (content == null || content.equals(""))
             return -1;
 
-        // -1 means absent or unparseable; a missing key unboxes null and throws, which is not
-        // caught here.
+        // -1 means absent or unparseable; a missing or non-integer key also leaves -1.
         int replyedMsgID = -1;
         try {
             Map<String, Object> jsonMap = JSONParser.parse(content);
             replyedMsgID = (Integer)jsonMap.get("replyedMsgId");
         } catch (JSONException e) {
+        } catch (NullPointerException e) {
+        } catch (ClassCastException e) {
         }
         return replyedMsgID;
     }
