@@ -316,9 +316,9 @@ public class TimeUtil {
         }
         // days
         else {
-            // Days are counted from the float quotient minus one, so 2 to under 3 days ago shows
-            // "1天前" after "昨天" covered 1 to under 2.
-            showTime = (int) (intevl / (60 * 60 * 24.0f)) - 1 + "天前";
+            // Days are counted from the float quotient, so 2 to under 3 days ago shows
+            // "2天前" after "昨天" covered 1 to under 2.
+            showTime = (int) (intevl / (60 * 60 * 24.0f)) + "天前";
         }
         return showTime;
     }
