@@ -144,13 +144,14 @@ public class ScanFaceController {
 
         init(context,ConfigManager.getInstance().getGlobalConfig(SCAN_FACE_LOGIN_CONGIF_KEY, "0"));
 
-        // The receiver is registered once on this context; release() unregisters it but does not
-        // reset innerReceive, so a later init will not register again.
+        // The receiver is registered once on the application context, which later init calls do
+        // not change; release() unregisters it there and resets innerReceive, so a later init
+        // registers again.
         if (innerReceive == null){
             innerReceive = new InnerReceive();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.se.kkplus.easyMI.refreshUserConfigFromServerSucc");
-            context.registerReceiver(innerReceive,filter);
+            context.getApplicationContext().registerReceiver(innerReceive,filter);
         }
     }
 
@@ -223,11 +224,12 @@ public class ScanFaceController {
 
         if (notifyServer){
             // The waiting dialog needs an Activity, so a non-activity context is swapped for the
-            // current activity and kept in the field.
+            // current activity for this dialog only.
+            Context dialogContext = context;
             if (!(context instanceof MainProcessAppActivity)){
-                context = ActivityManager.getInstance().getCurrActivity();
+                dialogContext = ActivityManager.getInstance().getCurrActivity();
             }
-            WaittingDialog.initWaittingDialog(context,"");
+            WaittingDialog.initWaittingDialog(dialogContext,"");
             new Thread(){
                 @Override
                 public void run() {
@@ -290,7 +292,8 @@ public class ScanFaceController {
         // The module and prefs are cleared, so init must be called again before methods that read
         // pref_scanface.
         if (context != null && innerReceive != null){
-            context.unregisterReceiver(innerReceive);
+            context.getApplicationContext().unregisterReceiver(innerReceive);
+            innerReceive = null;
         }
     }
 
