@@ -94,13 +94,25 @@ public class BaiduScanFaceModule extends BaseScanFaceModule {
 
     /**
      * Needs a non-empty name and an existing image file. Without a token it fetches one first and
-     * re-enters through initAccessToken.
+     * then re-enters registerFace with the same arguments.
      */
     public void registerFace(String imgPath, String name, OnResultListener listener) {
         String token = APIService.getInstance().getAccessToken();
         Log.debug(TAG, "registerFace  token >>" + token);
         if (TextUtils.isEmpty(token)) {
-            initAccessToken(imgPath, "", listener);
+            APIService.getInstance().initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
+                @Override
+                public void onResult(AccessToken result) {
+                    Log.info(TAG, "百度刷脸初始化成功  AccessToken->" + result.getAccessToken());
+                    registerFace(imgPath, name, listener);
+                }
+
+                @Override
+                public void onError(FaceError error) {
+                    Log.error(TAG, "百度刷脸初始化失败 --- code >>" + error.getErrorCode(), error);
+                    listener.onError(error);
+                }
+            }, mContext, apiKey, secretKey);
             return;
         }
         if (TextUtils.isEmpty(name)) {
