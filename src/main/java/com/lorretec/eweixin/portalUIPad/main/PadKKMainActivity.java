@@ -447,6 +447,10 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
             for(String key : moduleMap.keySet()){
                 transaction.remove(moduleMap.get(key));
             }
+            if (myPageFragmentInitFlag) {
+                transaction.remove(myPageFragment);
+                myPageFragmentInitFlag = false;
+            }
             moduleMap.clear();
             transaction.commitAllowingStateLoss();
 
@@ -611,8 +615,8 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
             fragment.startUrl = info.startUrl;
             fragment.onInstanceCreate(this);
         }
-        // The "me" page gets a fresh instance on every call, but myPageFragmentInitFlag is never
-        // reset here.
+        // The "me" page gets a fresh instance on every call; checkPageConfig removes the old one
+        // and resets myPageFragmentInitFlag first.
         myPageFragment = new MinePadTabFragment();
         FunctionPlugin myTab = functionPluginFactory.getMyPageFunctionPlugin();
         myPageFragment.setId(myTab.id);
