@@ -265,7 +265,7 @@ public class AidlManager {
                     autoCompress);
         } catch (Exception e) {
         }
-        // The method returns 0 even if the remote call threw, because RemoteException is
+        // The method returns 0 even if the remote call threw, because any exception is
         // swallowed. 0 means only "request attempted".
         return 0;
     }
