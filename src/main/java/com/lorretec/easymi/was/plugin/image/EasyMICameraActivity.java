@@ -407,13 +407,13 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 	void recordCurrentDegree(){
 		// Maps the orientation from the sensor handler (ORI_DOWN 0, ORI_UP 1, ORI_LEFT 2,
 		// ORI_RIGHT 3) to the rotation applied to the saved picture.
-		if(currentOri == 0){
+		if(currentOri == ORI_DOWN){
 			currentPicDegree = 90;
-	    }else if(currentOri == 2){
+	    }else if(currentOri == ORI_LEFT){
 	    	currentPicDegree = 0;
-	    }else if(currentOri == 3){
+	    }else if(currentOri == ORI_RIGHT){
 	    	currentPicDegree = 180;
-	    }else if(currentOri == 1){
+	    }else if(currentOri == ORI_UP){
 	    	currentPicDegree = 270;
 	    }
 	}
@@ -501,35 +501,35 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 			int rotateTo = -1;
 			// Only transitions between neighbouring orientations have an animation; any other pair
 			// leaves both angles at -1 and returns without rotating the buttons.
-			if(from == 2){
-				if(to == 0){
+			if(from == ORI_LEFT){
+				if(to == ORI_DOWN){
 					rotateFrom = 0;
 					rotateTo = -90;
-				}else if(to == 1){
+				}else if(to == ORI_UP){
 					rotateFrom = 0;
 					rotateTo = 90;
 				}
-			}else if(from == 0){
-				if(to == 2){
+			}else if(from == ORI_DOWN){
+				if(to == ORI_LEFT){
 					rotateFrom = -90;
 					rotateTo = 0;
-				}else if(to == 3){
+				}else if(to == ORI_RIGHT){
 					rotateFrom = -90;
 					rotateTo = -180;
 				}
-			}else if(from == 1){
-				if(to == 2){
+			}else if(from == ORI_UP){
+				if(to == ORI_LEFT){
 					rotateFrom = 90;
 					rotateTo = 0;
-				}else if(to == 3){
+				}else if(to == ORI_RIGHT){
 					rotateFrom = 90;
 					rotateTo = 180;
 				}
-			}else if(from == 3){
-				if(to == 1){
+			}else if(from == ORI_RIGHT){
+				if(to == ORI_UP){
 					rotateFrom = 180;
 					rotateTo = 90;
-				}else if(to == 0){
+				}else if(to == ORI_DOWN){
 					// Starts at -180 rather than 180 so the button turns the short way to -90.
 					rotateFrom = -180;
 					rotateTo = -90;
