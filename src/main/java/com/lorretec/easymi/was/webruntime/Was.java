@@ -503,7 +503,7 @@ public class Was {
     private boolean isExceedMaxRunning(){
         checkAndMaintainAllAppProcess();
 
-        return mRunningAppMap.keySet().size() >= 5;
+        return mRunningAppMap.keySet().size() >= MAXRUNNINGAPP;
     }
     public void putAppResultData(String appId,Map<String,String>data){
         AppResultInfo resultInfo = mAppResultInfoMap.get(appId);
