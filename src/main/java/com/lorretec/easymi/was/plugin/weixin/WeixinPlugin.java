@@ -143,7 +143,7 @@ public class WeixinPlugin extends Plugin {
 
             // 分情况判断微信发送消息类型
             /****************************** 发送文本 ****************************/
-            if (pContentType == 1) {
+            if (pContentType == SEND_WECHAT_TEXT) {
                 String text = params.get("text");
                 // An empty string is rejected here, but the other content types only check for
                 // null.
@@ -155,7 +155,7 @@ public class WeixinPlugin extends Plugin {
                 }
 
             /****************************** 发送图片  ****************************/
-            } else if (pContentType == 2) {
+            } else if (pContentType == SEND_WECHAT_IMAGE) {
                 String imageUrl = params.get("imageUrl");
                 String imagePath = params.get("imagePath");
 
@@ -175,7 +175,7 @@ public class WeixinPlugin extends Plugin {
                 }
 
             /****************************** 发送视频  ****************************/
-            } else if (pContentType == 3) {
+            } else if (pContentType == SEND_WECHAT_VIDEO) {
                 String videoUrl = params.get("videoUrl");
                 String videoLoeBandUrl = params.get("videoLoeBandUrl");
 
@@ -189,7 +189,7 @@ public class WeixinPlugin extends Plugin {
                 }
 
             /****************************** 发送音乐分享  ****************************/
-            } else if (pContentType == 4) {
+            } else if (pContentType == SEND_WECHAT_MUSIC) {
                 String musicUrl = params.get("musicUrl");
                 String musicLowBandUrl = params.get("musicLowBandUrl");
 
@@ -208,7 +208,7 @@ public class WeixinPlugin extends Plugin {
                 }
 
             /****************************** 发送网页分享  ****************************/
-            } else if (pContentType == 5) {
+            } else if (pContentType == SEND_WECHAT_WEBPAGE) {
                 String webPageUrl = params.get("webPageUrl");
                 if (webPageUrl != null) {
                     pob =  WeixinManager.getInstance().sendWebPage(pScene, webPageUrl, title, description, thumb, pob);
@@ -230,8 +230,7 @@ public class WeixinPlugin extends Plugin {
     }
 
     /**
-     * These match the contentType values 1..5 tested above, though the branches compare against
-     * literals.
+     * The contentType values 1..5 tested above.
      */
     private static final int SEND_WECHAT_TEXT = 1;
     private static final int SEND_WECHAT_IMAGE = 2;
