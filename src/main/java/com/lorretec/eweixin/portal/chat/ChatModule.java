@@ -4501,13 +4501,6 @@ public class ChatModule {
 		return realTargetFileName;
 	}
 
-    /**
-    * Part of the chat module. The method shown turns command-type message events (call events,
-    * message recall, red packets, group changes) into the text shown in the chat, and applies side
-    * effects unless history is being loaded.
-    */
-
-
 	/**
 	 * 处理命令类消息，生成显示文本，并按事件更新群组、消息和通知
 	 * @param localSessionId 本地会话ID
