@@ -119,11 +119,9 @@ public abstract class Req {
         return sb.toString();
     }
 
-    public String getObjectData(Map<?, ?> objectValues) {
+    public String getObjectData(Map<?, ?> params) {
         // Keys must be Strings. Key order follows the map's iteration order,
         // not insertion order.
-        Map<?, ?> params = objectValues;
-
         StringBuffer sb = new StringBuffer();
         sb.append('{');
         boolean isFirst = true;
