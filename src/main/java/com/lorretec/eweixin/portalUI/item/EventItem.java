@@ -227,7 +227,7 @@ public class EventItem extends MessageItem{
 	private void gotoAssociateSessionToForwardMsg(){
 		Intent intent = new Intent(context, KKChatMessageMoreActivity.class);
 		intent.putExtra("sessionID", groupAssociateP2PSession.localSessionId);
-		intent.putExtra("lastId", (int) groupAssociateP2PSession.maxMessageIndex);
+		intent.putExtra("lastId", groupAssociateP2PSession.maxMessageIndex);
 		intent.putExtra("listsize", 200);
 		// The title falls back to the session's typeName when typeId is not a known person.
 		PersonInfo contactSession = ContactModule.getInstance().getPerson(groupAssociateP2PSession.typeId);
