@@ -72,6 +72,7 @@ import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
 import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
 import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
 import com.lorretec.eweixin.portalUI.item.BaseItemAdapter;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.main.xlist.XListView;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
@@ -211,31 +212,31 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100001:
+                case HandleEventConstants.REFRESH_ADAPTER:
                     chatAdapter.notifyDataSetChanged();
                     break;
-                case 100002:
+                case HandleEventConstants.SHOW_DIALOG:
                     WaittingDialog.initWaittingDialog(context, getResources().getString(R.string.m02_str_chat_sendding));
                     break;
-                case 100003:
+                case HandleEventConstants.END_DIALOG:
                     WaittingDialog.endWaittingDialog();
                     break;
-                case 100004:
+                case HandleEventConstants.SEND_ERROR_MSG_SUCCESS:
                     chatAdapter.moveItemToLast(msg.arg1);
                     scrollToBottom();
                     break;
-                case 100006:
+                case HandleEventConstants.ADD_ITEM:
                     chatAdapter.addMessage((ChatSessionMessage) msg.obj);
                     scrollToBottom();
                     break;
-                case 100007: {
+                case HandleEventConstants.REFRESH_SINGLE_MESSAGE: {
                     ChatSessionMessage message = ChatModule.getInstance().getMessageByLocaMsgIDX(sessionID, msg.arg1);
                     if (message != null) {
                         chatAdapter.ChatDataByMsgId(msg.arg1, message);
                     }
                     break;
                 }
-                case 100008: {
+                case HandleEventConstants.SYNC_MESSAGE_REPORT: {
                     final int serverMsgId = msg.arg1;
                     if (CommunicatorManager.getInstance().getCmdConnectState() != ConnState.UN_CONNECT) {
                         new Thread() {
@@ -247,10 +248,10 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     }
                     break;
                 }
-                case 100009:
+                case HandleEventConstants.CLICK_MSG_REDPACKET:
                     openRedPacket(msg.arg1);
                     break;
-                case 100011: {
+                case HandleEventConstants.SHOW_ABOVE_LEVEL_GAP_TIP: {
                     // 转发时对方等级高于本人：提示未发送的人
                     WaittingDialog.endWaittingDialog();
                     CenterWindowTips tips = new CenterWindowTips(KKChatMessageActivity.this);
@@ -262,35 +263,35 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     tips.show();
                     break;
                 }
-                case 100012:
+                case HandleEventConstants.SHOW_COLLECT_SUCC:
                     CustemToast.showToast(context, getResources().getString(R.string.m02_collect_succ));
                     break;
-                case 100013:
+                case HandleEventConstants.SHOW_COLLECT_FAIL:
                     CustemToast.showToast(context, getResources().getString(R.string.m02_collect_fail));
                     break;
-                case 100014:
+                case HandleEventConstants.HEAD_ICON_CLICK:
                     // 头像：消息项自己打开个人资料，这里收起输入
                     hidePanels();
                     hideInputMethod();
                     break;
-                case 100016:
+                case HandleEventConstants.MORE_MODE:
                     openMoreMode();
                     break;
-                case 100017:
+                case HandleEventConstants.REPLY_MESSAGE:
                     quoteReply((ChatSessionMessage) msg.obj);
                     break;
-                case 100018:
+                case HandleEventConstants.SHOW_FORWARD_CONN_ERROR_TIP:
                     CustemToast.showToast(context, getResources().getString(R.string.m02_kk_chat_non_network));
                     break;
-                case 100019:
+                case HandleEventConstants.SHOW_FORWARD_RES_INVALID_TIP:
                     CustemToast.showToast(context, getResources().getString(R.string.m02_forward_file_invalid_tip));
                     break;
-                case 100020:
+                case HandleEventConstants.VIEW_BIG_PIC:
                     if (!TextUtils.isEmpty((String) msg.obj)) {
                         viewPicDetail((String) msg.obj);
                     }
                     break;
-                case 100023: {
+                case HandleEventConstants.RE_EDIT: {
                     // 撤回的文字消息重新编辑
                     ChatSessionMessage recalled = (ChatSessionMessage) msg.obj;
                     if (recalled.contentObj instanceof String) {
@@ -298,10 +299,10 @@ public class KKChatMessageActivity extends TitleManageActivity implements XListV
                     }
                     break;
                 }
-                case 100024:
+                case HandleEventConstants.CLOSE_CHAT:
                     finish();
                     break;
-                case 100025:
+                case HandleEventConstants.VIEW_PLAY_VIDEO:
                     playVideo((String) msg.obj, msg.arg1);
                     break;
                 default:
