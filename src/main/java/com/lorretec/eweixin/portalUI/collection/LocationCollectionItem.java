@@ -17,6 +17,7 @@ import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
 import com.lorretec.eweixin.portalUI.item.LocationItemView;
+import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
 import com.se.kkplus.R;
 
 import java.util.Map;
@@ -77,7 +78,7 @@ public class LocationCollectionItem extends CollectionItem {
                 mapImage.setImageBitmap(BitmapFactory.decodeFile(((MessageRes) contentObj).savePath));
             } else if (handler != null) {
                 Message loadMsg = new Message();
-                loadMsg.what = 2000;
+                loadMsg.what = MyCollectionActivity.OUTER_MSG_IMG_RE_DOWNLOAD;
                 Bundle bundle = new Bundle();
                 bundle.putString("msg_id", collectionMsg.getMsgId());
                 bundle.putString("pic_url", LocationItemView.generateMapImageUrl(longitude, latitude));
