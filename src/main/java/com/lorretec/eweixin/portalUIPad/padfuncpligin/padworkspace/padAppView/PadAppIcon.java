@@ -309,9 +309,7 @@ public class PadAppIcon extends View {
 	 */
 	private Bitmap drawableToBitamp(Drawable drawable) {
 		BitmapDrawable mDrawable = (BitmapDrawable) drawable;
-		Bitmap bitmap = null;
-		bitmap = mDrawable.getBitmap();
-		return bitmap;
+		return mDrawable.getBitmap();
 	}
 	
 	/**
