@@ -126,7 +126,7 @@ public class PadGesturemodifyViewItem extends StackContainer implements
     Runnable task = new Runnable() {
         @Override
         public void run() {
-            count = 4;
+            count = PadGestureCheckPwdActivity.GESTURE_UNLOCK_COUNT;
             UserSettingModule.getInstance().setGestureUnlockFailedCount(count);
         }
     };
