@@ -341,7 +341,7 @@ public class PersonDetailDialog extends TitleManagePopDialog {
                 public void run() {
                     StringHolder outFileUrl = new StringHolder();
                     // 上传图片
-                    boolean bmp = BitmapUtil.getScaledBitmap(outFile, 100, 100);
+                    boolean resizeResult = BitmapUtil.getScaledBitmap(outFile, 100, 100);
                     int errorCode = 0;
                     int updateReuslt = ContactModule.getInstance().uploadPersonIcon(info.userID, outFile,
                             outFileUrl);
