@@ -177,10 +177,9 @@ public class ShowAlbumDialog extends TitleManagePopDialog {
             }
             viewHolder.albumName.setText(bucket.bucketName);
             viewHolder.albumSize.setText("(" + bucket.count + ")");
-            String headPic = bucket.bucketHeadPic;
             // The cover bitmap is rescaled to 100x100 each time a row is bound, including when a
             // view is reused.
-            Bitmap bitmap = BitmapUtil.getScaledBitmap2(headPic,100,100);
+            Bitmap bitmap = BitmapUtil.getScaledBitmap2(bucket.bucketHeadPic,100,100);
             viewHolder.albumIcon.setImageBitmap(bitmap);
             return view;
         }
