@@ -31,7 +31,7 @@ final class AesCrypto {
     AesCrypto(String password, byte[] salt) throws IOException {
         try {
             SecretKeyFactory f = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            byte[] keys = f.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 1000, (32 + 32 + 2) * 8)).getEncoded();
+            byte[] keys = f.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 1000, (32 + 32 + VERIFIER_LENGTH) * 8)).getEncoded();
             mAes = Cipher.getInstance("AES/ECB/NoPadding");
             mAes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keys, 0, 32, "AES"));
             mMac = Mac.getInstance("HmacSHA1");
