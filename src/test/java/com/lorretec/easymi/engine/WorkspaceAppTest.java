@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -165,7 +164,7 @@ public class WorkspaceAppTest extends EngineCase {
         // the icon's prompt: "Download now"; the package comes while the old page is open
         AppStart.tap(notesIcon(desk));
         EngineRig.idleUntil(100, () -> ShadowAlertDialog.getLatestAlertDialog() != null);   // after the icon's tap animation
-        AppStart.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppStart.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         EngineRig.idleUntil(400, () -> AppModule.getInstance().getApp("3001").getAppStatus() == App.AppStatus.DOWNLOADED_NOT_INSTALL);
         assertEquals(App.AppStatus.DOWNLOADED_NOT_INSTALL, AppModule.getInstance().getApp("3001").getAppStatus());
         // the user leaves the app and opens it again: the package is installed and its page shown
