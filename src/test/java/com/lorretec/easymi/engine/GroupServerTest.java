@@ -291,7 +291,7 @@ public class GroupServerTest {
 
     /**
      * GroupDetailsNew, opened from "Project X"'s chat: its owner alice taps its rows by their words
-     * and each opens its screen (the rows were empty, zero-high, with their words beside them).
+     * and each opens its screen.
      */
     @Test
     public void groupInfoRowsOpenTheirScreensByTheirWords() throws Exception {
@@ -314,7 +314,7 @@ public class GroupServerTest {
             assertTrue(word + " -> " + next, next.getComponent().getClassName().endsWith("." + row[1]));
             manage = "GroupManageActivity".equals(row[1]) ? next : manage;
         }
-        // GroupManageActivity: its admins and transfer rows (blank strips before) open their lists
+        // GroupManageActivity: its admins and transfer rows open their lists
         Activity manager = Robolectric.buildActivity(GroupManageActivity.class, manage).setup().get();
         Object[][] manageRows = {{R.string.m02_group_admin, "ChatgroupAdminListActivity"}, {R.string.ctl_transfer_owner, "ChatGroupMemberListActivity"}};
         for (Object[] row : manageRows) {
@@ -381,7 +381,7 @@ public class GroupServerTest {
 
     /**
      * DiscussionGroupDetailsNew, opened from bob's discussion's chat: alice taps "Group name" and gets
-     * the rename dialog, then "Leave group" and she is out of it (these were blank strips with no word).
+     * the rename dialog, then "Leave group" and she is out of it.
      */
     @Test
     public void discussionInfoRowsWorkByTheirWords() throws Exception {
