@@ -289,14 +289,14 @@ public class ChatSendTest extends EngineCase {
         bobSends(EContentType.Reply, json);
 
         ChatSessionMessage shown = null;
-        for (int i = 0; i < 200 && (shown == null || shown.localMsgType != 1 && shown.localMsgType != 10); i++) {
+        for (int i = 0; i < 200 && (shown == null || shown.localMsgType != ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE && shown.localMsgType != ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             List<ChatSessionMessage> last = chat.getSessionLastMessages(created.localSessionId);
             shown = last.isEmpty() ? null : last.get(0);
         }
         assertNotNull(shown);
-        assertEquals("received, not an error row", 1, shown.localMsgType);
+        assertEquals("received, not an error row", ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE, shown.localMsgType);
         assertEquals(EContentType.Reply, shown.contentType);
         assertTrue(String.valueOf(shown.contentObj), shown.contentObj instanceof ChatSessionMessage
                 && ((ChatSessionMessage) shown.contentObj).content.contains("lunch at noon?"));
@@ -543,8 +543,8 @@ public class ChatSendTest extends EngineCase {
         KK.MessageSessionPrxHelper.uncheckedCast(bobIc.stringToProxy("KK.MessageSession.ID")).cancelMessage(
                 new KK.CancelMessageRequest(0, 1002, bobVoucher, sent.sessionID, sent.msgID, sent.msgIdx), recalled);
         assertEquals(0, recalled.value.retCode);
-        EngineRig.idleUntil(200, () -> chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType == 11);
-        assertEquals(11, chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType);
+        EngineRig.idleUntil(200, () -> chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL);
+        assertEquals(ChatSessionMessage.LOCAL_MSG_TYPE_RECALL, chat.getSessionMessageByMsgID(local, bobs.localMsgID).localMsgType);
 
         pushed.clear();
         input.append("fine");
