@@ -241,7 +241,7 @@ public class ChatSendTest extends EngineCase {
         ActivityController<KKMainActivity> main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup();
         View bar = main.get().findViewById(R.id.tab_container);
         TextView badge = (TextView) bar.findViewWithTag("tab_mobile_message").findViewById(R.id.msg_icon);
-        EngineRig.idleUntil(200, () -> badge.isShown());
+        EngineRig.idleUntil(200, () -> badge.isShown() && "2".equals(badge.getText().toString()));
         assertEquals("2", badge.getText().toString());
         assertTrue(AppStart.tap(AppStart.withText(bar, "Contacts")));
         shadowOf(Looper.getMainLooper()).idle();
