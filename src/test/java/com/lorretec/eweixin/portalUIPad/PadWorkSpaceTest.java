@@ -1,10 +1,15 @@
 package com.lorretec.eweixin.portalUIPad;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 import com.lorretec.common.config.Config;
 import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
+import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.engine.interfaceLayer.DEngineInterface;
@@ -25,6 +31,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.language.String_i18n;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.WorkSpaceContainer;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView.PadAppIconAndTitle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The pad workspace (PadWorkSpaceFragment's content) showing the apps the signed-in user has. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +156,39 @@ public class PadWorkSpaceTest {
         List<String> shown = new ArrayList<String>();
         texts(container.getView(), shown);
         assertTrue(shown.toString(), shown.contains("考勤"));
+    }
+
+    @Test
+    public void aDownloadedNativeAppNotOnTheDeviceIsInstalledFromTheAppsOwnCache() throws Exception {
+        // a native app the user had installed from its downloaded package, since removed from the device
+        App sign = new App();
+        sign.setAppId("201");
+        sign.setAppCode("code_201");
+        sign.setAppName(name("签到"));
+        sign.setCategoryID("c1");
+        sign.setType(2);
+        AppDAO.addAppInfo(sign);
+        AppDAO.addUserApps("201", "1");
+        AppDAO.updateAppPackageInfo("201", "com.example.sign", "", "", 3);
+        AppDAO.getInstance().updateAppDownloadVersion("201", 3);
+        AppDAO.getInstance().updateAppInstallVersion("201", 3);
+        AppModule.getInstance().notifyAppOrderChange();
+        byte[] pkg = "the sign app package".getBytes("utf-8");
+        File pkgFile = new File(com.lorretec.easymi.engine.Constants.PKG_DIR + "201_3.apk");
+        pkgFile.getParentFile().mkdirs();
+        FileUtil.saveStream2File(new ByteArrayInputStream(pkg), pkgFile.getPath());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PadAppIconAndTitle icon = new PadAppIconAndTitle(activity, null, AppModule.getInstance().getApp("201"), 80, 80);
+        activity.setContentView(icon);
+        icon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the tap's scale animation
+
+        // the installer gets the package from the app's own cache, where no other app can swap it
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.se.kkplus.fileProvider/cache/201_3.apk", install.getDataString());
+        File copy = new File(activity.getCacheDir(), "201_3.apk");
+        assertArrayEquals(pkg, Files.readAllBytes(copy.toPath()));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -318,14 +317,14 @@ public class PadAppIconAndTitle extends LinearLayout implements View.OnClickList
                                         + app.getVersion() + ".apk";
                                 File pkgFile = new File(strFilePath);
                                 // 创建安装包路径
-                                String fileLocalPath = Environment.getExternalStorageDirectory()
+                                String fileLocalPath = context.getCacheDir()
                                         .getAbsolutePath() + "/" + app.getAppId() + "_"
                                         + app.getVersion() + ".apk";
                                 if (pkgFile.exists()) {
                                     // 恢复为NORMAL状态
                                     AppModule.getInstance().recoverNativeAppState(app.getAppId());
                                     reFresh(app);
-                                    // 拷贝一份到外部存储后安装
+                                    // 拷贝一份到应用私有缓存目录后安装
                                     try {
                                         File localFile = new File(fileLocalPath);
                                         if (localFile.exists()) {
@@ -466,11 +465,11 @@ public class PadAppIconAndTitle extends LinearLayout implements View.OnClickList
                     // 创建安装包路径
                     String strFilePath = Constants.PKG_DIR + app.getAppId() + "_"
                             + app.getVersion() + ".apk";
-                    String fileLocalPath = Environment.getExternalStorageDirectory()
+                    String fileLocalPath = context.getCacheDir()
                             .getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion()
                             + ".apk";
 
-                    // 拷贝一份到外部存储后安装
+                    // 拷贝一份到应用私有缓存目录后安装
                     try {
                         File file = new File(fileLocalPath);
                         if (file.exists()) {
