@@ -30,6 +30,7 @@ import com.lorretec.easymi.portal.app.AppDAO;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.language.String_i18n;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.WorkSpaceContainer;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView.PadAppIconAndTitle;
 
@@ -189,6 +190,16 @@ public class PadWorkSpaceTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.se.kkplus.fileProvider/cache/201_3.apk", install.getDataString());
         File copy = new File(activity.getCacheDir(), "201_3.apk");
+        assertArrayEquals(pkg, Files.readAllBytes(copy.toPath()));
+        copy.delete();
+
+        // not installed yet, the package is downloaded: the app space's round icon installs it the same way
+        PadRoundAppIconAndTitle round = new PadRoundAppIconAndTitle(activity, null, AppModule.getInstance().getApp("201"));
+        activity.setContentView(round);
+        round.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content://com.se.kkplus.fileProvider/cache/201_3.apk", install.getDataString());
         assertArrayEquals(pkg, Files.readAllBytes(copy.toPath()));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -311,7 +310,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
                             reFresh(app);
                             final String filePath = Constants.PKG_DIR+ app.getAppId()+"_"+app.getVersion()+".apk";
                             File apkFile = new File(filePath);
-                            final String dstPath  = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+ app.getAppId()+"_"+app.getVersion()+".apk";
+                            final String dstPath  = context.getCacheDir().getAbsolutePath()+"/"+ app.getAppId()+"_"+app.getVersion()+".apk";
                             if(apkFile.exists()){
                                 AppModule.getInstance().recoverNativeAppState(app.getAppId());
                                 reFresh(app);
@@ -417,7 +416,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
                 final String filePath = Constants.PKG_DIR
                         + this.app.getAppId() + "_"
                         + this.app.getVersion() + ".apk";
-                final String dstPath  = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+ this.app.getAppId()
+                final String dstPath  = context.getCacheDir().getAbsolutePath()+"/"+ this.app.getAppId()
                 +"_"+this.app.getVersion()+".apk";
                 try {
                     File dstFile = new File(dstPath) ; 
