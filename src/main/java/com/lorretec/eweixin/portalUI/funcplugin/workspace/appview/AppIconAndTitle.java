@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils.TruncateAt;
@@ -305,7 +304,7 @@ public class AppIconAndTitle extends LinearLayout implements OnClickListener,OnL
                                     + AppIconAndTitle.this.app.getVersion()
                                     + ".apk";
                                     File appFile=new File(appLocalPath);
-                                    String downloadapp = Environment.getExternalStorageDirectory().getAbsolutePath()
+                                    String downloadapp = context.getCacheDir().getAbsolutePath()
                                     + "/"
                                     + AppIconAndTitle.this.app.getAppId()
                                     + "_"
@@ -442,7 +441,7 @@ public class AppIconAndTitle extends LinearLayout implements OnClickListener,OnL
                                 + "_"
                                 + AppIconAndTitle.this.app.getVersion()
                                 + ".apk";
-                                String downloadapp1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+                                String downloadapp1 = context.getCacheDir().getAbsolutePath()
                                 + "/"
                                 + AppIconAndTitle.this.app.getAppId()
                                 + "_"
