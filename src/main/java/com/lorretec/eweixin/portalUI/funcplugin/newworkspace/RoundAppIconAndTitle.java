@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -312,8 +311,8 @@ public class RoundAppIconAndTitle extends LinearLayout implements View.OnClickLi
 						reFresh(app);
 						String pkgPath = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
 						File file = new File(pkgPath);
-						String localPath = Environment
-								.getExternalStorageDirectory()
+						String localPath = context
+								.getCacheDir()
 								.getAbsolutePath()
 								+ "/" + app.getAppId() + "_"
 								+ app.getVersion() + ".apk";
@@ -486,7 +485,7 @@ public class RoundAppIconAndTitle extends LinearLayout implements View.OnClickLi
 				Was.getInstance().loadApp(app.getAppId());
 			} else {
 				String pkgPath = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
-				String localPath = Environment.getExternalStorageDirectory()
+				String localPath = context.getCacheDir()
 						.getAbsolutePath()
 						+ "/"
 						+ app.getAppId() + "_" + app.getVersion() + ".apk";
