@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -349,7 +348,7 @@ public class SNDAppIconAndTitle extends LinearLayout implements View.OnClickList
 
                                     String pkgFile = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
                                     File file = new File(pkgFile);
-                                    String desAddr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion() + ".apk";
+                                    String desAddr = context.getCacheDir().getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion() + ".apk";
                                     if (file.exists()) {
                                         AppModule.getInstance().recoverNativeAppState(app.getAppId());
                                         reFresh(app);
@@ -457,7 +456,7 @@ public class SNDAppIconAndTitle extends LinearLayout implements View.OnClickList
                             Was.getInstance().loadApp(app.getAppId());
                         } else {
                             String pkgFile = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
-                            String desAddr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion() + ".apk";
+                            String desAddr = context.getCacheDir().getAbsolutePath() + "/" + app.getAppId() + "_" + app.getVersion() + ".apk";
                             try {
                                 File f = new File(desAddr);
                                 if (f.exists()) {
