@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,13 +187,13 @@ public class XListAdapter extends RecyclerView.Adapter<XListAdapter.XListHolder>
 									AppModule.getInstance().fixNativeAppState(app.getAppId());
 
 									// The package is expected in Constants.PKG_DIR as
-									// "<appId>_<version>.apk". It is copied to the external
-									// storage root under the same name before the installer is
+									// "<appId>_<version>.apk". It is copied to the app's own
+									// cache folder under the same name before the installer is
 									// started.
 									String filePath = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
 									File file = new File(filePath);
 
-									String dstFile = Environment.getExternalStorageDirectory().getAbsolutePath() +
+									String dstFile = mContext.getCacheDir().getAbsolutePath() +
 											"/" + app.getAppId() + "_" + app.getVersion() + ".apk";
 									if (file.exists()) {
 										//package 文件还存在
@@ -340,7 +339,7 @@ public class XListAdapter extends RecyclerView.Adapter<XListAdapter.XListHolder>
 							//复制到本地目录
 							String appPath = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion() + ".apk";
 							//安装程序
-							String dstFile = Environment.getExternalStorageDirectory().getAbsolutePath() +
+							String dstFile = mContext.getCacheDir().getAbsolutePath() +
 									"/" + app.getAppId() + "_" + app.getVersion() + ".apk";
 
 							try {
