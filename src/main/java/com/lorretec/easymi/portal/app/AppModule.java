@@ -17,7 +17,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.lorretec.common.config.Config;
@@ -979,9 +978,9 @@ public class AppModule {
                                 + app.getAppId() + "_" + app.getVersion()
                                 + ".apk";
                         File appFile = new File(appFullPath);
-                        // sd卡的路径
-                        String sdPath = Environment
-                                .getExternalStorageDirectory().getAbsolutePath()
+                        // 应用私有缓存目录中的路径
+                        String sdPath = context
+                                .getCacheDir().getAbsolutePath()
                                 + "/"
                                 + app.getAppId()
                                 + "_"
@@ -1020,7 +1019,7 @@ public class AppModule {
     public void installNativeApp(App app) {
         String appFullPath = com.lorretec.easymi.engine.Constants.PKG_DIR
                 + app.getAppId() + "_" + app.getVersion() + ".apk";
-        String sdPath = Environment.getExternalStorageDirectory()
+        String sdPath = context.getCacheDir()
                 .getAbsolutePath() + "/"
                 + app.getAppId() + "_" + app.getVersion()
                 + ".apk";
@@ -1574,8 +1573,8 @@ public class AppModule {
                                 app.setAppStatus(state);
                             }
                             appDAO.updateAppInstallVersion(appId, appInfoCacheMap.get(appId).getVersion());
-                            // 删除sdcard中的缓存文件
-                            String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+                            // 删除应用缓存目录中的安装包副本
+                            String sdPath = context.getCacheDir().getAbsolutePath() + "/"
                                     + app.getAppId() + "_" + app.getVersion() + ".apk";
                             File sdFile = new File(sdPath);
                             sdFile.delete();
