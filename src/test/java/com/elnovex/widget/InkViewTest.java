@@ -3,18 +3,29 @@ package com.elnovex.widget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import com.elnovex.eink.data.k;
 import com.elnovex.eink.data.p;
+import com.elnovex.widget.ui.PasteButtonView;
 import com.elnovex.widget.ui.ScrawlOnlyUI;
+import com.elnovex.widget.ui.TextBlockInputUI;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +59,19 @@ public class InkViewTest {
     private InkView newInkView() {
         InkView view = new InkView(activity);
         activity.setContentView(view);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        view.measure(size, size);
+        view.layout(0, 0, 400, 400);
+        view.setScrawlUI();
+        return view;
+    }
+
+    /** An ink view on a dialog over the activity, so it has a window of its own. */
+    private InkView newInkViewInDialog() {
+        Dialog dialog = new Dialog(activity);
+        InkView view = new InkView(dialog.getContext());
+        dialog.setContentView(view);
+        dialog.show();
         int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
         view.measure(size, size);
         view.layout(0, 0, 400, 400);
@@ -162,5 +187,23 @@ public class InkViewTest {
         out.close();
         assertFalse(other.load(bad.getPath()));
         assertEquals(1, strokes(other).b());
+    }
+
+    /** The window a shown popup of the ink view was added to. */
+    private static Object windowOf(PopupWindow popup) {
+        return ((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token;
+    }
+
+    @Test
+    public void popupButtonsOpenOnTheInkViewsOwnWindow() {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", "xyz"));
+        InkView inDialog = newInkViewInDialog();
+        inDialog.insertTextBlock(new RectF(20, 20, 380, 200), "abc");
+        inDialog.getUI(TextBlockInputUI.class).doHandleLongEvent(new PointF(60, 40));
+        ShadowLooper.idleMainLooper();
+
+        PopupWindow paste = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(paste instanceof PasteButtonView && paste.isShowing());
+        assertSame(inDialog.getWindowToken(), windowOf(paste));
     }
 }

@@ -35,7 +35,7 @@ public class PasteButtonView extends PopupWindow {
     }
     
 
-    public void setPosition(RectF p) {
+    public void setPosition(View parent, RectF p) {
 
         // Measuring with UNSPECIFIED lets the button take its natural size, which then becomes the
         // popup's size.
@@ -51,7 +51,7 @@ public class PasteButtonView extends PopupWindow {
             // current width and height.
             update((int)p.left, (int)p.top, -1, -1);
         }else{            
-            showAtLocation(getContentView(), Gravity.LEFT | Gravity.TOP, (int)p.left, (int)p.top);
+            showAtLocation(parent, Gravity.LEFT | Gravity.TOP, (int)p.left, (int)p.top);
         }
     }
 

@@ -631,7 +631,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
 		// The button is placed only while the cursor is visible; if the cursor is hidden it stays
 		// hidden and mIsShowPasteButton stays false.
 		if (mIsShowCursor) {
-			mPasteButton.setPosition(getPasteButtonBounds());
+			mPasteButton.setPosition(getInkView(), getPasteButtonBounds());
 			mIsShowPasteButton = true;
 		}
 	}
