@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 
 import com.elnovex.eink.data.k;
 import com.elnovex.eink.data.p;
+import com.elnovex.widget.ui.CopyPasteAndExtendView;
 import com.elnovex.widget.ui.PasteButtonView;
 import com.elnovex.widget.ui.ScrawlOnlyUI;
 import com.elnovex.widget.ui.TextBlockInputUI;
@@ -72,6 +73,7 @@ public class InkViewTest {
         InkView view = new InkView(dialog.getContext());
         dialog.setContentView(view);
         dialog.show();
+        ShadowLooper.idleMainLooper();
         int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
         view.measure(size, size);
         view.layout(0, 0, 400, 400);
@@ -205,5 +207,16 @@ public class InkViewTest {
         PopupWindow paste = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(paste instanceof PasteButtonView && paste.isShowing());
         assertSame(inDialog.getWindowToken(), windowOf(paste));
+
+        inDialog = newInkViewInDialog();
+        stroke(inDialog, MotionEvent.TOOL_TYPE_STYLUS, 50, 100, 150, 100, 250, 100);
+        inDialog.setCopyPasteEnable(true);
+        inDialog.setSelectedMode(true);
+        stroke(inDialog, MotionEvent.TOOL_TYPE_STYLUS, 20, 50, 200, 120, 300, 160, 300, 160);
+        ShadowLooper.idleMainLooper();
+
+        PopupWindow copyBar = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(copyBar instanceof CopyPasteAndExtendView && copyBar.isShowing());
+        assertSame(inDialog.getWindowToken(), windowOf(copyBar));
     }
 }

@@ -272,7 +272,7 @@ public class CopyPasteAndExtendView extends PopupWindow {
 		mView.setPasteListener(listener);
 	}
 
-	public void setPosition(RectF rect) {
+	public void setPosition(View parent, RectF rect) {
 		int spec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
 		mView.measure(spec, spec);
@@ -306,7 +306,7 @@ public class CopyPasteAndExtendView extends PopupWindow {
 
 		} else {
 
-			showAtLocation(getContentView(), Gravity.LEFT | Gravity.TOP, x, y);
+			showAtLocation(parent, Gravity.LEFT | Gravity.TOP, x, y);
 		}
 
 	}

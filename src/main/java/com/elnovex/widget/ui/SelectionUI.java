@@ -1022,7 +1022,7 @@ public class SelectionUI extends UI.AbstractUI {
 
         }
         mCopyPasteButton.setShowButton(showButton);
-        mCopyPasteButton.setPosition(rect);
+        mCopyPasteButton.setPosition(getInkView(), rect);
 
     }
     
@@ -1031,7 +1031,7 @@ public class SelectionUI extends UI.AbstractUI {
             RectF selectionBounds = new RectF();
             getSelectBounds(selectionBounds);
             if (mCopyPasteButton != null) {
-            	mCopyPasteButton.setPosition(selectionBounds);
+            	mCopyPasteButton.setPosition(getInkView(), selectionBounds);
                 // Nodes are only removed when the button exists, since its position holds the
                 // replaced area.
                 getInkView().removeSelectedNodes();
