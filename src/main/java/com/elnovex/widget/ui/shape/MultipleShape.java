@@ -174,11 +174,11 @@ public class MultipleShape extends AbstractShape {
             return;
         }
         if (mNodes.length >= mShowBitNum) {
-            setShapeViewPort();
             if (mActionsPainter != null) {
+                setShapeViewPort();
                 ((ShapeActionPainter) mActionsPainter).setShowType(true);
+                setShapeBitmap();
             }
-            setShapeBitmap();
         }
     }
 
