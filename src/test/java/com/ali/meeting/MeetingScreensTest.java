@@ -181,6 +181,30 @@ public class MeetingScreensTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
     }
 
+    @Test
+    public void selectAllAfterUncheckingOneRowSelectsEveryoneAgain() {
+        ArrayList<MeetingMember> members = new ArrayList<MeetingMember>();
+        members.add(member(0, "me", 2));
+        members.add(member(11, "Ann", 1));
+        members.add(member(12, "Bob", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteMemberActivity.class);
+        intent.putExtra("member_list", members);
+        DeleteMemberActivity screen = Robolectric.buildActivity(DeleteMemberActivity.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.member_list);
+        TextView selectAllText = (TextView) screen.findViewById(R.id.select_all_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // select all, take Ann out again, then select all once more: everyone but "me" is picked
+        AppStart.tap(selectAllText);
+        AppStart.tap(AppStart.rowWithText(list, "Ann"));
+        assertEquals(screen.getString(R.string.m03_select_all), selectAllText.getText().toString());
+        AppStart.tap(selectAllText);
+        assertEquals(screen.getString(R.string.m03_select_none), selectAllText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // past the double-tap guard
+        AppStart.tap(screen.findViewById(R.id.plus_icon));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     /** Opens the edit form the way the reservation details open it, and submits it. */
     private static ReserveMeetingActivity submitEdit(String name, long start, long end) {
         MeetingInfo info = new MeetingInfo();

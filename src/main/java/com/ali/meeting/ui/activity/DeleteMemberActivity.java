@@ -92,8 +92,8 @@ public class DeleteMemberActivity extends TitleManageActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.select_all_line:
-                // The row toggle keeps its own flag, which can drift from the checkbox state after
-                // single picks; the next tap may repeat the same action.
+                // The row toggle's flag follows the checkbox state (setSelectAllBtn keeps it in
+                // step after single picks), so the tap always does what the row's text says.
                 selectedAll = !selectedAll;
                 setSelectAll(selectedAll);
                 break;
@@ -123,6 +123,7 @@ public class DeleteMemberActivity extends TitleManageActivity implements View.On
         boolean allSelected = count!=0&&count==selectedList.size()?true:false;
         String strId = getString(allSelected?R.string.m03_select_none:R.string.m03_select_all);
         selectAllText.setText(strId);
+        selectedAll = allSelected;
         // Setting the check may fire its listener and call setSelectAll again. The state it sets
         // matches, so the list is unchanged.
         selectAllBtn.setChecked(allSelected);
