@@ -288,4 +288,23 @@ public class WasRuntimeTest {
     private static String read(String path) throws Exception {
         return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "utf-8");
     }
+
+    @Test
+    public void beaconScanWithBluetoothOffAnswersUnavailableAndLeavesItOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        PluginManager.getInstance().loadPlugin(new com.lorretec.easymi.was.plugin.device.DevicePlugin());
+        com.lorretec.easymi.was.plugin.device.IBeaconManager.getInstance().init(app);
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager)
+                app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        // the device plugin reads the engine's context, as in an app WasEngine runs
+        com.lorretec.easymi.was.webruntime.WasEngine engine = new com.lorretec.easymi.was.webruntime.WasEngine();
+        engine.init(app);
+        wasWebview.setWasEngine(engine);
+
+        assertEquals("Was.callbackError('b1',3,'蓝牙不可用')",
+                call("device", "startScanBeacons", "b1", "UUID", "FDA50693-A4E2-4FB1-AFCF-C6EB07647825"));
+        assertTrue("Bluetooth switched on", !adapter.isEnabled());
+    }
 }

@@ -198,9 +198,7 @@ public class IBeaconManager {
 		if(bluetoothAdapter == null){
 			return false;
 		}else{
-			// enable() turns Bluetooth on as a side effect and returns whether that request
-			// started, not the current state.
-			return bluetoothAdapter.enable();
+			return bluetoothAdapter.isEnabled();
 		}
 	}
 	
