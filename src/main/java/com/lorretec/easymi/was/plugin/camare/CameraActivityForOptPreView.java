@@ -383,7 +383,9 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
                 camera = null;
             }
         }
-        camera.startPreview();
+        if (camera != null){
+            camera.startPreview();
+        }
     }
     private Camera.Size getOptimalPreviewSize(List<Camera.Size> sizes, int deviceWidth,
                                               int deviceHeight) {
