@@ -438,11 +438,11 @@ public class CaptureActivity extends WasActivity implements SurfaceHolder.Callba
                         reqMsg.setQRCodeStr(scanCodeStr);
 
                         RegisterDeviceRsp rspMsg = (RegisterDeviceRsp) MessageStack.getInstance().send(reqMsg);
-                        Log.d("qqq=","data = " + rspMsg.userID +"链接返回值 = " + String.valueOf(rspMsg.errorCode));
                         // A null response leaves both codes at 0, which dealScanResult treats as
                         // success.
                         if (rspMsg != null)
                         {
+                            Log.d("qqq=","data = " + rspMsg.userID +"链接返回值 = " + String.valueOf(rspMsg.errorCode));
                             if(rspMsg.errorCode == 0) {
                                 // Binding is tried only when the server accepts the code; this
                                 // device is bound to the single returned user ID.
