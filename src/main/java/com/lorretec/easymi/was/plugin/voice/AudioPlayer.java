@@ -151,14 +151,18 @@ public class AudioPlayer extends  EWeixinManagedActivity{
 				IOUtil.closeInputStream(ins);
 				IOUtil.closeOutputStream(fos);
 			}
-			// This runs on the download thread, not the UI thread, so the dialog, animation and
-			// player calls here happen off the main thread.
-			WaittingDialog.endWaittingDialog();
-			animationDrawable.start();
 			// If the connection failed before voiceName was set, this resolves a path for an empty
 			// name.
 			playingPath = ChatModule.getInstance().getVoiceRealPath("ekp", voiceName);
-			playSound(playingPath);
+			// The dialog, animation and player calls touch the views, so they run on the UI thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					WaittingDialog.endWaittingDialog();
+					animationDrawable.start();
+					playSound(playingPath);
+				}
+			});
 		}
 	};
 	
