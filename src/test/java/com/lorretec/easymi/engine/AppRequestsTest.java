@@ -343,6 +343,35 @@ public class AppRequestsTest extends EngineCase {
     }
 
     @Test
+    public void webAppsReaderSendsTheSessionCookieInTheHeaderNotTheAddress() throws Exception {
+        // the corp web server the web apps' reader (FilePlugin's online reader) asks for the conversion
+        final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        com.sun.net.httpserver.HttpServer web = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/onlineReader/", ex -> {
+            asked.add(ex.getRequestURI().getRawQuery() + " | " + ex.getRequestHeaders().getFirst("Cookie"));
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        web.start();
+        try {
+            String address = "http://127.0.0.1:" + web.getAddress().getPort();
+            rig.server.store.corpConfig.put("kk_config_webserver_http_url", address + "/");
+            rig.loginAliceSynced();
+            Robolectric.buildActivity(com.lorretec.easymi.was.plugin.file.FileOnlineReaderPluginActivity.class,
+                    new Intent(rig.app, com.lorretec.easymi.was.plugin.file.FileOnlineReaderPluginActivity.class)
+                            .putExtra("filename", "report.txt").putExtra("filepath", "res/report.txt")).setup();
+            EngineRig.idleUntil(200, () -> !asked.isEmpty());
+            // alice's session token goes in the Cookie header, and the address carries no cookies
+            assertEquals(1, asked.size());
+            String[] request = asked.get(0).split(" \\| ");
+            assertTrue(asked.get(0), request[1].startsWith("kktoken=alice."));
+            assertTrue(asked.get(0), request[0].startsWith("fileName=report.txt&url=res%2Freport.txt&") && !request[0].contains("cookies="));
+        } finally {
+            web.stop(0);
+        }
+    }
+
+    @Test
     public void reservedMeetingListedDetailedAndEnded() throws Exception {
         rig.loginAliceSynced();
         if (IocContainer.getInstance().get(IocContainer.MEETING_MANAGER) == null) {

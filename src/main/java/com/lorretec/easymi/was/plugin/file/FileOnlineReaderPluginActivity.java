@@ -132,11 +132,8 @@ public class FileOnlineReaderPluginActivity extends TitleManageActivity {
 					String cookie = CookieManager.getInstance().getCookie(urlSrt);
 					// 获取用户代理（UA）
 					String ua = UtilTool.getUserAgent();
-					// The cookie and UA go into the query string as well as the headers, so the
-					// server can replay them when it fetches the file.
-					if(!TextUtils.isEmpty(cookie)){
-						urlSrt = urlSrt + "&cookies=" + URLEncoder.encode(cookie,"utf-8");
-					}
+					// The UA goes into the query string as well as the headers, so the server can
+					// replay it when it fetches the file; the cookie travels in the Cookie header only.
 					if(!TextUtils.isEmpty(ua)){
 						urlSrt = urlSrt + "&ua=" + URLEncoder.encode(ua,"utf-8");
 					}		
@@ -147,8 +144,8 @@ public class FileOnlineReaderPluginActivity extends TitleManageActivity {
 					HttpClient client = HttpUtil.wrapHttpClient();
 					HttpGet httpGet = new HttpGet(urlSrt);
 
-					// The headers check only for null, while the query check uses isEmpty. An
-					// empty cookie string is therefore still sent as a header.
+					// The headers check only for null, while the UA's query check uses isEmpty. An
+					// empty cookie string is still sent as a header.
 					if(cookie != null){
 						httpGet.setHeader("Cookie",cookie);
 					}
