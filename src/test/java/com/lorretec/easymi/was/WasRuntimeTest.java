@@ -298,13 +298,35 @@ public class WasRuntimeTest {
         android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager)
                 app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(false);
-        // the device plugin reads the engine's context, as in an app WasEngine runs
-        com.lorretec.easymi.was.webruntime.WasEngine engine = new com.lorretec.easymi.was.webruntime.WasEngine();
-        engine.init(app);
-        wasWebview.setWasEngine(engine);
+        runInEngine();
 
         assertEquals("Was.callbackError('b1',3,'蓝牙不可用')",
                 call("device", "startScanBeacons", "b1", "UUID", "FDA50693-A4E2-4FB1-AFCF-C6EB07647825"));
         assertTrue("Bluetooth switched on", !adapter.isEnabled());
+    }
+
+    @Test
+    public void idCardScannerKeepsItsImagesInTheAppsPrivateFiles() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PluginManager.getInstance().loadPlugin(new com.lorretec.easymi.was.plugin.ocr.OCRPlugin());
+        Activity screen = runInEngine();
+
+        // the scanner answers later, through the plugin view's bridge
+        JS2JavaProxy proxy = (JS2JavaProxy) page.getJavascriptInterface(WasWebview.JS_PROXY_NAME);
+        proxy.execPlugin("ocr", "scanIDCard", S1 + "genPic" + S2 + "1", "o1", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent scanner = shadowOf(screen).getNextStartedActivity().getParcelableExtra("targetIntent");
+        assertEquals(Constants.APPTRANSFILE + APP + "/ocr/", scanner.getStringExtra("EXTRA_KEY_IMAGE_FOLDER"));
+    }
+
+    /** Puts the page in a started WasEngine with a screen above it, as an app runs; returns the screen. */
+    private Activity runInEngine() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.lorretec.easymi.was.webruntime.WasEngine engine = new com.lorretec.easymi.was.webruntime.WasEngine();
+        engine.init(RuntimeEnvironment.getApplication());
+        engine.setAndroidContext(screen);
+        com.lorretec.easymi.was.plugin.PluginViewExecutor.getInstance().setActivityContext(screen);
+        wasWebview.setWasEngine(engine);
+        return screen;
     }
 }

@@ -9,6 +9,7 @@ import com.pelrofen.dlcardscansdk.ISCardScanActivity;
 import com.pelrofen.dlcardscansdk.ResultData;
 import com.lorretec.common.log.Log;
 import com.lorretec.easymi.portal.ThirdPartyConfigModule;
+import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.plugin.FilePathParser;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginResult;
@@ -54,7 +55,7 @@ public class HeheDLCarad implements OCRScanWorker {
 					Intent it = new Intent(webview.getWasEngine().getActivityContext(), ISCardScanActivity.class);
 						
 					// 设置图片存放的文件夹
-					it.putExtra("EXTRA_KEY_IMAGE_FOLDER", "/sdcard/kkplus/ocr/");
+					it.putExtra("EXTRA_KEY_IMAGE_FOLDER", Constants.APPTRANSFILE + appID + "/ocr/");
 					 
 					it.putExtra("EXTRA_KEY_COLOR_MATCH", Color.RED);
 					it.putExtra("EXTRA_KEY_COLOR_NORMAL", Color.GREEN);

@@ -12,6 +12,7 @@ import com.pelrofen.idcardscan.sdk.ResultData;
 import com.lorretec.common.log.Log;
 import com.lorretec.common.util.AndroidUtil;
 import com.lorretec.easymi.portal.ThirdPartyConfigModule;
+import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.plugin.FilePathParser;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginResult;
@@ -69,7 +70,7 @@ public class OCRPlugin extends Plugin {
                         // The activity context from the webview's engine starts the scanner, so it
                         // runs above the page that asked for it.
                         Intent intent = new Intent(webview.getWasEngine().getActivityContext(), ISCardScanActivity.class);
-                        intent.putExtra("EXTRA_KEY_IMAGE_FOLDER", "/sdcard/kkplus/ocr/");
+                        intent.putExtra("EXTRA_KEY_IMAGE_FOLDER", Constants.APPTRANSFILE + appID + "/ocr/");
                         intent.putExtra("EXTRA_KEY_COLOR_MATCH", Color.RED);
                         intent.putExtra("EXTRA_KEY_COLOR_NORMAL", Color.GREEN);
                         intent.putExtra("EXTRA_KEY_APP_KEY", ThirdPartyConfigModule.getThirdPartyConfig("ocr.hehe.idcard.appkey"));
