@@ -240,10 +240,10 @@ public class ShowPanelView extends View {
             int linesCurrentIndex = (int) Math.floor(yh / cellHeight);
 
             Log.e("ADC", "index:" + index + "  yh:" + linesCurrentIndex + " countOfLine:" + countOfLine+"  Math.floor(x/cellWidth ):"+Math.floor(x/cellWidth ));
-            // The tap selects the cell under the finger. It may equal bitmaps.size(), one past the
-            // last bitmap, while taps further out leave index unchanged.
+            // The tap selects the cell under the finger. The cell one past the last bitmap puts the
+            // cursor after the last bitmap, while taps further out leave index unchanged.
             if ((int) Math.floor(x / cellWidth) + countOfLine * linesCurrentIndex <= bitmaps.size()) {
-                index = (int) Math.floor(x / cellWidth) + linesCurrentIndex * countOfLine;
+                index = Math.min((int) Math.floor(x / cellWidth) + linesCurrentIndex * countOfLine, bitmaps.size() - 1);
 
             }
 

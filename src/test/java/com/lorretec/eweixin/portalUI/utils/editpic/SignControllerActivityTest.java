@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.utils.brush.ShowPanelView;
+import com.lorretec.eweixin.portalUI.utils.brush.SignatureActivity;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The drawing screen the image editor opens (MainMenuFragment's sign entry): the pen's size and colour come from their menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,23 @@ public class SignControllerActivityTest {
         assertEquals(sign.getString(R.string.m06_sign_pen_size_large), ((TextView) root.findViewById(R.id.btn_pen_size)).getText().toString());
         pick(sign, R.string.ctl_pen_colour, R.string.m06_sign_pen_color_red);
         assertEquals(sign.getString(R.string.m06_sign_pen_color_red), ((TextView) root.findViewById(R.id.btn_pen_color)).getText().toString());
+    }
+
+    /** The handwriting screen: a tap on the empty panel's first cell, then a character written, puts it in the panel; delete takes it out. */
+    @Test
+    public void aCharacterWrittenAfterATapOnTheEmptyPanelIsShown() throws Exception {
+        AppStart.login();
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class).setup().visible().get();
+        ShowPanelView panel = (ShowPanelView) sign.findViewById(R.id.showview);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        panel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        panel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        AppStart.touch(sign.findViewById(R.id.signature_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, panel.bitmaps.size());
+        assertTrue(AppStart.tap(sign.findViewById(R.id.signa_delete)));
+        assertEquals(0, panel.bitmaps.size());
     }
 }
