@@ -39,6 +39,7 @@ import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.file.FileHistoryListActivity;
+import com.lorretec.eweixin.portalUI.file.ShowSessionFilesActivity;
 import com.lorretec.eweixin.portalUI.publicservice.AddPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.FollowPublicServActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -434,5 +436,30 @@ public class MessagingServicesTest extends EngineCase {
                 Math.abs(System.currentTimeMillis() - ((IMFileHistory) rows.getAdapter().getItem(0)).getLastUpdate()) < 600000);
         IMFileHistory newest = EngineRig.offMain(() -> files.getIMFileHis(file.value.msgID));
         assertEquals("plan-v2.txt", newest.getFileName());
+    }
+
+    /**
+     * The chat's file list (ShowSessionFilesActivity), open while bob sends a file, shows it once
+     * alice comes back to it (as from a file's preview).
+     */
+    @Test
+    public void sessionFilesShowAFileSentWhileTheListIsOpen() throws Exception {
+        rig.loginAliceSynced();
+        bobOnline();
+        KK.SendUserMessage6eResponseHolder hello = bob.bobSends(EContentType.PicText, ChatModule.getInstance().generateTextMsgJson("a file follows"));
+        ChatSession chatSession = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
+        Intent open = new Intent().putExtra("sessionID", hello.value.sessionID).putExtra("localSessionID", chatSession.localSessionId);
+        ActivityController<ShowSessionFilesActivity> controller = Robolectric.buildActivity(ShowSessionFilesActivity.class, open).setup();
+        ShowSessionFilesActivity screen = controller.get();
+        View noFiles = screen.findViewById(R.id.no_files);
+        EngineRig.idleUntil(200, () -> noFiles.getVisibility() == View.VISIBLE);
+        Thread.sleep(300);  // the sync of the screen's resume
+        shadowOf(Looper.getMainLooper()).idle();
+
+        bob.bobSends(EContentType.File, ChatModule.getInstance().generateFileMsgJson("plan.txt", "kkres://plan-1", 120));
+        controller.pause().resume();
+        ListView rows = (ListView) screen.findViewById(R.id.listView);
+        EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 1);
+        assertTrue(AppStart.rowWithText(rows, "plan.txt") != null);
     }
 }

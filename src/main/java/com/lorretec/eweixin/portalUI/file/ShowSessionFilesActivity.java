@@ -354,14 +354,13 @@ public class ShowSessionFilesActivity extends TitleManageActivity {
 			this.list.clear();
 			this.list.addAll(list);
 			long current = System.currentTimeMillis();
-			// Refreshes are throttled to one per second. Data set within 1000 ms of the last
-			// notify is copied but not shown until the next notify. For example, calls at t=0 and
-			// t=500 ms leave the second result undrawn.
+			// The refresh log is throttled to one per second; every change of the rows is notified
+			// so the ListView always shows the data just set.
 			if(current - lastExecutingTime > 1000){
 				Log.info(TAG, "adapter refresh");
 				lastExecutingTime = current;
-				notifyDataSetChanged();
 			}
+			notifyDataSetChanged();
 		}
 		
 		@Override
