@@ -440,7 +440,7 @@ public class MessagingServicesTest extends EngineCase {
 
     /**
      * The chat's file list (ShowSessionFilesActivity), open while bob sends a file, shows it once
-     * alice comes back to it (as from a file's preview).
+     * alice comes back to it (as from a file's preview), and no longer says there are no files.
      */
     @Test
     public void sessionFilesShowAFileSentWhileTheListIsOpen() throws Exception {
@@ -461,5 +461,6 @@ public class MessagingServicesTest extends EngineCase {
         ListView rows = (ListView) screen.findViewById(R.id.listView);
         EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 1);
         assertTrue(AppStart.rowWithText(rows, "plan.txt") != null);
+        assertEquals(View.GONE, noFiles.getVisibility());
     }
 }

@@ -207,10 +207,10 @@ public class ShowSessionFilesActivity extends TitleManageActivity {
 				switch (msg.what) {
 				case REFRESH:
 					WaittingDialog.endWaittingDialog();
-					// noFiles is only ever made visible here, never hidden again, even if a later
-					// sync returns files.
-					if(fileList != null && fileList.size() == 0)
-						noFiles.setVisibility(View.VISIBLE);
+					// noFiles is shown while the last sync returned no files and hidden once it
+					// returns some.
+					if(fileList != null)
+						noFiles.setVisibility(fileList.size() == 0 ? View.VISIBLE : View.GONE);
 					
 					// adapter may still be null if REFRESH arrives before it is assigned below. In
 					// that case the adapter starts empty until the next sync.
