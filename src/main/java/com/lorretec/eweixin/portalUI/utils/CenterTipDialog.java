@@ -87,6 +87,7 @@ public class CenterTipDialog extends Dialog implements DialogInterface {
         // called.
         tvTitle.setText(this.title);
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         mLine = (TextView)mDialogView.findViewById(R.id.line);
         mLine1 = (TextView)mDialogView.findViewById(R.id.line1);
@@ -215,7 +216,7 @@ public class CenterTipDialog extends Dialog implements DialogInterface {
     }
 
     /**
-     * mIcon is never assigned from the layout, so it is still null here.
+     * Shows the image in the layout's icon view.
      */
     public CenterTipDialog setIcon(int resId) {
         mIcon.setImageResource(resId);
