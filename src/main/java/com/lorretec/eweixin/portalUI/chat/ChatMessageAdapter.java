@@ -1409,8 +1409,10 @@ public class ChatMessageAdapter extends BaseAdapter
                 if(appCode == null )
                     appCode = "";
 
+                App app = AppModule.getInstance().getAppByCode(appCode);
+                String appPackage = ( app != null && app.getType() == 2 ) ? app.getNative_app_id() : null;//原生应用的程序包
                 String token = (String)UserManager.getInstance().getUserTokens().get(appCode);
-                if( token == null )
+                if( token == null || !reachesApp(app, appPackage) )
                     token = "";
                 String j_lang = LanguageManager.getInstance().getCurrLanguageName();
                 Intent intent = new Intent();
@@ -1419,6 +1421,9 @@ public class ChatMessageAdapter extends BaseAdapter
                     intent.setAction(action);
                 else
                     intent.setAction(Intent.ACTION_VIEW);
+                //令牌只交给该APP自己的程序包
+                if( !token.equals("") && appPackage != null && !appPackage.equals("") )
+                    intent.setPackage(appPackage);
 
                 if( linkUrl != null && !linkUrl.trim().equals("") )//
                 {
@@ -1467,6 +1472,24 @@ public class ChatMessageAdapter extends BaseAdapter
             ChatModule.getInstance().updateMsgReadStatus(sessionid,msg.msgID, 0);
             msg.localReadState = 0;
             notifyDataSetChanged();
+        }
+
+        /**
+         * 启动是否只到达该APP登记的地址：原生应用发往它自己的程序包，
+         * 否则须以查看动作打开APP入口地址主机上的链接
+         */
+        private boolean reachesApp(App app, String appPackage)
+        {
+            if( app == null )
+                return false;
+            if( appPackage != null && !appPackage.equals("") )
+                return true;
+            if( linkUrl == null || linkUrl.trim().equals("") || app.getEnterUrl() == null )
+                return false;
+            if( action != null && !action.trim().equals("") && !action.equals(Intent.ACTION_VIEW) )
+                return false;
+            String host = Uri.parse(linkUrl.trim()).getHost();
+            return host != null && host.equalsIgnoreCase(Uri.parse(app.getEnterUrl()).getHost());
         }
 
     }
