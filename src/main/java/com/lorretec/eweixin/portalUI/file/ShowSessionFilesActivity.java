@@ -304,7 +304,10 @@ public class ShowSessionFilesActivity extends TitleManageActivity {
 				// lock and not exclude each other.
 				synchronized (fileList) {
 					
-					fileList = IMFileManager.getInstance().getSessionFileList(sessionID);
+					// Without a connection there is no list (null); the rows shown so far are kept.
+					List<IMFileInfo> list = IMFileManager.getInstance().getSessionFileList(sessionID);
+					if(list != null)
+						fileList = list;
 
 					// 按最后更新时间倒序
 					Collections.sort(fileList, new Comparator<IMFileInfo>(){

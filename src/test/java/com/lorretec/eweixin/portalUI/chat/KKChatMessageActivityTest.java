@@ -19,6 +19,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EContentType;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.file.ShowSessionFilesActivity;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -85,5 +86,20 @@ public class KKChatMessageActivityTest {
         ChatSessionMessage last = (ChatSessionMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
         assertTrue(last.content, last.content.contains("on my way"));
         assertEquals("", input.getText().toString());
+    }
+
+    /** The chat's file list, opened while the app is offline, loads and says there are no files. */
+    @Test
+    public void sessionFilesOpenedOfflineSayThereAreNone() throws Exception {
+        AppStart.login();
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 8202, "Li Lei", false);
+        Intent intent = new Intent().putExtra("sessionID", 1).putExtra("localSessionID", session.localSessionId);
+        ShowSessionFilesActivity files = Robolectric.buildActivity(ShowSessionFilesActivity.class, intent).setup().get();
+        View noFiles = files.findViewById(R.id.no_files);
+        for (int i = 0; i < 100 && noFiles.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, noFiles.getVisibility());
     }
 }
