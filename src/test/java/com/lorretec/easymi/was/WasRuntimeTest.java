@@ -166,6 +166,9 @@ public class WasRuntimeTest {
         assertEquals("Was.callback('f4',{},false)",
                 call("file", "copy", "f4", "source", "public://shared/b.txt", "target", "sdcard://kk/c.txt"));
         assertEquals("hello", read(Environment.getExternalStorageDirectory() + "/kk/c.txt"));
+        // an absolute path as the file chooser hands it to the page
+        assertEquals("Was.callback('f10',{content:'hello'},false)", call("file", "getFileContent", "f10",
+                "filepath", "ABS://" + Environment.getExternalStorageDirectory() + "/kk/c.txt"));
         assertEquals("Was.callback('f5',{exists:true},false)",
                 call("file", "exists", "f5", "filepath", "notes/a.txt"));
         // empty content: the bridge drops an empty value, so the plugin gets no content
@@ -187,7 +190,8 @@ public class WasRuntimeTest {
         assertTrue(js, js.startsWith("Was.callback('f8',{files:'[{name:\\\"notes\\\",path:\\\"private://notes\\\",isDir:1"));
 
         // out of the app's own folders: another app's private files, the folder above; app code stays
-        for (String bad : new String[]{"private://../otherapp/x.txt", "public://../../x.txt", "notes/../../x.txt"}) {
+        for (String bad : new String[]{"private://../otherapp/x.txt", "public://../../x.txt", "notes/../../x.txt",
+                "ABS://" + Constants.APPTRANSFILE + "otherapp/x.txt"}) {
             js = call("file", "saveFileContent", "bad", "filepath", bad, "content", "x");
             assertTrue(bad + " → " + js, js.startsWith("Was.callbackError('bad',990,"));
         }

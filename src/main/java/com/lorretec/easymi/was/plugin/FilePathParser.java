@@ -137,7 +137,9 @@ public class FilePathParser {
 		
 		String tempSrc = "";
 		if (path.startsWith("ABS://")) {
-			tempSrc = path.substring(6);
+			//绝对路径同样只能落在应用可用的空间内
+			String easyMIPath = convertOSPath2EasyMIPath(appId, path.substring(6));
+			tempSrc = easyMIPath.equals("") ? KK_BAD_PATH : createFullPath(appId, easyMIPath);
 		} else {
 			if (path.trim().substring(0, 1).equals("/")) {
 				path.trim().substring(1);
