@@ -262,6 +262,26 @@ public class WasRuntimeTest {
     }
 
     @Test
+    public void pageWithABadCertificateIsNotLoadedWithoutTheCertCheckSetting() {
+        final String[] answer = new String[1];
+        android.webkit.SslErrorHandler handler = new android.webkit.SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        };
+        android.net.http.SslCertificate cert = new android.net.http.SslCertificate("oa.example.net", "Other CA", "", "");
+        page.getWebViewClient().onReceivedSslError(wasWebview.getWebview(), handler,
+                new android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, cert, "https://oa.example.net/"));
+        assertEquals("cancel", answer[0]);
+    }
+
+    @Test
     public void webViewContainerShowsTheUrlItIsStartedWith() {
         // what EasyMIApplication.onCreate sets up before any screen opens
         com.lorretec.eweixin.portal.language.LanguageManager.getInstance().init(RuntimeEnvironment.getApplication());

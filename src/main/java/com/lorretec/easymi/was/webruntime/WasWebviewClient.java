@@ -331,8 +331,8 @@ public class WasWebviewClient extends WebViewClient{
 					}
 				});
 			}
-		} else { // 不验证证书
-			handler.proceed();
+		} else { // 不提示用户确认，证书出错时不继续连接
+			handler.cancel();
 		}
 
 	}
