@@ -4,6 +4,7 @@ import com.lorretec.eweixin.portalUI.AppStart;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.clientUpdate.ClientUpdateModule;
 import com.lorretec.easymi.portal.user.UserModule;
+import com.lorretec.easymi.was.app.AppManager;
 import com.lorretec.eweixin.portal.ad.Advertisement;
 import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
 import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
@@ -57,12 +59,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import KK.CorpConfig;
 import KK.EState;
@@ -178,6 +183,15 @@ public class WorkspaceAppTest extends EngineCase {
         WebView newPage = (WebView) ((ViewGroup) again.get().findViewById(R.id.ll_webview_container)).getChildAt(0);
         assertTrue(shadowOf(newPage).getLastLoadedUrl(), shadowOf(newPage).getLastLoadedUrl().startsWith("http://app.o-3001-o.kk/index.html"));
         leave(again);
+
+        // a package whose app.xml does not parse (a tag left open) does not install; version 6 stays the one recorded
+        File pkg = new File(rig.app.getCacheDir(), "3001_7.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pkg))) {
+            zip.putNextEntry(new ZipEntry("app.xml"));
+            zip.write("<app><index>index.html</app>".getBytes("utf-8"));
+        }
+        assertFalse(AppManager.getInstance().install("3001", "notes", "7", pkg.getPath()));
+        assertEquals("6", new String(Files.readAllBytes(new File(com.lorretec.easymi.was.Constants.APPDIR + "3001.ver").toPath()), "utf-8"));
     }
 
     @Test

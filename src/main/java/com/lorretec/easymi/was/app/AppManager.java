@@ -227,9 +227,6 @@ public class AppManager {
 			FileUtil.cleanDir(tmpPath);
 			
 			ZipUtil.unzip(packagePath, tmpPath);
-
-			//记录安装版本
-			AppModule.getInstance().recordAppInstallVersion(appID, version);
 		} catch (Exception e) {
 			Log.error(TAG, "unzip app package:["+packagePath+"] failed!",e);
 			Log.debug("install", "unzip app package:["+packagePath+"] failed!",e);
@@ -256,6 +253,9 @@ public class AppManager {
 				return false;
 			}
 			FileUtil.deleteDir(tmpPath);
+
+			//记录安装版本
+			AppModule.getInstance().recordAppInstallVersion(appID, version);
 		}
 		
 		// On parse failure the temp folder is left in place and the installed folder is not
