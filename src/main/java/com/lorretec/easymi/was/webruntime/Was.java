@@ -57,6 +57,7 @@ import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portal.userActionStatistic.UserAction;
 import com.lorretec.eweixin.portal.userActionStatistic.UserActionCollectingModule;
+import com.se.kkplus.R;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -1292,6 +1293,10 @@ public class Was {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            setContentView(R.layout.tip_dialog_layout);
+            confirm = (Button) findViewById(R.id.btn_sure);
+            cancel = (Button) findViewById(R.id.cancel);
+            msgTitle = (TextView) findViewById(R.id.tip_content);
 
             if(type== TransferManagerInterface.NetType.ALL){
                 confirm.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -222,6 +223,17 @@ public class WasAppScreenTest {
         }
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://news.example.com/a", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void updateDialogShowsItsMessageAndItsLaterButtonClosesIt() {
+        Was.getInstance().showForceUpdateDialogForWIFI("Notes has a new version", APP);
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Notes has a new version", ((TextView) shown.findViewById(com.se.kkplus.R.id.tip_content)).getText().toString());
+        TextView later = shown.findViewById(com.se.kkplus.R.id.cancel);
+        assertEquals("以后再说", later.getText().toString());
+        later.performClick();
+        assertTrue(!shown.isShowing());
     }
 
     /** Runs the main loop a task at a time for ms of its clock (at most 400 tasks), as frames come. */
