@@ -361,13 +361,6 @@ public class WasEngine implements LoadObserver, AIDLBindCallback {
 						}
 					}else{
 						Log.debug("VPNModule","not vpn");
-						// Without a VPN the VPN callback receiver is not needed and is
-						// unregistered once; the null check stops a second unregister on a later
-						// load.
-						if(innerBroadcastReceiver2 != null){
-							mContext.unregisterReceiver(innerBroadcastReceiver2);
-							innerBroadcastReceiver2 = null;
-						}
 						loadAppInternal(appId, webviewContainer, startType, param, mode);
 					}
 				}

@@ -89,6 +89,15 @@ public class WasAppScreenTest {
     }
 
     @Test
+    public void userGoingOnlineReachesThePageOfAnAppWithoutVpn() {
+        app.sendBroadcast(new Intent("com.se.kkplus.easyMI.userStateChange").putExtra("easyMI.userState",
+                com.lorretec.easymi.engine.interfaceLayer.bean.user.User.UserState.ONLINE_LOGIN), "kk.permission.bc_secure");
+        runMainLoop(1000);
+        String js = page.getLastEvaluatedJavascript();
+        assertTrue(js, js != null && js.contains("onNetStateChange"));
+    }
+
+    @Test
     public void pluginScreenOpensFromMainProcessApp() {
         call("location", "navigate", "n1", "targetLongitude", "116.4", "targetLatitude", "39.9", "targetAddress", "Gate");
         Intent shown = shadowOf(screen).getNextStartedActivity();
