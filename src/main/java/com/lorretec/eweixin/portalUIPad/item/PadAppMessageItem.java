@@ -154,10 +154,12 @@ public class PadAppMessageItem extends MessageItem{
 				 Was.getInstance().loadApp(shortAppId, linkUrl, startupArgs);
 			}else if(appType ==1){
 				String appCode_tmp = (appCode == null ? "" : appCode);
+				App app = AppModule.getInstance().getAppByCode(appCode_tmp);
+				String appPackage = (app != null && app.getType() == 2) ? app.getNative_app_id() : null; //原生应用的程序包
 				//获取用户令牌
 				Map userTokens	= UserManager.getInstance().getUserTokens();
 				String psi	= (String) userTokens.get(appCode_tmp);
-				psi	= (psi == null ? "" : psi);
+				psi	= (psi == null || !reachesApp(app, appPackage) ? "" : psi);
 
 		        String j_lang = LanguageManager.getInstance().getCurrLanguageName();
 				Intent intent = new Intent();
@@ -167,6 +169,10 @@ public class PadAppMessageItem extends MessageItem{
 					intent.setAction("android.intent.action.VIEW");
 				}else{
 					intent.setAction(action);
+				}
+				//令牌只交给该APP自己的程序包
+				if(!psi.equals("") && !TextUtils.isEmpty(appPackage)){
+					intent.setPackage(appPackage);
 				}
 
 				if(linkUrl != null && !linkUrl.trim().equals("")){
@@ -211,6 +217,23 @@ public class PadAppMessageItem extends MessageItem{
 			ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msg.msgID,0);
             msg.localReadState=0;
 			handler.sendEmptyMessage(100001);
+		}
+
+		/**
+		 * 启动是否只到达该APP登记的地址：原生应用发往它自己的程序包，
+		 * 否则须以查看动作打开APP入口地址主机上的链接
+		 */
+		private boolean reachesApp(App app, String appPackage) {
+			if(app == null)
+				return false;
+			if(!TextUtils.isEmpty(appPackage))
+				return true;
+			if(linkUrl == null || linkUrl.trim().equals("") || app.getEnterUrl() == null)
+				return false;
+			if(action != null && !action.trim().equals("") && !action.equals(Intent.ACTION_VIEW))
+				return false;
+			String host = Uri.parse(linkUrl.trim()).getHost();
+			return host != null && host.equalsIgnoreCase(Uri.parse(app.getEnterUrl()).getHost());
 		}
 	};
  }
