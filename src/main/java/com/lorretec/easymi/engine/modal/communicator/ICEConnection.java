@@ -23,11 +23,15 @@ import com.lorretec.common.util.FileUtil;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 
 import java.io.InputStream;
+import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 abstract class ICEConnection{
     protected final String TAG = "ICE";
@@ -136,7 +140,8 @@ abstract class ICEConnection{
 
             initData.properties.setProperty("Ice.InitPlugins", "0");
             initData.properties.setProperty("Ice.Plugin.IceSSL", "IceSSL.PluginFactory");
-            initData.properties.setProperty("IceSSL.VerifyPeer", "0");
+            initData.properties.setProperty("IceSSL.VerifyPeer", "1");
+            initData.properties.setProperty("IceSSL.CheckCertName", "1");
         }
 
         if(workState == WorkState.STOP){
@@ -162,6 +167,16 @@ abstract class ICEConnection{
 
                 CertificateFactory certificatefactory = CertificateFactory.getInstance("X.509");
                 X509Certificate cert = (X509Certificate) certificatefactory.generateCertificate(in);
+
+                // 只信任该CA签发的证书，并校验有效期及证书链约束
+                KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                trustStore.load(null, null);
+                trustStore.setCertificateEntry("easymica", cert);
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(trustStore);
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, tmf.getTrustManagers(), null);
+                plugin.setContext(sslContext);
 
                 plugin.setCertificateVerifier(new CertificateVerifier(cert) );
 
