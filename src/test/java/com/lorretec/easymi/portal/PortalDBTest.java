@@ -13,6 +13,8 @@ import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
+import com.lorretec.eweixin.portal.adviertisement.AdDao;
+import com.lorretec.eweixin.portal.adviertisement.AdInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,14 @@ public class PortalDBTest {
         SQLiteDatabase user = DBHelper.getInstance().getDB("portaluser");
         user.execSQL("insert into app_setting(app_id, key, value) values(?, ?, ?)", new Object[]{"mail", "k", "v1001"});
         assertTrue(user.getPath().endsWith("/db/1001/portaluser.db"));
+
+        // the workbench's ads as AdModule stores them; the next ad request sends the newest update time
+        AdInfo ad = new AdInfo();
+        ad.setId(1);
+        ad.setState(1);
+        ad.setLastUpdateTime(1765843200000L);
+        AdDao.getInstace().addAdInfo(ad);
+        assertEquals(1765843200000L, AdDao.getInstace().selectMaxLast());
 
         // another user on this device sees only his own rows
         manager.initUserDB(1002, context);

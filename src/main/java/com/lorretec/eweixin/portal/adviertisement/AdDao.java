@@ -38,15 +38,15 @@ public class AdDao {
     }
 
     /**
-     * Returns 0 when the table is empty, because max() gives NULL and getInt reads NULL as 0.
+     * Returns 0 when the table is empty, because max() gives NULL and getLong reads NULL as 0.
      */
-    public int selectMaxLast() {
+    public long selectMaxLast() {
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
         String sql = "select max(last) as maxLast from workspace_ad_info";
         Cursor cursor = db.rawQuery(sql, null);
-        int last = 0;
+        long last = 0;
         if (cursor.moveToNext()) {
-            last = cursor.getInt(cursor.getColumnIndex("maxLast"));
+            last = cursor.getLong(cursor.getColumnIndex("maxLast"));
         }
         cursor.close();
         return last;

@@ -37,7 +37,7 @@ public class AdModule {
         AdDao recDao = AdDao.getInstace();
         // The newest stored last value is sent as the timestamp, so the server returns only
         // changes since then (0 means everything).
-        int timestamp = recDao.selectMaxLast();
+        long timestamp = recDao.selectMaxLast();
         boolean isPad = DeviceUtil.isPadVersion();
 
         AdReq req = new AdReq();
