@@ -2,7 +2,6 @@ package com.ali.meeting.module.request;
 
 import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
-import com.lorretec.common.json.JSONParser;
 import com.lorretec.eweixin.portal.messageStack.Req;
 
 public class CreateMeetingReq extends Req {
@@ -36,8 +35,8 @@ public class CreateMeetingReq extends Req {
 		// scheduled meetings carry extra details
 		if(meetingInfo.getMeetingType() == 2){
 			setParam("meetingName", meetingInfo.getMeetingName());
-			// The description goes through JSONParser.fitJSON before being set as a parameter.
-			setParam("meetingInfo", JSONParser.fitJSON(meetingInfo.getMeetingInfo()));
+			// The description is set as typed; Req escapes it when the body is written.
+			setParam("meetingInfo", meetingInfo.getMeetingInfo());
 			setParam("scheduleStartTime", meetingInfo.getScheduleStartTime());
 			setParam("scheduleEndTime", meetingInfo.getScheduleEndTime());
 			setParam("sCameraIsOn", meetingInfo.getCameraFlag());

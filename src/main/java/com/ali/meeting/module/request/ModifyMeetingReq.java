@@ -2,7 +2,6 @@ package com.ali.meeting.module.request;
 
 import com.ali.meeting.module.entity.MeetingInfo;
 import com.ali.meeting.module.entity.MeetingMember;
-import com.lorretec.common.json.JSONParser;
 import com.lorretec.eweixin.portal.messageStack.Req;
 
 /**
@@ -21,7 +20,7 @@ public class ModifyMeetingReq extends Req {
 		if(meetingInfo.getMeetingType() == 2){
 			setParam("meetingId", meetingInfo.getMeetingId());
 			setParam("meetingName", meetingInfo.getMeetingName());
-			setParam("meetingInfo", JSONParser.fitJSON(meetingInfo.getMeetingInfo()));
+			setParam("meetingInfo", meetingInfo.getMeetingInfo());
 			setParam("scheduleStartTime", meetingInfo.getScheduleStartTime());
 			setParam("scheduleEndTime", meetingInfo.getScheduleEndTime());
 			setParam("sCameraIsOn", meetingInfo.getCameraFlag());

@@ -28,12 +28,8 @@ public abstract class Req {
     }
 
     public void setParam(String key, Object value, boolean isReformJson) {
-        Object newValue = value;
-        if (isReformJson && value instanceof String) {
-            // Only String values are changed, via fitJSON; other values pass through as they are.
-            newValue = JSONParser.fitJSON((String) value);
-        }
-        this.params.put(key, newValue);
+        // Strings are escaped when the body is written (getBaseData), so the value is kept as is.
+        this.params.put(key, value);
     }
 
     public void addHeader(String key, String value) {
@@ -49,15 +45,15 @@ public abstract class Req {
     }
 
     /**
-     * Strings are quoted but not escaped. Null gives null, other numbers are written as is,
-     * collections become arrays, and other types are written as their quoted string.
+     * Strings are quoted and escaped (JSONParser.fitJSON). Null gives null, other numbers are
+     * written as is, collections become arrays, and other types are written as their quoted string.
      */
     public String getBaseData(Object o) {
         StringBuffer sb = new StringBuffer();
 
         if (o instanceof String) {
             sb.append('"');
-            sb.append(o);
+            sb.append(JSONParser.fitJSON((String) o));
             sb.append('"');
 
         } else if (o instanceof Integer) {

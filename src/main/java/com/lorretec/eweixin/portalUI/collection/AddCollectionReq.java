@@ -29,33 +29,18 @@ public class AddCollectionReq extends Req
     }
 
     /**
-     * Only text fields pass through fitJson; sender and resources are sent as given, and
+     * Fields are sent as given (Req escapes the text fields when the body is written), and
      * contentType is sent as its enum ordinal, so reordering that enum changes what the server
      * receives.
      */
     public void setCollectionParams(CollectionMsg collectionMsg)
     {
-        this.setParam("msgId", fitJson(collectionMsg.getMsgId()));
+        this.setParam("msgId", collectionMsg.getMsgId());
         this.setParam("contentType", collectionMsg.getContentType().ordinal());
-        this.setParam("content", fitJson(collectionMsg.getContent()));
+        this.setParam("content", collectionMsg.getContent());
         this.setParam("sender", collectionMsg.getSender());
-        this.setParam("senderName", fitJson(collectionMsg.getSenderName()));
+        this.setParam("senderName", collectionMsg.getSenderName());
         this.setParam("resources", collectionMsg.getResources());
-        this.setParam("source", fitJson(collectionMsg.getSource()));
-    }
-    
-    /**
-     * Escapes a string for embedding inside a quoted JSON or JS literal; backslash goes first so
-     * the backslashes added by the later replacements are not doubled again. A null argument
-     * throws NullPointerException.
-     */
-    private String fitJson(String src)
-    {
-        src = src.replace("\\","\\\\");
-        src = src.replace("\"","\\\"");
-        src = src.replace("'","\\'");
-        src = src.replace("\r","\\r");
-        src = src.replace("\n","\\n");
-        return src;
+        this.setParam("source", collectionMsg.getSource());
     }
 }
