@@ -60,6 +60,7 @@ import com.lorretec.eweixin.portalUI.chat.gif.GifView;
 import com.lorretec.eweixin.portalUI.chat.gif.ViewBigGifActivity;
 import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
 import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
+import com.lorretec.eweixin.portalUI.item.AppMessageItem;
 import com.lorretec.eweixin.portalUI.utils.AlertDialogs;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 import com.lorretec.eweixin.util.TimeUtil;
@@ -1412,7 +1413,7 @@ public class ChatMessageAdapter extends BaseAdapter
                 App app = AppModule.getInstance().getAppByCode(appCode);
                 String appPackage = ( app != null && app.getType() == 2 ) ? app.getNative_app_id() : null;//原生应用的程序包
                 String token = (String)UserManager.getInstance().getUserTokens().get(appCode);
-                if( token == null || !reachesApp(app, appPackage) )
+                if( token == null || !AppMessageItem.reachesApp(app, appPackage, linkUrl, action) )
                     token = "";
                 String j_lang = LanguageManager.getInstance().getCurrLanguageName();
                 Intent intent = new Intent();
@@ -1472,24 +1473,6 @@ public class ChatMessageAdapter extends BaseAdapter
             ChatModule.getInstance().updateMsgReadStatus(sessionid,msg.msgID, 0);
             msg.localReadState = 0;
             notifyDataSetChanged();
-        }
-
-        /**
-         * 启动是否只到达该APP登记的地址：原生应用发往它自己的程序包，
-         * 否则须以查看动作打开APP入口地址主机上的链接
-         */
-        private boolean reachesApp(App app, String appPackage)
-        {
-            if( app == null )
-                return false;
-            if( appPackage != null && !appPackage.equals("") )
-                return true;
-            if( linkUrl == null || linkUrl.trim().equals("") || app.getEnterUrl() == null )
-                return false;
-            if( action != null && !action.trim().equals("") && !action.equals(Intent.ACTION_VIEW) )
-                return false;
-            String host = Uri.parse(linkUrl.trim()).getHost();
-            return host != null && host.equalsIgnoreCase(Uri.parse(app.getEnterUrl()).getHost());
         }
 
     }

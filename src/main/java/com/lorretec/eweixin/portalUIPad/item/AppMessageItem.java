@@ -184,7 +184,7 @@ public class AppMessageItem extends MessageItem {
                 App app = AppModule.getInstance().getAppByCode(getTokenKey);
                 String appPackage = (app != null && app.getType() == 2) ? app.getNative_app_id() : null; //原生应用的程序包
                 token = (String)UserManager.getInstance().getUserTokens().get(getTokenKey);
-                token = (token==null || !reachesApp(app, appPackage))?"":token;
+                token = (token==null || !com.lorretec.eweixin.portalUI.item.AppMessageItem.reachesApp(app, appPackage, linkUrl, action))?"":token;
 
                 String j_lang = LanguageManager.getInstance().getCurrLanguageName();
 
@@ -238,23 +238,6 @@ public class AppMessageItem extends MessageItem {
             ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId, msg.msgID, 0);
             msg.localReadState = 0;
             handler.sendEmptyMessage(100001);
-        }
-
-        /**
-         * 启动是否只到达该APP登记的地址：原生应用发往它自己的程序包，
-         * 否则须以查看动作打开APP入口地址主机上的链接
-         */
-        private boolean reachesApp(App app, String appPackage){
-            if(app == null)
-                return false;
-            if(!TextUtils.isEmpty(appPackage))
-                return true;
-            if(linkUrl == null || linkUrl.trim().equals("") || app.getEnterUrl() == null)
-                return false;
-            if(action != null && !action.trim().equals("") && !action.equals(Intent.ACTION_VIEW))
-                return false;
-            String host = Uri.parse(linkUrl.trim()).getHost();
-            return host != null && host.equalsIgnoreCase(Uri.parse(app.getEnterUrl()).getHost());
         }
     }
 }
