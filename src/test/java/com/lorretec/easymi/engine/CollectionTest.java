@@ -110,6 +110,11 @@ public class CollectionTest extends EngineCase {
         assertEquals(EContentType.PicText, item.getContentType());
         assertTrue(item.getContent().contains("keep this"));
         assertEquals(1001, item.getSender());
+        // the collection search (SearchCollectionActivity) with the words typed in quotes
+        List<CollectionMsg> found = EngineRig.offMain(() -> CollectModule.getInstance().searchMyCollectServer("\"keep this\"", 20));
+        assertNotNull("search answered", found);
+        assertEquals(1, found.size());
+        assertEquals(item.getMsgId(), found.get(0).getMsgId());
 
         // the list's delete (DeleteDataThread), then the local row as its handler removes it
         DeleteCollectionReq del = new DeleteCollectionReq();

@@ -1,15 +1,12 @@
 package com.lorretec.easymi.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,7 +26,6 @@ import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageReportInfo;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
-import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portal.file.IMFileHistory;
 import com.lorretec.eweixin.portal.file.IMFileInfo;
 import com.lorretec.eweixin.portal.file.IMFileManager;
@@ -41,8 +37,6 @@ import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.chat.PhoneMeetingView;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.EmojiPackagePreviewActivity;
-import com.lorretec.eweixin.portalUI.chat.util.CollectMessageUtil;
-import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.file.FileHistoryListActivity;
 import com.lorretec.eweixin.portalUI.file.ShowSessionFilesActivity;
@@ -56,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
@@ -65,7 +58,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import KK.EState;
 
@@ -471,30 +463,5 @@ public class MessagingServicesTest extends EngineCase {
         EngineRig.idleUntil(200, () -> rows.getAdapter().getCount() == 1);
         assertTrue(AppStart.rowWithText(rows, "plan.txt") != null);
         assertEquals(View.GONE, noFiles.getVisibility());
-    }
-
-    /**
-     * A text alice collects from the chat (the message's collect action) is found again by the
-     * collection search (SearchCollectionActivity) with its words typed in quotes.
-     */
-    @Test
-    public void collectedTextIsFoundByAQuotedSearch() throws Exception {
-        rig.loginAliceSynced();
-        ChatSessionMessage message = aliceSends("lunch at noon");
-        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.P2P, 1002, "Bob Wang", false);
-        final AtomicInteger result = new AtomicInteger();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            public void handleMessage(Message msg) {
-                result.compareAndSet(0, msg.what);
-            }
-        };
-        CollectMessageUtil.doCollectMessage(message, session, RuntimeEnvironment.getApplication(), handler, 1, 2);
-        EngineRig.idleUntil(300, () -> result.get() != 0);
-        assertEquals("collected", 1, result.get());
-
-        List<CollectionMsg> found = EngineRig.offMain(() -> CollectModule.getInstance().searchMyCollectServer("\"lunch at noon\"", 20));
-        assertNotNull("search answered", found);
-        assertEquals(1, found.size());
-        assertEquals(String.valueOf(message.msgID), found.get(0).getMsgId());
     }
 }
