@@ -86,6 +86,8 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 		tvTitle = (TextView) mDialogView.findViewById(R.id.title);
 		// title is still null here, so the title starts empty until setTitleStr() is called.
 		tvTitle.setText(title);
+		mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
+		mMessage = (TextView) mDialogView.findViewById(R.id.content);
 		editLne=(LinearLayout) mDialogView.findViewById(R.id.input_line);
 		etInput=(EditText) mDialogView.findViewById(R.id.input);
 		etInput.addTextChangedListener(new TextWatcher() {
@@ -191,8 +193,8 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 	 * @return
 	 */
 	public PadCheckPassWordDialog setMessage(int resId) {
-		// mLinearLayoutMsgView, mMessage, mIcon and mFrameLayoutCustomView are never assigned in
-		// this class, so these setters throw on use.
+		// mIcon and mFrameLayoutCustomView are never assigned in this class, so setIcon and
+		// setCustomView throw on use.
 		toggleView(mLinearLayoutMsgView, resId);
 		mMessage.setText(resId);
 		return this;
