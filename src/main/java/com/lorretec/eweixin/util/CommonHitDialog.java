@@ -76,6 +76,8 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         // called.
         tvTitle.setText(title);
         mTv_content = (TextView) mDialogView.findViewById(R.id.content);
+        mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
 
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
@@ -130,8 +132,8 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
      * @return
      */
     public CommonHitDialog setMessage(int resId) {
-        // mLinearLayoutMsgView, mMessage and mIcon are never assigned in this class, so setMessage
-        // and setIcon would throw NullPointerException as it stands.
+        // mIcon is never assigned in this class, so setIcon would throw NullPointerException as it
+        // stands.
         toggleView(mLinearLayoutMsgView, resId);
         mMessage.setText(resId);
         return this;
