@@ -78,6 +78,7 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         mTv_content = (TextView) mDialogView.findViewById(R.id.content);
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
 
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
@@ -132,8 +133,6 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
      * @return
      */
     public CommonHitDialog setMessage(int resId) {
-        // mIcon is never assigned in this class, so setIcon would throw NullPointerException as it
-        // stands.
         toggleView(mLinearLayoutMsgView, resId);
         mMessage.setText(resId);
         return this;

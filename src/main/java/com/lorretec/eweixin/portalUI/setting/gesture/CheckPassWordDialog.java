@@ -79,6 +79,7 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface {
         mSpiltLine1=(TextView)mDialogView.findViewById(R.id.line1);
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
         etInput = (EditText) mDialogView.findViewById(R.id.input);
         etInput.addTextChangedListener(new TextWatcher() {
@@ -274,8 +275,8 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface {
         return this;
     }
     public CheckPassWordDialog setIcon(int resId) {
-        // mIcon and mFrameLayoutCustomView are never looked up in init(). They stay null, so these
-        // setters throw a NullPointerException.
+        // mFrameLayoutCustomView is never looked up in init(). It stays null, so setCustomView
+        // throws a NullPointerException.
         mIcon.setImageResource(resId);
         return this;
     }

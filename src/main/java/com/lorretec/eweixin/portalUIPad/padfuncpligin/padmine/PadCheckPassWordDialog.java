@@ -86,6 +86,7 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 		tvTitle = (TextView) mDialogView.findViewById(R.id.title);
 		// title is still null here, so the title starts empty until setTitleStr() is called.
 		tvTitle.setText(title);
+		mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
 		mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
 		mMessage = (TextView) mDialogView.findViewById(R.id.content);
 		editLne=(LinearLayout) mDialogView.findViewById(R.id.input_line);
@@ -193,8 +194,7 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 	 * @return
 	 */
 	public PadCheckPassWordDialog setMessage(int resId) {
-		// mIcon and mFrameLayoutCustomView are never assigned in this class, so setIcon and
-		// setCustomView throw on use.
+		// mFrameLayoutCustomView is never assigned in this class, so setCustomView throws on use.
 		toggleView(mLinearLayoutMsgView, resId);
 		mMessage.setText(resId);
 		return this;
