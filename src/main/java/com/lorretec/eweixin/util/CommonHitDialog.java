@@ -79,6 +79,7 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
 
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);

@@ -89,6 +89,7 @@ public class CenterTipDialog extends Dialog implements DialogInterface {
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
         mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom);
         mLine = (TextView)mDialogView.findViewById(R.id.line);
         mLine1 = (TextView)mDialogView.findViewById(R.id.line1);
         
@@ -252,7 +253,7 @@ public class CenterTipDialog extends Dialog implements DialogInterface {
     }
 
     /**
-     * mFrameLayoutCustomView is never assigned from the layout, so it is still null here.
+     * Shows the view in the layout's custom-view frame, in place of any earlier one.
      */
     public CenterTipDialog setCustomView(int resId, Context context) {
         View customView = View.inflate(context, resId, null);

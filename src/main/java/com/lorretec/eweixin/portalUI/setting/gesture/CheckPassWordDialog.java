@@ -80,6 +80,7 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface {
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
         mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
         etInput = (EditText) mDialogView.findViewById(R.id.input);
         etInput.addTextChangedListener(new TextWatcher() {
@@ -275,8 +276,6 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface {
         return this;
     }
     public CheckPassWordDialog setIcon(int resId) {
-        // mFrameLayoutCustomView is never looked up in init(). It stays null, so setCustomView
-        // throws a NullPointerException.
         mIcon.setImageResource(resId);
         return this;
     }

@@ -89,6 +89,7 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 		mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
 		mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
 		mMessage = (TextView) mDialogView.findViewById(R.id.content);
+		mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom);
 		editLne=(LinearLayout) mDialogView.findViewById(R.id.input_line);
 		etInput=(EditText) mDialogView.findViewById(R.id.input);
 		etInput.addTextChangedListener(new TextWatcher() {
@@ -194,7 +195,6 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 	 * @return
 	 */
 	public PadCheckPassWordDialog setMessage(int resId) {
-		// mFrameLayoutCustomView is never assigned in this class, so setCustomView throws on use.
 		toggleView(mLinearLayoutMsgView, resId);
 		mMessage.setText(resId);
 		return this;
