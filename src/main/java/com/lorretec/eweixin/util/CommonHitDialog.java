@@ -81,6 +81,7 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
+        etInput = (EditText) mDialogView.findViewById(R.id.input);
 
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
 
@@ -279,7 +280,6 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
     }
 
     public void clearText() {
-        // etInput is never assigned, so this throws as it stands.
         etInput.setText("");
     }
 
