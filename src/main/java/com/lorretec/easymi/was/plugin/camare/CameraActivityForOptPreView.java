@@ -216,10 +216,14 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
         return _size;
     }
 
-    // 1. 初始化录制器,用摄像头预览填充SurfaceView,并进行回调
-    private void prepareRecorder(){
+    // 1. 初始化录制器,用摄像头预览填充SurfaceView,并进行回调；摄像头打开失败时关闭界面并返回false
+    private boolean prepareRecorder(){
         // 2. 获取摄像头并解锁(否则被其他程序使用)
         camera = getCamera();
+        if (camera == null){
+            finish();
+            return false;
+        }
         camera.unlock();
         recorder.setCamera(camera);
         initRecorder();
@@ -228,6 +232,7 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
         }catch (IllegalStateException | IOException e) {
             finish();
         }
+        return true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -295,13 +300,17 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
                 recordButton.clearAnimation();
             }
             else {
-                camera.release();
+                if (camera != null){
+                    camera.release();
+                }
                 camera = null;
                 // 禁用按钮,防止重复点击引起异常
                 recordButton.setEnabled(false);
                 recordButton.setBackgroundResource(Res.getInstance().getDrawable("co_video_camera_capture_off"));
                 timer.setVisibility(View.VISIBLE);
-                prepareRecorder();
+                if (!prepareRecorder()){
+                    return;
+                }
                 // 根据所选视频质量调整预览的宽高比
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(screenHeight*preViewChangeRate), screenHeight);
                 params.gravity = Gravity.CENTER;
