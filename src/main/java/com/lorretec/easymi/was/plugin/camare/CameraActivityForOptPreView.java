@@ -216,7 +216,7 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
         return _size;
     }
 
-    // 1. 初始化录制器,用摄像头预览填充SurfaceView,并进行回调；摄像头打开失败时关闭界面并返回false
+    // 1. 初始化录制器,用摄像头预览填充SurfaceView,并进行回调；摄像头或录制器准备失败时关闭界面并返回false
     private boolean prepareRecorder(){
         // 2. 获取摄像头并解锁(否则被其他程序使用)
         camera = getCamera();
@@ -231,6 +231,7 @@ public class CameraActivityForOptPreView extends WasActivity implements View.OnC
             recorder.prepare();
         }catch (IllegalStateException | IOException e) {
             finish();
+            return false;
         }
         return true;
     }
