@@ -17,11 +17,14 @@ import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginManager;
 import com.lorretec.easymi.was.plugin.db.SqlitedbPlugin;
 import com.lorretec.easymi.was.plugin.file.FilePlugin;
+import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.zip.ZipPlugin;
 import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
 import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.commonUI.was.WasWebViewActivity;
 import com.lorretec.eweixin.portal.permisson.PermissonCheckModule;
+import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.chat.SoundPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -341,6 +344,29 @@ public class WasRuntimeTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent scanner = shadowOf(screen).getNextStartedActivity().getParcelableExtra("targetIntent");
         assertEquals(Constants.APPTRANSFILE + APP + "/ocr/", scanner.getStringExtra("EXTRA_KEY_IMAGE_FOLDER"));
+    }
+
+    @Test
+    public void voicePlayerAnswersAFailedSourceAsAnErrorAndPlaysNothing() throws Exception {
+        com.lorretec.eweixin.portal.language.LanguageManager.getInstance().init(RuntimeEnvironment.getApplication());
+        File voice = new File(Constants.APPTMPDIR + APP + "/v.amr");  // a file the player can't read
+        voice.getParentFile().mkdirs();
+        voice.createNewFile();
+        android.media.MediaPlayer player = SoundPlayer.getInstance().mCurrentMediaPlayer;
+        String[][] cases = {{voice.getPath(), "播放错误!"}};
+        for (String[] c : cases) {
+            AudioPlayer screen = Robolectric.buildActivity(AudioPlayer.class,
+                    new android.content.Intent().putExtra("playingPath", c[0])).setup().get();
+            AppStart.tap(screen.findViewById(com.se.kkplus.R.id.playvoice_btn));
+            for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(c[0], 9, shadowOf(screen).getResultCode());
+            assertEquals(c[0], c[1], shadowOf(screen).getResultIntent().getStringExtra("error"));
+        }
+        // play was not tried on the failed source (it would have swapped the player for a new one)
+        assertTrue(player == SoundPlayer.getInstance().mCurrentMediaPlayer);
     }
 
     /** Puts the page in a started WasEngine with a screen above it, as an app runs; returns the screen. */

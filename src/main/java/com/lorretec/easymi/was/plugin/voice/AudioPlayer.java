@@ -172,8 +172,7 @@ public class AudioPlayer extends  EWeixinManagedActivity{
 	 */
 	public void playSound(String fullPath) {
 		boolean isSucc = SoundPlayer.getInstance().setDataSource(fullPath);
-		// On a failed data source the screen sets result 9 and finishes, but play is still called
-		// below because there is no return.
+		// On a failed data source the screen sets result 9 and finishes without playing.
 		if(!isSucc){
 			animationDrawable.stop();
 			animationDrawable.selectDrawable(0);
@@ -182,6 +181,7 @@ public class AudioPlayer extends  EWeixinManagedActivity{
 			intent.putExtra("error", "播放错误!");
 			setResult(9,intent);
 			finish();
+			return;
 		}
 		SoundPlayer.getInstance().play(fullPath,
 				new SoundPlayer.OnSoundPlayStateCallBack() {
