@@ -347,13 +347,14 @@ public class WasRuntimeTest {
     }
 
     @Test
-    public void voicePlayerAnswersAFailedSourceAsAnErrorAndPlaysNothing() throws Exception {
+    public void voicePlayerAnswersAFailedDownloadOrSourceAsAnErrorAndPlaysNothing() throws Exception {
         com.lorretec.eweixin.portal.language.LanguageManager.getInstance().init(RuntimeEnvironment.getApplication());
         File voice = new File(Constants.APPTMPDIR + APP + "/v.amr");  // a file the player can't read
         voice.getParentFile().mkdirs();
         voice.createNewFile();
         android.media.MediaPlayer player = SoundPlayer.getInstance().mCurrentMediaPlayer;
-        String[][] cases = {{voice.getPath(), "播放错误!"}};
+        // the file, and an address that refuses the download (answered as such, not by playing an empty path)
+        String[][] cases = {{voice.getPath(), "播放错误!"}, {"http://127.0.0.1:1/v.amr", "播放错误,下载失败"}};
         for (String[] c : cases) {
             AudioPlayer screen = Robolectric.buildActivity(AudioPlayer.class,
                     new android.content.Intent().putExtra("playingPath", c[0])).setup().get();

@@ -147,12 +147,17 @@ public class AudioPlayer extends  EWeixinManagedActivity{
 					return;
 				}
 			}catch(IOException e){
+				//下载失败,不播放,向父界面发送错误
+				WaittingDialog.endWaittingDialog();
+				Intent intent = new Intent();
+				intent.putExtra("error", "播放错误,下载失败");
+				setResult(9,intent);
+				finish();
+				return;
 			}finally{
 				IOUtil.closeInputStream(ins);
 				IOUtil.closeOutputStream(fos);
 			}
-			// If the connection failed before voiceName was set, this resolves a path for an empty
-			// name.
 			playingPath = ChatModule.getInstance().getVoiceRealPath("ekp", voiceName);
 			// The dialog, animation and player calls touch the views, so they run on the UI thread.
 			runOnUiThread(new Runnable() {
