@@ -39,6 +39,9 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
+import com.lorretec.eweixin.portal.chat.MessageRes;
+import com.lorretec.eweixin.portal.chat.MessageResVideo;
+import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -619,6 +622,19 @@ public class ChatSendTest extends EngineCase {
         };
         EngineRig.idleUntil(200, shownSent);
         assertTrue("shown sent", shownSent.getAsBoolean());
+
+        // its file gone from the phone, the tapped video's player downloads it; closed before the download ends, it plays nothing
+        ChatSessionMessage mine = cm.getSessionLastMessages(session.localSessionId).get(0);
+        MessageRes res = ((MessageResVideo) mine.contentObj).videoRes;
+        new java.io.File(res.savePath).delete();
+        AppStart.tap(shownItem(screen, mine.localMsgID).findViewById(R.id.chat_video));
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        player.pause().stop().destroy();
+        EngineRig.idleUntil(400, () -> new java.io.File(res.savePath).length() == bytes.length);
+        assertEquals(bytes.length, new java.io.File(res.savePath).length());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, shadowOf((android.widget.VideoView) player.get().findViewById(R.id.video_view)).getVideoPath());
     }
 
     /** What the media retriever reads of a 320x240, 3 s video at path (the album's chosen video). */

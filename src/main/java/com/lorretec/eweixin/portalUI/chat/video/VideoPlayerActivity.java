@@ -464,6 +464,9 @@ public class VideoPlayerActivity extends EWeixinManagedActivity implements View.
                     mHandler.sendEmptyMessageDelayed(UPDATE_UI, 200);
                     break;
                 case VIDEO_DOWNLOAD_FINISH:
+                    // A download that ends after the screen was closed starts no playback and no
+                    // refresh loop on it.
+                    if (isFinishing() || isDestroyed()) break;
                     String path = (String) msg.obj;
                     pieProgress.setVisibility(View.GONE);
                     // Plays from the path reported by the download rather than from videoPath.
