@@ -38,10 +38,9 @@ public class CollectionResDownloadThread extends Thread {
 						CollectModule.getInstance().updateCollectionRes(task);
 						EWeixinBroadcastSender.getInstance().sendCollectImageDownloadOverBC(task.localSessionId, task.resId);
 					}
+					// Cleared under the same lock, so only the tasks just marked FAILED are dropped.
+					taskList.clear();
 				}
-				// Runs outside the taskList lock, so a task added concurrently at this point can
-				// be dropped without being reported.
-				taskList.clear();
 				// 等待
 				synchronized (lockObj) {
 					try {

@@ -108,10 +108,9 @@ class MessageResDownloadThread extends Thread
                         ChatDAO.updateMessageRes(res);
                         EWeixinBroadcastSender.getInstance().sendImageDownloadOverBC(res.localMsgid, res.resId, res.localSessionId);
                     }
+                    // Cleared under the same lock, so only the tasks just marked FAILED are dropped.
+                    taskList.clear();
                 }
-                // Runs outside the taskList lock, so a task added between the loop and this clear
-                // is dropped without a FAILED broadcast.
-                taskList.clear();
 
                 //进入等待
                 synchronized(lockObj)
