@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
+import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.eweixin.commonUI.EntranceActivity;
 import com.lorretec.eweixin.portal.chat.ChatModule;
@@ -21,6 +22,7 @@ import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.notification.NotificationModule;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.funcplugin.contact.ContactFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.my.MineTabFragment;
@@ -117,5 +119,17 @@ public class KKMainActivityTest {
         // the touch brings the app to the front; no chat opens over the home screen
         assertEquals(EntranceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The contact tab shown, the user's own icon changes before their own record is in the contacts: the tab stays. */
+    @Test
+    public void ownIconChangeBeforeOwnRecordKeepsTheContactTab() throws Exception {
+        AppStart.login();
+        String tabs = "{\"modules\":[{\"moduleCode\":\"tab_mobile_ent_contacts\",\"label\":{\"en\":\"Contacts\"}}]}";
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_tabs_4_mobile", tabs, EState.Valid, 0)});
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class, new Intent().putExtra("shareUrl", (String) null)).setup().get();
+        BroadcastSender.getInstance().sendContactorIconChangeBC(AppStart.ME);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof ContactFragment);
     }
 }

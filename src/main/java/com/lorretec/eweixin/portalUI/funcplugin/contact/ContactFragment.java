@@ -241,11 +241,10 @@ public class ContactFragment extends BaseFragment {
                 }
             } else if (msg.what == REFRESH_CURR_ICON) {
                 int currUserID = msg.arg1;
-                // getPerson is used without a null check here, unlike initContactView, so the
-                // current user must already be in ContactModule when an icon change for them
-                // arrives.
+                // The current user may not be in ContactModule yet; the icon is then looked up
+                // without a name.
                 PersonInfo personInfo = ContactModule.getInstance().getPerson(currUserID);
-                Bitmap icon = ContactModule.getInstance().getPersonIcon(currUserID, personInfo.userName);
+                Bitmap icon = ContactModule.getInstance().getPersonIcon(currUserID, personInfo != null ? personInfo.userName : "");
                 // The bitmap is cleared first, so the view redraws even if the icon object is the
                 // same one as before.
                 settingIcon.setImageBitmap(null);
