@@ -154,8 +154,14 @@ public class NetStateTips {
         }
         taskRunning = true;
         // The window is added once per run and removed only by cancelPopupWindow; taskRunning
-        // guards against adding mView twice.
-        mWindowManager.addView(mView, params);
+        // guards against adding mView twice. A window the system refuses (e.g. no overlay
+        // permission) starts no run, so a later call tries again.
+        try {
+            mWindowManager.addView(mView, params);
+        } catch (RuntimeException e) {
+            taskRunning = false;
+            return;
+        }
         mView.addView(mTipsView);
         timer = new Timer();
         task = new ShowPopTask();

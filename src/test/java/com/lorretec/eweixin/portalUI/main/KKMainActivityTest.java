@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.eweixin.commonUI.EntranceActivity;
+import com.lorretec.eweixin.commonUI.NetStateTips;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,5 +136,29 @@ public class KKMainActivityTest {
         BroadcastSender.getInstance().sendContactorIconChangeBC(AppStart.ME);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof ContactFragment);
+    }
+
+    /** The system refuses the no-network banner's window once (no overlay permission): no crash, and the next call shows it. */
+    @Test
+    public void aRefusedBannerWindowIsTriedAgain() throws Exception {
+        AppStart.login();
+        WindowManager real = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> added = new ArrayList<View>();
+        WindowManager once = (WindowManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WindowManager.class}, (p, m, a) -> {
+            if (m.getName().equals("addView") && added.add((View) a[0]) && added.size() == 1) {
+                throw new WindowManager.BadTokenException("permission denied for window type 2038");
+            }
+            return m.invoke(real, a);
+        });
+        NetStateTips tips = new NetStateTips(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            public Context getApplicationContext() { return this; }
+            public Object getSystemService(String name) { return WINDOW_SERVICE.equals(name) ? once : super.getSystemService(name); }
+        });
+        tips.executeShowTask("No network");
+        tips.executeShowTask("No network");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, added.size());
+        assertTrue(added.get(1).isAttachedToWindow());
+        tips.cancelPopupWindow();
     }
 }
