@@ -80,6 +80,19 @@ public class AdView {
 			lp1.rightMargin = lp1.rightMargin+roundPadding;
 			viewCircle.setLayoutParams(lp1);
 		}
+		// Autoplay stops when the pager leaves its window (its screen closed), so the timer no
+		// longer holds it, and starts again if the pager comes back with its ads.
+		adFindViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (adFindViewPager.getAdapter() != null) startRun();
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				stopRun();
+			}
+		});
 	}
 
 	public void runAd(ArrayList<AdInfo> list) {

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,11 +24,14 @@ import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.common.util.UiUtil;
 import com.lorretec.eweixin.commonUI.EntranceActivity;
 import com.lorretec.eweixin.commonUI.NetStateTips;
+import com.lorretec.eweixin.portal.adviertisement.AdInfo;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.notification.NotificationModule;
 import com.lorretec.eweixin.portalUI.AppStart;
+import com.lorretec.eweixin.portalUI.ad.AdView;
+import com.lorretec.eweixin.portalUI.ad.MyViewPager;
 import com.lorretec.eweixin.portalUI.funcplugin.contact.ContactFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
@@ -38,7 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,5 +169,38 @@ public class KKMainActivityTest {
         assertEquals(2, added.size());
         assertTrue(added.get(1).isAttachedToWindow());
         tips.cancelPopupWindow();
+    }
+
+    /** The workspace's ads turn by themselves while their screen is shown, and stop when it closes. */
+    @Test
+    public void adsStopTurningWhenTheirScreenCloses() throws Exception {
+        AppStart.login();
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_config_workspace_ad_interval", "1", EState.Valid, 0)});
+        File pic = File.createTempFile("ads", ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(75, 27, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<AdInfo> ads = new ArrayList<AdInfo>();
+        for (int i = 0; i < 2; i++) {
+            ads.add(new AdInfo());
+            ads.get(i).setState(1);
+            ads.get(i).setPicSavePath(pic.getPath());
+        }
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout root = new FrameLayout(screen.get());
+        MyViewPager pager = new MyViewPager(screen.get());
+        LinearLayout dots = new LinearLayout(screen.get());
+        root.addView(pager);
+        root.addView(dots);
+        screen.get().setContentView(root);
+        new AdView(screen.get(), dots, pager, false).runAd(ads);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = pager.getCurrentItem();
+        assertTrue("turned from the first ad", shown > 300);
+        screen.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no more turns", shown, pager.getCurrentItem());
     }
 }
