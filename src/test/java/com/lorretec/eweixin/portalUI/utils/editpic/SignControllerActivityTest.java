@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portalUI.utils.brush.ShowPanelView;
 import com.lorretec.eweixin.portalUI.utils.brush.SignatureActivity;
+import com.lorretec.eweixin.portalUI.utils.imagewithtext.EditImageActivity;
+import com.lorretec.eweixin.portalUI.utils.imagewithtext.fragment.MainMenuFragment;
+import com.lorretec.eweixin.portalUI.utils.imagewithtext.view.StickerView;
 import com.se.kkplus.R;
 
 import org.junit.After;
@@ -25,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** The drawing screen the image editor opens (MainMenuFragment's sign entry): the pen's size and colour come from their menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +79,22 @@ public class SignControllerActivityTest {
         assertEquals(1, panel.bitmaps.size());
         assertTrue(AppStart.tap(sign.findViewById(R.id.signa_delete)));
         assertEquals(0, panel.bitmaps.size());
+    }
+
+    /** The image editor's menu takes a picture sent to it (its path in add_img_item) onto the image as a sticker. */
+    @Test
+    public void aPictureSentToTheEditorsMenuBecomesASticker() throws Exception {
+        AppStart.login();
+        File pic = File.createTempFile("edit", ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, new Intent().putExtra("sourPath", pic.getPath())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();  // the menu is put in once its page is in the window
+        edit.sendBroadcast(new Intent(MainMenuFragment.ACTION_ADD_IMG_ITEM).putExtra("path", pic.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Field stickers = StickerView.class.getDeclaredField("stickers");
+        stickers.setAccessible(true);
+        assertEquals(1, ((List<?>) stickers.get(edit.mStickerView)).size());
     }
 }

@@ -131,7 +131,7 @@ public class MainMenuFragment extends Fragment {
                 String path = intent.getStringExtra("path");
                 // A broadcast without a "path" extra makes new File throw NullPointerException.
                 if(new File(path).exists()){
-                    BitmapFactory.decodeFile(path);
+                    activity.mStickerView.addBitImage(BitmapFactory.decodeFile(path));
                     activity.mode = 1;
                     activity.bannerFlipper.showNext();
                 }
