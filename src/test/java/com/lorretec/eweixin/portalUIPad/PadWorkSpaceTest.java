@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.lorretec.common.config.Config;
 import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
@@ -31,6 +32,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.language.String_i18n;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.AppMsgContainer;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.WorkSpaceContainer;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView.PadAppIconAndTitle;
 
@@ -45,6 +47,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -146,6 +149,20 @@ public class PadWorkSpaceTest {
         shown.clear();
         texts(again.getView(), shown);
         assertTrue(shown.toString(), shown.contains("报销"));
+    }
+
+    @Test
+    public void anAppMessageListRowShowsItsPlace() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PoiInfo place = new PoiInfo();
+        place.name = "公司";
+        place.address = "中山路1号";
+        AppMsgContainer.AppMsgListAdapter adapter = new AppMsgContainer(activity).new AppMsgListAdapter(
+                activity, new ArrayList<PoiInfo>(Arrays.asList(place, place)));
+        adapter.setNotifyTip(1);
+        List<String> shown = new ArrayList<String>();
+        texts(adapter.getView(1, null, null), shown);
+        assertEquals("[公司, 中山路1号]", shown.toString());
     }
 
     @Test

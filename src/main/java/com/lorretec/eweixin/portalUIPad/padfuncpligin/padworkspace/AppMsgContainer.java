@@ -109,6 +109,9 @@ public class AppMsgContainer extends SwitchContainer {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.pad_m04_item_app_msg, null);
+                viewHolder.position_name = (TextView) convertView.findViewById(R.id.position_name);
+                viewHolder.position_detail = (TextView) convertView.findViewById(R.id.position_detail);
+                viewHolder.position_select = (ImageView) convertView.findViewById(R.id.select_icon);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
