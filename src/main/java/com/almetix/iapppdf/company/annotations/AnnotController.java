@@ -150,7 +150,7 @@ public class AnnotController implements AlmetixConstant {
              * Sign Annotation
              */
             long[] dictLen = mEditManager.getSignatureInRect(iActivity.insertPageNo,
-                    clickX, (float) 842.0 - clickY);
+                    clickX, mEditManager.getPageBounds(iActivity.insertPageNo).height() - clickY);
             // Index 1 holds the signature handle used for reading; index 0 is the one marked
             // invalid; -1 means no signature under the tap.
             if (dictLen[1] != -1) {
