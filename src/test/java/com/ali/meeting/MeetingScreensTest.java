@@ -286,6 +286,9 @@ public class MeetingScreensTest {
         assertEquals(3, held.size());
         assertEquals("Bob Wang", held.get(1).getUserName());
         assertEquals("Carol Chen", held.get(2).getUserName());
+        // a quick meeting created with an invitee holds them too (the join that follows is the SDK's)
+        EngineRig.offMain(() -> meetings.createMeeting(1, new MeetingMember[]{held.get(1)}));
+        assertEquals(2, EngineRig.offMain(() -> meetings.getProcessingMeetingList(0, 20)).object.get(0).getMeetingMembers().size());
     }
 
     @Test

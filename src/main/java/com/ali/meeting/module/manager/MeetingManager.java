@@ -54,6 +54,7 @@ import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
 import com.se.kkplus.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -127,6 +128,9 @@ public class MeetingManager extends BaseComponent implements IMeetingManager {
         args.setCreateUserId(currUser.getUserId());
         args.setCreateUserName(currUser.getUserRealName());
         args.setMeetingType(type);
+        if (members != null) {
+            args.setMeetingMembers(Arrays.asList(members));
+        }
         return createMeeting(args);
     }
 
