@@ -612,8 +612,8 @@ public class TimeUtil {
      */
     public static boolean beyond5Minis(long a, long b) {
         long diff = a - b;
-        // Compares a - b against 5,000,000 in whatever unit a and b share; a negative difference
-        // always returns false.
-        return diff > 5 * 1000000;
+        // a and b are milliseconds, as elsewhere in this class; a negative difference always
+        // returns false.
+        return diff > 5 * 60 * 1000;
     }
 }
