@@ -194,6 +194,9 @@ public class AppRequestsTest extends EngineCase {
         assertEquals(2, pages.getCurrentItem());
         assertTrue(AppStart.tap(pendingTab));
         assertEquals(0, pages.getCurrentItem());
+        // the system recreates the screen (a rotation): it restores the tabs, and the copy closes itself as every recreated screen does
+        screen.recreate();
+        assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
     }
 

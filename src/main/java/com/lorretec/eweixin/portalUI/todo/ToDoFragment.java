@@ -144,6 +144,13 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
         }
     };
 
+    /**
+     * Lets the framework re-instantiate a tab when it restores the activity. Such a copy keeps
+     * appid 0 and loads nothing; the recreated activity finishes itself (BaseActivity).
+     */
+    public ToDoFragment() {
+    }
+
     public ToDoFragment(ToDoModule.ToDoDataType todotype, int appid) {
         this.appid = appid;
         this.todotype = todotype;

@@ -436,7 +436,9 @@ public class ToDoMainActivity extends TitleManageActivity implements AppObserver
     protected void onDestroy() {
         super.onDestroy();
         AppModule.getInstance().removeAppObserver(this);
-        unregisterReceiver(commStateReceiver);
+        // A recreated copy finishes in onCreate before initView registers the receiver.
+        if (commStateReceiver != null)
+            unregisterReceiver(commStateReceiver);
     }
 
     @Override
