@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,10 +23,14 @@ import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.location.LocationManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.eweixin.portal.adviertisement.AdInfo;
 import com.lorretec.eweixin.portal.notification.NotificationModule;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -219,5 +224,20 @@ public final class AppStart {
         File[] children = f.listFiles();
         if (children != null) for (File c : children) deleteTree(c);
         f.delete();
+    }
+
+    /** Two ads to show (state 1), both with one small picture saved to a temporary file. */
+    public static ArrayList<AdInfo> twoAds() throws IOException {
+        File pic = File.createTempFile("ads", ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(75, 27, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<AdInfo> ads = new ArrayList<AdInfo>();
+        for (int i = 0; i < 2; i++) {
+            ads.add(new AdInfo());
+            ads.get(i).setState(1);
+            ads.get(i).setPicSavePath(pic.getPath());
+        }
+        return ads;
     }
 }

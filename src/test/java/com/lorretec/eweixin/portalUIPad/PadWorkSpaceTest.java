@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -29,10 +32,14 @@ import com.lorretec.easymi.portal.app.AppCategory;
 import com.lorretec.easymi.portal.app.AppCategoryDAO;
 import com.lorretec.easymi.portal.app.AppDAO;
 import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.portal.adviertisement.AdInfo;
+import com.lorretec.eweixin.portalUI.AppStart;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.language.String_i18n;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.AppMsgContainer;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.MyGallery;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.PadAdView;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.WorkSpaceContainer;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView.PadAppIconAndTitle;
 
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -50,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The pad workspace (PadWorkSpaceFragment's content) showing the apps the signed-in user has. */
@@ -149,6 +158,33 @@ public class PadWorkSpaceTest {
         shown.clear();
         texts(again.getView(), shown);
         assertTrue(shown.toString(), shown.contains("报销"));
+    }
+
+    /** The workspace's ads turn on a timer while their screen is shown, and the timer ends when it closes. */
+    @Test
+    public void adsStopTurningWhenTheirScreenCloses() throws Exception {
+        ArrayList<AdInfo> ads = AppStart.twoAds();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout root = new FrameLayout(screen.get());
+        MyGallery gallery = new MyGallery(screen.get(), null);
+        LinearLayout dots = new LinearLayout(screen.get());
+        ImageView one = new ImageView(screen.get());
+        root.addView(gallery);
+        root.addView(dots);
+        root.addView(one);
+        screen.get().setContentView(root);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new PadAdView(screen.get(), dots, gallery, one).runAd(ads);
+        Thread timer = null;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Timer-")) {
+                timer = t;
+            }
+        }
+        assertTrue("the ads turn on a timer", timer != null && timer.isAlive());
+        screen.pause().stop().destroy();
+        timer.join(2000);
+        assertFalse("the timer ends with its screen", timer.isAlive());
     }
 
     @Test

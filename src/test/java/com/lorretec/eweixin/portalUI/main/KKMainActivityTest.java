@@ -11,7 +11,6 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -176,16 +173,7 @@ public class KKMainActivityTest {
     public void adsStopTurningWhenTheirScreenCloses() throws Exception {
         AppStart.login();
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[]{new CorpConfig("kk_config_workspace_ad_interval", "1", EState.Valid, 0)});
-        File pic = File.createTempFile("ads", ".png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(75, 27, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<AdInfo> ads = new ArrayList<AdInfo>();
-        for (int i = 0; i < 2; i++) {
-            ads.add(new AdInfo());
-            ads.get(i).setState(1);
-            ads.get(i).setPicSavePath(pic.getPath());
-        }
+        ArrayList<AdInfo> ads = AppStart.twoAds();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         FrameLayout root = new FrameLayout(screen.get());
         MyViewPager pager = new MyViewPager(screen.get());

@@ -93,6 +93,19 @@ public class PadAdView {
         this.viewCircle = test_imageview2;
         this.galllery = galllery2;
         this.one_imageview_layout = one_imageview_layout;
+        // Auto-scrolling stops when the gallery leaves its window (its screen closed), so the timer
+        // no longer holds it, and starts again if the gallery comes back with its ads.
+        galllery.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (adDataList != null && adDataList.size() > 0) startRun();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopRun();
+            }
+        });
     }
 
     /** 上下文context */
