@@ -40,6 +40,7 @@ import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.EMessageSessionType;
 import com.lorretec.eweixin.portal.chat.MessageRes;
+import com.lorretec.eweixin.portal.chat.MessageResPTMsg;
 import com.lorretec.eweixin.portal.chat.MessageResVideo;
 import com.lorretec.eweixin.portalUI.chat.video.VideoPlayerActivity;
 
@@ -303,6 +304,16 @@ public class ChatSendTest extends EngineCase {
         assertEquals(EContentType.Reply, shown.contentType);
         assertTrue(String.valueOf(shown.contentObj), shown.contentObj instanceof ChatSessionMessage
                 && ((ChatSessionMessage) shown.contentObj).content.contains("lunch at noon?"));
+
+        // a reply quoting a message neither alice's app nor the server has is still a reply, with bob's text
+        final ChatSessionMessage firstReply = shown;
+        Thread.sleep(1100);
+        bobSends(EContentType.Reply, chat.generateTextMsgJson(reply.replace("yes, see you", "see you there")).replaceFirst("\"replyedMsgId\":\\s*\\d+", "\"replyedMsgId\":999999"));
+        EngineRig.idleUntil(200, () -> chat.getSessionLastMessages(created.localSessionId).get(0).localMsgID != firstReply.localMsgID);
+        shown = chat.getSessionLastMessages(created.localSessionId).get(0);
+        assertEquals("received, not an error row", ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE, shown.localMsgType);
+        List<MessageResPTMsg> parts = (List<MessageResPTMsg>) shown.contentObjList;
+        assertEquals("see you there", parts.get(parts.size() - 1).content);
     }
 
 

@@ -1158,7 +1158,7 @@ public class ChatDAO {
                 tempAtMembers = new int[1];
             }
 
-            tempAtMembers[0] = msg.senderId;
+            tempAtMembers[0] = msg == null ? 0 : msg.senderId;
 
             newMessageVO2.atMemberIDList = tempAtMembers;
 

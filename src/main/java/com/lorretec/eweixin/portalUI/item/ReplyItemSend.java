@@ -71,6 +71,10 @@ public class ReplyItemSend extends BaseSendItem{
     void drawContentView(final ChatSessionMessage msg) {
 
         super.drawContentView(msg);
+        // Without the quoted source message there is nothing to draw.
+        if(msg.contentObj == null){
+            return;
+        }
         // Assumes contentObj is always a ChatSessionMessage; any other type throws
         // ClassCastException here.
         ChatSessionMessage contentObjChild = (ChatSessionMessage) msg.contentObj;
