@@ -404,8 +404,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
                 // or increment made just before the call is what the search sees.
                 autooption.pageNum(pageNum);//分页编号
                 // Picks the listener before sending, because one PoiSearch carries only one
-                // listener. A result arriving after a later swap reaches the listener of the later
-                // search.
+                // listener. A result reaches the listener that was set when its search was sent.
                 if (TextUtils.isEmpty(keyword)) {//显示当前位置附近的所有信息(自动加载)
                     mPoiSearch.setOnGetPoiSearchResultListener(autoPoiListener);
                     is_search_poilist = false;
@@ -413,8 +412,23 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
                     mPoiSearch.searchNearby(autooption);
                 } else {   //手动搜索
                     is_search_poilist = true;
-                    String bastKey = keyword;
-                    mPoiSearch.setOnGetPoiSearchResultListener(ManualpoiListener);//手动
+                    final String bastKey = keyword;
+                    // Passes the result on only while bastKey is still the keyword searched, so a
+                    // late answer for earlier text is not appended to the current list.
+                    mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+                        public void onGetPoiResult(PoiResult poiResult) {
+                            if (bastKey.equals(search_key)) ManualpoiListener.onGetPoiResult(poiResult);
+                        }
+
+                        public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
+                        }
+
+                        public void onGetPoiDetailResult(PoiDetailSearchResult arg0) {
+                        }
+
+                        public void onGetPoiIndoorResult(PoiIndoorResult arg0) {
+                        }
+                    });//手动
                     autooption.keyword(bastKey);
                     mPoiSearch.searchNearby(autooption);
                 }
@@ -648,8 +662,8 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements XLis
                     mListView.setAdapter(mSearchAdapter);
                     mListView.setOnItemClickListener(null);
                     mListView.setOnItemClickListener(searchItemClickListener);
-                    // One search per keystroke. Results for earlier text are still appended by
-                    // message 1, so quick typing can mix results for different prefixes.
+                    // One search per keystroke. Results for earlier text are dropped by the
+                    // search's own listener once search_key has changed.
                     autoSearchNeayBy(currentLatLng, searchText.getText().toString());
                 }
             }
