@@ -3,6 +3,7 @@ package com.almetix.iapppdf.company.annotations;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -78,17 +79,22 @@ public class RecordSound {
     }
 
     /**
-     * MediaRecorder can't resume after stop, so the start() that follows may throw.
+     * MediaRecorder can pause and resume only from API 24; below that pause() stops the recording
+     * for good and the start() that follows does nothing.
      */
     public void pause() {
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                mediaRecorder.pause();
+            } else {
+                mediaRecorder.stop();
+            }
         }
     }
 
     public void start() {
-        if (mediaRecorder != null) {
-            mediaRecorder.start();
+        if (mediaRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            mediaRecorder.resume();
         }
     }
 
