@@ -531,9 +531,8 @@ public class iAppOfficeServer {
 		fileUtil.decodeFile(this.fileName);
 		String fileType = fileUtil.getFileType();
 		
-		String localFile = this.fileName;
-		// fileName is opened as given, not under savePath, so it must be a path the process can
-		// open directly.
+		String localFile = this.savePath + this.fileName;
+		// fileName is opened under savePath, where the download saved it.
 		byte[] buffer = readStream(new FileInputStream(localFile));
 		String filename = "";
 		// The output name is the base name with its extension replaced by fileType. For example,
