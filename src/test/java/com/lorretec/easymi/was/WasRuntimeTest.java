@@ -16,6 +16,7 @@ import com.lorretec.easymi.was.plugin.ContextPlugin;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginManager;
 import com.lorretec.easymi.was.plugin.db.SqlitedbPlugin;
+import com.lorretec.easymi.was.plugin.image.EasyMICameraActivity;
 import com.lorretec.easymi.was.plugin.file.FilePlugin;
 import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.zip.ZipPlugin;
@@ -368,6 +369,27 @@ public class WasRuntimeTest {
         }
         // play was not tried on the failed source (it would have swapped the player for a new one)
         assertTrue(player == SoundPlayer.getInstance().mCurrentMediaPlayer);
+    }
+
+    @Test
+    public void cameraScreenLetsGoOfTheCameraWhileAnotherAppIsInFrontAndTakesItBack() throws Exception {
+        Application app = AppStart.login();  // the screen's title bar reads the user's skin
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            org.robolectric.android.controller.ActivityController<EasyMICameraActivity> screen =
+                    Robolectric.buildActivity(EasyMICameraActivity.class).setup();
+            java.lang.reflect.Field field = EasyMICameraActivity.class.getDeclaredField("mCamera");
+            field.setAccessible(true);
+            android.hardware.Camera camera = (android.hardware.Camera) field.get(screen.get());
+            // the user switches to another app, then comes back
+            screen.pause().stop();
+            assertTrue("camera still held in the background", shadowOf(camera).isReleased());
+            screen.restart().start().resume();
+            camera = (android.hardware.Camera) field.get(screen.get());
+            assertTrue(camera != null && !shadowOf(camera).isReleased());
+        } finally {
+            AppStart.logout(app);
+        }
     }
 
     /** Puts the page in a started WasEngine with a screen above it, as an app runs; returns the screen. */

@@ -277,14 +277,22 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
 	@Override
 	protected void onPause() {
 		sm.unregisterListener(listener);
+		if(mCamera != null){
+			mCamera.stopPreview();
+			mCamera.release();
+			mCamera = null;
+		}
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 		sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
-		// The camera is handed to the preview on each resume, and the sensor listener is
-		// registered again after onPause removed it.
+		// The camera released in onPause is opened again and handed to the preview on each
+		// resume, and the sensor listener is registered again after onPause removed it.
+		if(mCamera == null){
+			mCamera = getCameraInstance();
+		}
 		mPreview.setCamera(mCamera);
 		super.onResume();
 	}
