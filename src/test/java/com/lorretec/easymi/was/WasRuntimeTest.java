@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -16,8 +17,8 @@ import com.lorretec.easymi.was.plugin.ContextPlugin;
 import com.lorretec.easymi.was.plugin.Plugin;
 import com.lorretec.easymi.was.plugin.PluginManager;
 import com.lorretec.easymi.was.plugin.db.SqlitedbPlugin;
-import com.lorretec.easymi.was.plugin.image.EasyMICameraActivity;
 import com.lorretec.easymi.was.plugin.file.FilePlugin;
+import com.lorretec.easymi.was.plugin.image.EasyMICameraActivity;
 import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.zip.ZipPlugin;
 import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
@@ -33,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.zip.ZipFile;
 
 /**
@@ -376,16 +379,15 @@ public class WasRuntimeTest {
         Application app = AppStart.login();  // the screen's title bar reads the user's skin
         try {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-            org.robolectric.android.controller.ActivityController<EasyMICameraActivity> screen =
-                    Robolectric.buildActivity(EasyMICameraActivity.class).setup();
-            java.lang.reflect.Field field = EasyMICameraActivity.class.getDeclaredField("mCamera");
+            ActivityController<EasyMICameraActivity> screen = Robolectric.buildActivity(EasyMICameraActivity.class).setup();
+            Field field = EasyMICameraActivity.class.getDeclaredField("mCamera");
             field.setAccessible(true);
-            android.hardware.Camera camera = (android.hardware.Camera) field.get(screen.get());
+            Camera camera = (Camera) field.get(screen.get());
             // the user switches to another app, then comes back
             screen.pause().stop();
             assertTrue("camera still held in the background", shadowOf(camera).isReleased());
             screen.restart().start().resume();
-            camera = (android.hardware.Camera) field.get(screen.get());
+            camera = (Camera) field.get(screen.get());
             assertTrue(camera != null && !shadowOf(camera).isReleased());
         } finally {
             AppStart.logout(app);
